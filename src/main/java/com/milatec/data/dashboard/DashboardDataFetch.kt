@@ -1,0 +1,99 @@
+package com.milatec.data.dashboard
+
+import unnamed.DashboardMapper
+import unnamed.PoolService
+import unnamed.PoolSummary
+import unnamed.ServiceException
+import unnamed.SuspendLambda
+import unnamed.CoroutineScope
+import unnamed.Continuation
+import unnamed.Function2
+import unnamed.Unit
+
+/**
+ * Runs one of two fetches, chosen by mode, and returns the result through client.wrapFailure so a
+ * failure in either branch comes back as a value rather than a thrown exception.
+ */
+class DashboardDataFetch(
+    /** 0 = system usage graphs, any other value = pool list */
+    private val mode: Int,
+    completion: Continuation<Unit>,
+    private val client: PoolService,
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    private var scope: CoroutineScope? = null
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
+        (create(p1, p2) as DashboardDataFetch).invokeSuspend(Unit)
+
+    /**
+     * Each start gets a fresh instance carrying the same mode and client, so one suspended run
+     * never shares state with another.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val fetch = DashboardDataFetch(
+            mode = mode,
+            completion = completion as Continuation<Unit>,
+            client = client,
+        )
+        fetch.scope = value as CoroutineScope
+        return fetch
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val value = runCatching {
+                    // Times are in whole seconds; the window asks for the last 10 seconds, e.g.
+                    // now = 1000 gives after 990, before 1000, as absolute times.
+                    val now = System.currentTimeMillis() / 1000L
+                    val request = NetdataRequest(
+                        graphs = listOf(
+                            GraphRequest(name = "cpu"),
+                            GraphRequest(name = "memory"),
+                            GraphRequest(name = "arcsize"),
+                        ),
+                        query = QueryRequest(after = now - 10, before = now, relative = false),
+                    )
+                    val series = client.queryList(
+                        methodName = "reporting.netdata_get_data",
+                        payload = arrayOf<Any>(request.graphs, request.query),
+                        responseClass = Array<NetdataSeriesDto>::class.java,
+                        timeoutMs = 15_000L,
+                        continuation = this,
+                    )
+                    // An empty or unusable series list yields no stats, which is turned into a
+                    // ServiceException with a readable message instead of an empty result.
+                    DashboardMapper.buildMemoryStats(series.toList())
+                        ?: throw ServiceException("No monitoring data available yet.", null)
+                }
+                client.wrapFailure(value)
+            }
+            else -> {
+                val value = runCatching {
+                    val pools = client.queryList(
+                        methodName = "pool.query",
+                        payload = emptyArray<Any>(),
+                        responseClass = Array<PoolDto>::class.java,
+                        timeoutMs = 15_000L,
+                        continuation = this,
+                    )
+                    pools.map { dto ->
+                        PoolSummary(
+                            id = dto.id,
+                            name = dto.name,
+                            status = dto.status,
+                            healthy = dto.healthy,
+                            statusDetail = dto.statusDetail,
+                            size = dto.size,
+                            allocated = dto.allocated,
+                            free = dto.free,
+                            fragmentation = dto.fragmentation?.toDoubleOrNull()?.toInt(),
+                        )
+                    }
+                }
+                client.wrapFailure(value)
+            }
+        }
+    }
+}

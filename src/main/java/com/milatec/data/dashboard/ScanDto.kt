@@ -1,0 +1,17 @@
+package com.milatec.data.dashboard
+
+import unnamed.jm0
+import unnamed.xp1
+
+/**
+ * Every field is nullable, so a scan record with absent values still maps.
+ */
+data class ScanDto(
+    val function: String?,
+    val state: String?,
+    @xp1("start_time")
+    val startTime: jm0?,
+    @xp1("end_time")
+    val endTime: jm0?,
+    val errors: Int?
+)

@@ -1,0 +1,3 @@
+package com.milatec.data.dashboard
+
+data class ServiceControlRequest(val service: String)

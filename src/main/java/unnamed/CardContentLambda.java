@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class CardContentLambda implements SuspendFunction2 {
+
+    public Host modifier;
+    public String title;
+    public String subtitle;
+    public String caption;
+    public boolean enabled;
+    public Transform icon;
+    public Transform trailing;
+    public Transform content;
+    public Modifier colors;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Re-runs cardContent with the captured arguments; the composer arrives as p1, and p2 is
+        // not used.
+        ComponentBase.cardContent(this.modifier, this.title, this.subtitle, this.caption, this.enabled, this.icon, this.trailing, this.content, this.colors, (Composer) p1, Flags.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+
+}

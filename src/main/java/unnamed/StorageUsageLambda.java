@@ -1,0 +1,257 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+/**
+ * One class serves two composable bodies: lambdaId 0 draws the memory breakdown, and any other id
+ * draws the CPU section.
+ */
+public final class StorageUsageLambda implements SuspendFunction2 {
+    public final int lambdaId;
+    
+    public StorageUsageLambda(int lambdaId) {
+        this.lambdaId = lambdaId;
+    }
+    
+    public SystemInfo cpuInfo;
+    public LiveMetrics metrics;
+    
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (lambdaId) {
+            case 0:
+                return invokeLambda0((Composer) p1, (Integer) p2);
+            default:
+                return invokeLambda1((Composer) p1, (Integer) p2);
+        }
+    }
+    
+    private Object invokeLambda0(Composer composer, int i) {
+        Unit unit = Unit.INSTANCE;
+        ThemeColors themeColors = ThemeColors.INSTANCE;
+        LiveMetrics liveMetrics = metrics;
+        SystemInfo cpuInfo = this.cpuInfo;
+        // Bit 0 of i is passed through; the body runs unless the low two bits equal 2, otherwise
+        // the group is skipped.
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            // Both inputs are required; until either one arrives, only the loading indicator is
+            // shown.
+            if (cpuInfo == null || liveMetrics == null) {
+                composer.startReplaceGroup(1664850349);
+                DashboardSections.loadingIndicator(0, composer);
+                composer.endGroup(false);
+            } else {
+                // Each branch opens its own keyed replace group, so switching between loading and
+                // content replaces that part of the composition.
+                composer.startReplaceGroup(1664916658);
+                composer.endGroup(false);
+                // The clamps make the three parts add up to the total. For example, total 16,
+                // freeMemory 4 and arcSize 6 give arcBytes 4, zfsBytes 6 and otherBytes 6; an
+                // arcSize of 20 would give zfsBytes 12 and otherBytes 0.
+                long used = cpuInfo.totalMemory;
+                long arc = liveMetrics.freeMemory;
+                long arcBytes = NumberUtils.clamp(arc, 0L, used);
+                long zfsBytes = NumberUtils.clamp(liveMetrics.arcSize, 0L, used - arcBytes);
+                long otherBytes = (used - arcBytes) - zfsBytes;
+                // Ensures a negative remainder never reaches the chart or the rows.
+                if (otherBytes < 0L) {
+                    otherBytes = 0;
+                }
+                // Segment order and colours match the three progress rows below: services, ZFS
+                // cache, then free.
+                List segments = ComposeSupport
+                        .asListOrEmpty(
+                                new ComponentSegment[]{
+                                        new ComponentSegment(Float.valueOf((float) otherBytes),
+                                                ColorBox.box(DashboardSections.usedColor)),
+                                        new ComponentSegment(Float.valueOf((float) zfsBytes),
+                                                ColorBox.box(DashboardSections.warningColor)),
+                                        new ComponentSegment(Float.valueOf((float) arcBytes),
+                                                ColorBox.box(DashboardSections.freeColor)),
+                                });
+                DashboardSections.donutChart(segments, 14.0F, composer, 48);
+                Spacers.spacer(composer, ComposeProviders.height(themeColors, 12.0F));
+                DashboardSections.progressRow(DashboardSections.usedColor, "Services", otherBytes,
+                        composer, 54);
+                DashboardSections.progressRow(DashboardSections.warningColor, "ZFS Cache (ARC)",
+                        zfsBytes, composer, 54);
+                DashboardSections.progressRow(DashboardSections.freeColor, "Free", arcBytes,
+                        composer, 54);
+                Spacers.spacer(composer, ComposeProviders.height(themeColors, 4.0F));
+                FillModifier screenPadding = ComposeProviders.fillMaxWidth;
+                RowMeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
+                        .measurePolicy(ComponentBase.rowArrangement, ComposeTokens.rowAlignment, composer, 6);
+                // The row's key hash, composition locals and modifier are read before the node
+                // starts, then written onto it.
+                int composerBlowupCount = Long.hashCode(composer.compoundKeyHash);
+                CompositionToken screenPaddingRowMeasurePolicyCompositionLocalMap = composer.currentCompositionLocalMap();
+                Modifier screenPaddingModifier = ComposeFactory.materializeModifier(composer, screenPadding);
+                
+                // Creates the layout node on first composition and reuses the existing node on
+                // recomposition.
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(ComposeSkipper.nodeConstructor);
+                } else {
+                    composer.useNode();
+                }
+                
+                NodeUpdater.set(ComposeTokens.setMeasurePolicy, composer, screenPaddingRowMeasurePolicy);
+                NodeUpdater.set(ComposeTokens.setLocalMap, composer, screenPaddingRowMeasurePolicyCompositionLocalMap);
+                NodeUpdater.set(ComposeTokens.setKeyHash, composer, Integer.valueOf(composerBlowupCount));
+                NodeUpdater.flush(composer);
+                NodeUpdater.set(ComposeTokens.setModifier, composer, screenPaddingModifier);
+                TextViews.text("Total",
+                        null,
+                        0L,
+                        0L,
+                        FontWeights.emphasized,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        ((TypeScale) composer
+                                .consume(TypographyLocals.typography)).bodySmall,
+                        composer,
+                        1572870,
+                        0,
+                        131006);
+                TextViews.text(ComponentBase.formatBytes(used),
+                        null,
+                        0L,
+                        0L,
+                        FontWeights.emphasized,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        ((TypeScale) composer
+                                .consume(TypographyLocals.typography)).bodySmall,
+                        composer,
+                        1572864,
+                        0,
+                        131006);
+                // Passes true, unlike the replace groups, because this closes the node opened by
+                // startReusableNode.
+                composer.endGroup(true);
+            }
+        } else {
+            // When skipped, the previously emitted output is kept as is.
+            composer.skipToGroupEnd();
+        }
+        return unit;
+    }
+    
+    private Object invokeLambda1(Composer composer, int i) {
+        Unit unit = Unit.INSTANCE;
+        ThemeColors themeColors = ThemeColors.INSTANCE;
+        LiveMetrics liveMetrics = metrics;
+        SystemInfo cpuInfo = this.cpuInfo;
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            // This section needs only the metrics; cpuInfo is optional and adds just the core
+            // summary line.
+            if (liveMetrics == null) {
+                composer.startReplaceGroup(1376264765);
+                DashboardSections.loadingIndicator(0, composer);
+                composer.endGroup(false);
+            } else {
+                List items = liveMetrics.coreUsages;
+                composer.startReplaceGroup(1376331074);
+                composer.endGroup(false);
+                StringBuilder sb;
+                String cpuCopy = null;
+                // Builds a line such as "8 physical cores · 16 threads".
+                if (cpuInfo != null) {
+                    sb = new StringBuilder();
+                    sb.append(cpuInfo.physicalCores);
+                    sb.append(" physical cores \u00b7 ");
+                    sb.append(cpuInfo.threads);
+                    sb.append(" threads");
+                    cpuCopy = sb.toString();
+                }
+                if (cpuCopy != null) {
+                    composer.startReplaceGroup(1376488523);
+                    TextAppearance bodySmall = ((TypeScale) composer
+                            .consume(TypographyLocals.typography)).bodySmall;
+                    TextViews.text(cpuCopy,
+                            null,
+                            ((Palette) composer.consume(PaletteLocals.palette)).mutedText,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            bodySmall,
+                            composer,
+                            0,
+                            0,
+                            131066);
+                    Spacers.spacer(composer, ComposeProviders.height(themeColors, 8.0F));
+                    composer.endGroup(false);
+                } else {
+                    // The branch without a summary still opens its own group, keeping the group
+                    // structure keyed per branch.
+                    composer.startReplaceGroup(1376664386);
+                    composer.endGroup(false);
+                }
+                DashboardSections.usageBar("Total usage", liveMetrics.totalUsage, false, composer, 6, 4);
+                if (!items.isEmpty()) {
+                    composer.startReplaceGroup(1376830825);
+                    Spacers.spacer(composer, ComposeProviders.height(themeColors, 12.0F));
+                    int planDetailContentStripHeight = 56;
+                    // Cores are laid out two per row, with the row count rounded up: 7 cores give
+                    // 4 rows, so a height of 224 at 56 per row.
+                    int cpuGridCellSize = (items.size() + 1) / 2;
+                    GridColumns planDetailsGridRowSet = new GridColumns();
+                    // Keeps the preceding stores from being reordered after the stores that
+                    // follow.
+                    VarHandle.storeStoreFence();
+                    Modifier cpuGridHeight = ComposeProviders
+                            .height(themeColors, cpuGridCellSize * planDetailContentStripHeight);
+                    // The content lambda is remembered and rebuilt only when liveMetrics changes
+                    // or nothing has been stored yet.
+                    boolean planDetailContentGridNeedsInvalidation = composer.changed(liveMetrics);
+                    Object planDetailContentGridContentFactory = composer.rememberedValue();
+                    if (planDetailContentGridNeedsInvalidation
+                            || planDetailContentGridContentFactory == SlotSentinels.EMPTY) {
+                        MetricsLambda contentLambda = new MetricsLambda(14);
+                        contentLambda.metrics = liveMetrics;
+                        planDetailContentGridContentFactory = contentLambda;
+                        VarHandle.storeStoreFence();
+                        composer.updateRememberedValue(planDetailContentGridContentFactory);
+                    }
+                    RectUtils.verticalGrid(planDetailsGridRowSet,
+                            cpuGridHeight,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            false,
+                            null,
+                            (Transform) planDetailContentGridContentFactory,
+                            composer,
+                            0);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(1377531394);
+                    composer.endGroup(false);
+                }
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return unit;
+    }
+}
