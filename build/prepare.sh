@@ -8,7 +8,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 build=$1 framework=$2
 aar="$build/aar" res="$build/aar-res"
 rm -rf "$res" "$build/generated-sources/r"
-mkdir -p "$res" "$build/generated-sources/r" "$build/generated-test-resources"
+mkdir -p "$res" "$build/generated-sources/r" "$build/generated-test-resources/com/android/tools"
 
 # aapt is the old one: it wants <item type="id"> for ids and knows no android:lStar.
 args=() packages=()
@@ -33,7 +33,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" -J "$build/generated-sources/r" -F "$build/resources.ap_" \
   --extra-packages "$extra"
 
-cat > "$build/generated-test-resources/test_config.properties" <<PROPS
+cat > "$build/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$build/resources.ap_
 android_custom_package=app.nasmanager

@@ -20,7 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.ActivityHolder;
 import unnamed.ActivityRef;
 import unnamed.ActivityResultRegistrar;
-import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.ComponentListener;
 import unnamed.ComposeHostView;
@@ -29,14 +28,13 @@ import unnamed.ContextAwareHelper;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.FullyDrawnExecutor;
-import unnamed.InsetsRunnable;
 import unnamed.LayoutParamsHolder;
 import unnamed.LazyValue;
 import unnamed.LifecycleRegistry;
 import unnamed.LifecycleState;
 import unnamed.ListenerGroup;
 import unnamed.MainContent;
-import unnamed.MultiRoleWrapper;
+import unnamed.NightModeDetector;
 import unnamed.OnContextAvailableListener;
 import unnamed.ProbeMarker;
 import unnamed.ProbeView;
@@ -47,10 +45,12 @@ import unnamed.StateFactory;
 import unnamed.StateListener;
 import unnamed.StateStore;
 import unnamed.StoreRegistry;
+import unnamed.ThemeValue;
 import unnamed.ViewIterator;
 import unnamed.ViewTreeLifecycleOwners;
 import unnamed.ViewTreeSavedStateRegistryOwners;
 import unnamed.ViewTreeViewModelStoreOwners;
+import unnamed.WindowThemeUpdater;
 
 /**
  * Sets up the lifecycle registry, saved-state registry, result registry and listener lists in the
@@ -201,19 +201,19 @@ public final class MainActivity extends BaseActivity {
         // Status bar scrims are forced to 0 below, so this read is not used for the status bar
         // style.
         int scrim = EdgeToEdgeDefaults.lightScrim;
-        MultiRoleWrapper statusDetector = new MultiRoleWrapper(21);
-        BarStyle statusBarStyle = new BarStyle();
+        NightModeDetector statusDetector = new NightModeDetector();
+        ThemeValue statusBarStyle = new ThemeValue();
         statusBarStyle.lightScrim = 0;
         statusBarStyle.darkScrim = 0;
-        statusBarStyle.darkModeDetector = statusDetector;
+        statusBarStyle.darkModeCheck = statusDetector;
         VarHandle.storeStoreFence();
         int lightScrim = EdgeToEdgeDefaults.lightScrim;
         int darkScrim = EdgeToEdgeDefaults.darkScrim;
-        MultiRoleWrapper navigationDetector = new MultiRoleWrapper(21);
-        BarStyle navigationBarStyle = new BarStyle();
+        NightModeDetector navigationDetector = new NightModeDetector();
+        ThemeValue navigationBarStyle = new ThemeValue();
         navigationBarStyle.lightScrim = lightScrim;
         navigationBarStyle.darkScrim = darkScrim;
-        navigationBarStyle.darkModeDetector = navigationDetector;
+        navigationBarStyle.darkModeCheck = navigationDetector;
         VarHandle.storeStoreFence();
         View decorView = getWindow().getDecorView();
         EdgeToEdgeController controller = EdgeToEdgeDefaults.controller;
@@ -223,10 +223,10 @@ public final class MainActivity extends BaseActivity {
             controller = new EdgeToEdgeController();
             EdgeToEdgeDefaults.controller = controller;
         }
-        InsetsRunnable insetsRunnable = new InsetsRunnable();
-        insetsRunnable.controller = controller;
-        insetsRunnable.statusBarStyle = statusBarStyle;
-        insetsRunnable.navigationBarStyle = navigationBarStyle;
+        WindowThemeUpdater insetsRunnable = new WindowThemeUpdater();
+        insetsRunnable.theme = controller;
+        insetsRunnable.startTheme = statusBarStyle;
+        insetsRunnable.endTheme = navigationBarStyle;
         insetsRunnable.activity = this;
         insetsRunnable.view = decorView;
         VarHandle.storeStoreFence();
@@ -251,7 +251,7 @@ public final class MainActivity extends BaseActivity {
         // Runs once now so the bar styles apply immediately, not only when the probe later fires.
         insetsRunnable.run();
         Window window = getWindow();
-        controller.applyTo(window);
+        controller.configure(window);
         ContentSlot content = MainContent.root;
         ViewGroup.LayoutParams params = LayoutParamsHolder.defaultParams;
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);

@@ -11,9 +11,9 @@ import unnamed.ApplicationLazy;
 import unnamed.KeyStore;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
-import unnamed.SessionCredentials;
+import unnamed.AuthMode;
 import unnamed.StringPredicates;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ViewTreeLifecycleOwners;
 
 /**
@@ -101,7 +101,7 @@ public final class TrueNasApplication extends Application {
                 String secret = prefs.getString("proxy_secret");
                 // The proxy secret falls back to an empty string when absent, the same as the
                 // identity.
-                SessionCredentials credentials = ViewTreeLifecycleOwners.createCredentials(keyStore, proxyIdentity, secret != null ? secret : empty);
+                AuthMode credentials = ViewTreeLifecycleOwners.createCredentials(keyStore, proxyIdentity, secret != null ? secret : empty);
                 credentialsSession.credentials = credentials;
                 // Returns early so the logout block below never runs for a restored session.
                 return;

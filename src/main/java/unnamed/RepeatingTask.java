@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only run must be implemented. The other hooks default to no-op, zero delay and zero count.
  */
-public interface StateListener {
+public interface RepeatingTask {
 
     default void onEvent(ListenerEvent event) {
 

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The reverse-proxy mode chosen at login, saved under "proxy_mode" by its name. */
+enum class KeyStore {
+    NONE,
+    BASIC,
+    ACCESS
+}

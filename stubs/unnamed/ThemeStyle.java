@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Adapter: androidx.activity's edge-to-edge implementation, as WindowThemeUpdater holds it. */
+public interface ThemeStyle {
+}
