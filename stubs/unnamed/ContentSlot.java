@@ -1,10 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-/** Adapter: the code's other name for a composable lambda. */
+/** Adapter: the code's other name for a composable lambda; see {@link ComposableLambda}. */
 public class ContentSlot extends ComposableLambda {
-    public ContentSlot(int key, boolean tracked, Function2<Object, Object, Object> block) {
+    public ContentSlot(int key, boolean tracked, Object block) {
         super(key, tracked, block);
+    }
+
+    ContentSlot(androidx.compose.runtime.internal.ComposableLambda real) {
+        super(real);
     }
 }

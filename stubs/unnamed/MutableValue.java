@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Adapter: a real Compose runtime MutableState under the code's state types. */
-public final class MutableValue implements MutableState {
+public final class MutableValue implements ObservableState {
     public final androidx.compose.runtime.MutableState<Object> real;
 
     public MutableValue(androidx.compose.runtime.MutableState<Object> real) {

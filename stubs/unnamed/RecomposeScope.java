@@ -2,7 +2,16 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** Adapter: a restart scope; the runtime calls its block (composer, changed flags) to recompose. */
-public final class RecomposeScope {
-    public Function2<Object, Object, Object> block;
+/**
+ * Adapter: the real runtime's restart scope, as the code's endRestartGroup returns it (also called
+ * ScopeUpdate, RecomposeScopeImpl and RestartScope). The code stores its restart block in one of
+ * three fields; the runtime calls that block (composer, changed flags) to recompose.
+ */
+public class RecomposeScope {
+    public Function2 block, updater, updateBlock;
+
+    @SuppressWarnings("unchecked")
+    Function2<Object, Object, Object> restart() {
+        return block != null ? block : updater != null ? updater : updateBlock;
+    }
 }

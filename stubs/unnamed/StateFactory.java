@@ -10,4 +10,8 @@ public final class StateFactory {
     public static MutableValue newState(Object value) {
         return new MutableValue(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
     }
+
+    public static MutableValue mutableStateOf(Object value) {
+        return newState(value);
+    }
 }

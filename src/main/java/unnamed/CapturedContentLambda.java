@@ -2,6 +2,10 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public final class CapturedContentLambda implements Function3 {
     public ContentState state;
     public Transform onPrimary;
@@ -12,7 +16,7 @@ public final class CapturedContentLambda implements Function3 {
     public Transform trailing;
     public Transform content;
     public Transform overlay;
-    public Function2 scope;
+    public Callback2 scope;
     public Producer colors;
     public boolean checked;
     public MutableState shapeSpec;
@@ -30,7 +34,7 @@ public final class CapturedContentLambda implements Function3 {
         // When nothing relevant changed and skipping is allowed, the content is skipped.
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             Modifier modifier = ComposeFactory.withinScope(ComposeProviders.defaultModifier, boxScope);
-            LoginFormContent formContent = new LoginFormContent();
+            LoginContent formContent = new LoginContent();
             // The captured fields go to differently named form content fields. All of them must be
             // set before the fence below.
             formContent.state = state;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays ComponentBase.content with the arguments captured for it, including the captured changed
  * flags.

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The reverse-proxy mode chosen at login, saved under "proxy_mode" by its name. */
-enum class KeyStore {
+enum class KeyStore : ConnectionScheme {
     NONE,
     BASIC,
     ACCESS

@@ -14,26 +14,26 @@ import javax.net.ssl.SSLSocket;
  * One class serves many roles; variant picks behaviour in arrangement, scaling and toString, and
  * unrelated members ignore it.
  */
-public final class StaticPolicies implements os1, u70, d1, y90, iy, md, od, k32, ts {
-    public static final StaticPolicies structuralPolicy = new StaticPolicies(0);
-    public static final StaticPolicies referentialPolicy = new StaticPolicies(1);
+public final class LibraryPolicies implements os1, u70, d1, y90, iy, md, od, k32, ts {
+    public static final LibraryPolicies structuralPolicy = new LibraryPolicies(0);
+    public static final LibraryPolicies referentialPolicy = new LibraryPolicies(1);
     public static final qm0 startAlignment = new qm0(11);
     public static final qm0 centerAlignment = new qm0(12);
     public static final qm0 endAlignment = new qm0(13);
     public static final qm0 spaceBetweenAlignment = new qm0(14);
-    public static final StaticPolicies equalityPolicy = new StaticPolicies(3);
-    public static final StaticPolicies identityPolicy = new StaticPolicies(4);
+    public static final LibraryPolicies equalityPolicy = new LibraryPolicies(3);
+    public static final LibraryPolicies identityPolicy = new LibraryPolicies(4);
     public static final qm0 centerArrangement = new qm0(15);
     public static final qm0 spaceEvenlyArrangement = new qm0(16);
     /**
      * Variant 6 has no toString label; only 3, 16, 17, 24 and 25 do.
      */
-    public static final StaticPolicies emptyPolicy = new StaticPolicies(6);
+    public static final LibraryPolicies emptyPolicy = new LibraryPolicies(6);
     public static final qm0 compositionErrorContext = new qm0(22);
     public static final tb2 defaultInstance = new tb2();
     public final int variant;
 
-    public StaticPolicies(final int variant) {
+    public LibraryPolicies(final int variant) {
         this.variant = variant;
     }
 

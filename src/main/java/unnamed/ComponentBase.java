@@ -1,0 +1,101 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+import java.lang.invoke.VarHandle;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The login screen's composables: the screen itself ({@link #content}, whose restart lambda is
+ * ComposableCallLambda and whose body is CapturedContentLambda around LoginContent) and the form's
+ * parts, whose bodies are in {@link LoginParts}. Also Compose's arrangements and Checkbox under the
+ * code's names.
+ */
+public final class ComponentBase {
+    public static final Arrangement.Vertical centerArrangement = Arrangement.INSTANCE.getCenter();
+    public static final Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+
+    private ComponentBase() {
+    }
+
+    /**
+     * The login screen for the form [state]: the form centred on a Surface filling the screen. The
+     * callbacks take the new address, username, password, proxy mode, proxy identity, proxy
+     * secret, legacy switch and stay-logged-in value; onSubmit signs in.
+     */
+    public static void content(ContentState state, Transform onAddressChange, Transform onUsernameChange, Transform onPasswordChange,
+            Transform onProxyModeChange, Transform onProxyIdentityChange, Producer onSubmit, ContentOptions modifier,
+            Transform onProxySecretChange, Transform onLegacyModeChange, Transform onStayLoggedInChange, Function2 extraContent,
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1911108870);
+        Object passwordVisible = composer.rememberedValue();
+        if (passwordVisible == StaticPolicies.EMPTY) {
+            passwordVisible = StateFactory.newState(Boolean.FALSE);
+            composer.updateRememberedValue(passwordVisible);
+        }
+        CapturedContentLambda body = new CapturedContentLambda();
+        body.state = state;
+        body.onPrimary = onAddressChange;
+        body.onSecondary = onUsernameChange;
+        body.onTertiary = onPasswordChange;
+        body.enabled = LoginViewModel.isHttp(state.address);
+        body.leading = onProxyModeChange;
+        body.trailing = onProxyIdentityChange;
+        body.content = onProxySecretChange;
+        body.overlay = onLegacyModeChange;
+        body.scope = (Callback2) extraContent;
+        body.colors = onSubmit;
+        body.checked = !state.loading && !state.address.isBlank() && !state.username.isBlank() && !state.password.isEmpty();
+        body.shapeSpec = (MutableState) passwordVisible;
+        body.extra = onStayLoggedInChange;
+        VarHandle.storeStoreFence();
+        LoginParts.box(modifier, ComposableLambdas.rememberLambda(-1453287402, body, composer), composer.real, 0);
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            ComposableCallLambda restart = new ComposableCallLambda();
+            restart.viewModel = state;
+            restart.onLoad = onAddressChange;
+            restart.onRefresh = onUsernameChange;
+            restart.onDismiss = onPasswordChange;
+            restart.onRetry = onProxyModeChange;
+            restart.onSelect = onProxyIdentityChange;
+            restart.scope = onSubmit;
+            restart.theme = modifier;
+            restart.onAction = onProxySecretChange;
+            restart.onToggle = onLegacyModeChange;
+            restart.onClose = onStayLoggedInChange;
+            restart.nestedContent = extraContent;
+            restart.changedFlags = changed;
+            VarHandle.storeStoreFence();
+            scope.block = restart;
+        }
+    }
+
+    /** An outlined text field with a label, placeholder, leading icon and keyboard type (Compose KeyboardType values: 1 Text, 5 Uri, 7 Password). */
+    public static void formTextField(String value, Transform onValueChange, String label, String placeholder, VectorIcon leadingIcon,
+            int keyboardType, Object modifier, VisualTransform visualTransformation, ComposableLambda trailingIcon, Composer composer,
+            int changed, int defaults) {
+        LoginParts.formTextField(value, onValueChange, label, placeholder, leadingIcon.real, keyboardType,
+                visualTransformation != null ? visualTransformation : StaticPolicies.noTransform, trailingIcon, composer.real, 0);
+    }
+
+    /** The reverse-proxy options: the mode, its identity and secret, and a note on what is sent. */
+    public static void connectionOptions(ConnectionScheme mode, String identity, String secret, String preview, boolean isHttp,
+            Transform onModeChange, Transform onIdentityChange, Transform onSecretChange, Modifier modifier, Composer composer, int changed) {
+        LoginParts.connectionOptions((KeyStore) mode, identity, secret, preview, isHttp, onModeChange, onIdentityChange, onSecretChange,
+                composer.real, 0);
+    }
+
+    /** The warning shown for a plain-http address, with the legacy-mode switch. */
+    public static void insecureWarning(boolean legacyMode, Transform onLegacyModeChange, Modifier modifier, Composer composer, int changed) {
+        LoginParts.insecureWarning(legacyMode, onLegacyModeChange, composer.real, 0);
+    }
+
+    /** Material 3's Checkbox (colours at their defaults). */
+    public static void checkbox(boolean checked, Transform onCheckedChange, boolean enabled, Object colors, Composer composer, int changed,
+            int defaults) {
+        ComposeCalls.checkbox(checked, onCheckedChange, enabled, composer.real, 0);
+    }
+}

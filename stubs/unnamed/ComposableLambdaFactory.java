@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Adapter: the Compose runtime's rememberComposableLambda under the code's names. */
+public final class ComposableLambdaFactory {
+    private ComposableLambdaFactory() {
+    }
+
+    public static ContentSlot composableLambda(int key, Object block, Object composer) {
+        return ComposableLambda.remember(key, block, composer);
+    }
+
+    public static ContentSlot rememberLambda(int key, Object block, Object composer) {
+        return ComposableLambda.remember(key, block, composer);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Adapter: the Compose runtime's empty-slot marker under the code's name; see {@link StaticPolicies}. */
+public final class ComposerConstants {
+    public static final StaticPolicies EMPTY = StaticPolicies.EMPTY;
+
+    private ComposerConstants() {
+    }
+}

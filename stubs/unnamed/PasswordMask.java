@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.TransformedText;
+
+/** Adapter: Compose's PasswordVisualTransformation (the default mask character). */
+public final class PasswordMask implements VisualTransform {
+    private final PasswordVisualTransformation real = new PasswordVisualTransformation('\u2022');
+
+    @Override
+    public TransformedText filter(AnnotatedString text) {
+        return real.filter(text);
+    }
+}

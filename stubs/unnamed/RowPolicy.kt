@@ -1,0 +1,4 @@
+package unnamed
+
+/** Adapter: the code's name for a Row's real MeasurePolicy; see [LayoutPolicy]. */
+interface RowPolicy : androidx.compose.ui.layout.MeasurePolicy
