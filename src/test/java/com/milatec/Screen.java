@@ -1,0 +1,159 @@
+package com.milatec;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.platform.AndroidUiFrameClock;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.platform.WindowRecomposerPolicy;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlin.jvm.functions.Function1;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The activity's Compose screen read and driven through its semantics, as a user would. */
+final class Screen {
+    final ActivityController<MainActivity> controller;
+    private final View root;
+
+    private Screen(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+        root = controller.get().getWindow().getDecorView();
+    }
+
+    /**
+     * Starts MainActivity. Compose's window recomposer would run on the UI dispatcher it keeps for
+     * the main thread, bound to the first test's Choreographer; here it runs on this test's.
+     */
+    static Screen start() {
+        WindowRecomposerPolicy.INSTANCE.setFactory(view -> WindowRecomposer_androidKt.createLifecycleAwareWindowRecomposer(view,
+                HandlerDispatcherKt.from(new Handler(Looper.getMainLooper())).plus(new AndroidUiFrameClock(Choreographer.getInstance())), null));
+        return new Screen(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    /** The texts on screen, top to bottom. */
+    List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null) {
+                texts.forEach(text -> out.add(text.getText()));
+            }
+        }
+        return out;
+    }
+
+    /** The innermost node showing [text], or the nearest one above it that has [what]. */
+    SemanticsNode node(String text) {
+        idle();
+        for (SemanticsNode node : nodes()) {
+            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+                return node;
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" on screen: " + texts());
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    @SuppressWarnings("unchecked")
+    void type(String label, String value) {
+        SemanticsNode field = withAction(node(label), SemanticsActions.INSTANCE.getSetText().getName());
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> action =
+                field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        action.getAction().invoke(new AnnotatedString(value, List.of(), List.of()));
+        idle();
+    }
+
+    void click(String text) {
+        SemanticsNode node = withAction(node(text), SemanticsActions.INSTANCE.getOnClick().getName());
+        ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        idle();
+    }
+
+    /** [node] or the nearest node above it that carries the action named [name]. */
+    static SemanticsNode withAction(SemanticsNode node, String name) {
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            final SemanticsNode current = n;
+            boolean has = false;
+            for (var entry : current.getConfig()) {
+                has |= entry.getKey().getName().equals(name);
+            }
+            if (has) {
+                return current;
+            }
+        }
+        throw new AssertionError("No " + name + " on " + node);
+    }
+
+    /** Runs the main looper until [condition] holds, for up to 20 s of real time (the server answers on its own threads). */
+    void await(BooleanSupplier condition, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        assertTrue("Timed out waiting for " + what + "; on screen: " + texts(), condition.getAsBoolean());
+    }
+
+    boolean shows(String text) {
+        return texts().contains(text);
+    }
+
+    /**
+     * Runs the main looper through a few frames, so that state changes are recomposed and laid out.
+     * Snapshot changes are sent on first: Compose's own sender runs on the first test's dispatcher.
+     */
+    private static void idle() {
+        for (int frame = 0; frame < 5; frame++) {
+            Snapshot.Companion.sendApplyNotifications();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+}
