@@ -1,11 +1,30 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Adapter: members the code calls on ComposeSupport that its first-commit file lacks (that file,
- * ComposeSupport.kt, is out of the build): painterResource, and the login form's proxy summary.
+ * ComposeSupport.kt, is out of the build): Updater.set for a layout node, a view model owner's default
+ * extras, painterResource, and the login form's proxy summary.
  */
 public final class ComposeSupport {
     private ComposeSupport() {
+    }
+
+    /** Updater.set for a layout node; see {@link NodeSetter}. */
+    public static void set(SharedLambda setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** Between the key hash and the modifier; this runtime's layout nodes need nothing there. */
+    public static void finishSetup(Composer composer) {
+    }
+
+    /** The owner's default CreationExtras, as viewModel() takes them by default. */
+    public static ViewModelExtras extrasFor(ViewModelOwner owner) {
+        return new ViewModelExtras(owner.real instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner.real).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE);
     }
 
     public static PainterHandle loadPainter(int id, Composer composer) {

@@ -251,7 +251,7 @@ public class Composer {
 
     @SuppressWarnings("unchecked")
     public Object consume(Object local) {
-        return real.consume((CompositionLocal<Object>) local);
+        return local instanceof LocalReader ? ((LocalReader) local).read(real) : real.consume((CompositionLocal<Object>) local);
     }
 
     public Object readLocal(Object local) {

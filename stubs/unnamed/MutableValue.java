@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Adapter: a real Compose runtime MutableState under the code's state types. */
+/** Adapter: a real Compose runtime State (a MutableState where the code sets it) under the code's state types. */
 public final class MutableValue implements ObservableState {
-    public final androidx.compose.runtime.MutableState<Object> real;
+    public final androidx.compose.runtime.State<Object> real;
 
-    public MutableValue(androidx.compose.runtime.MutableState<Object> real) {
+    public MutableValue(androidx.compose.runtime.State<Object> real) {
         this.real = real;
     }
 
@@ -15,6 +15,6 @@ public final class MutableValue implements ObservableState {
 
     @Override
     public void setValue(Object value) {
-        real.setValue(value);
+        ((androidx.compose.runtime.MutableState<Object>) real).setValue(value);
     }
 }

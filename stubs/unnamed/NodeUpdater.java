@@ -5,12 +5,19 @@ public final class NodeUpdater {
     private NodeUpdater() {
     }
 
-    public static void set(NodeSetter setter, Composer composer, Object value) {
+    public static void set(SharedLambda setter, Composer composer, Object value) {
         setter.set(composer.real, value);
     }
 
     /** setCompositeKeyHash(hash, composer, setter, composer). */
-    public static void updateKey(int hash, Composer composer, NodeSetter setter, Composer unused) {
+    public static void updateKey(int hash, Composer composer, SharedLambda setter, Composer unused) {
         setter.set(composer.real, hash);
+    }
+
+    /** Between the key hash and the modifier; this runtime's layout nodes need nothing there. */
+    public static void endNode(Composer composer) {
+    }
+
+    public static void flush(Composer composer) {
     }
 }

@@ -18,4 +18,13 @@ public final class UiHelpers {
     public static SizeModifier withScroll(Modifier modifier, ScrollState state) {
         return ComposeCalls.verticalScroll(modifier, state);
     }
+
+    /** Updater.set for a layout node; see {@link NodeSetter}. */
+    public static void setNodeValue(SharedLambda setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** Between the key hash and the modifier; this runtime's layout nodes need nothing there. */
+    public static void syncNode(Composer composer) {
+    }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.EffectsKt;
 
 import java.lang.invoke.VarHandle;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The login screen's composables: the screen itself ({@link #content}, whose restart lambda is
  * ComposableCallLambda and whose body is CapturedContentLambda around LoginContent) and the form's
- * parts, whose bodies are in {@link LoginParts}. Also Compose's arrangements and Checkbox under the
- * code's names.
+ * parts, whose bodies are in {@link LoginParts}. Also Compose's arrangements, Checkbox, LaunchedEffect
+ * and rememberCoroutineScope under the code's names.
  */
 public final class ComponentBase {
     public static final Arrangement.Vertical centerArrangement = Arrangement.INSTANCE.getCenter();
@@ -91,6 +93,17 @@ public final class ComponentBase {
     /** The warning shown for a plain-http address, with the legacy-mode switch. */
     public static void insecureWarning(boolean legacyMode, Transform onLegacyModeChange, Modifier modifier, Composer composer, int changed) {
         LoginParts.insecureWarning(legacyMode, onLegacyModeChange, composer.real, 0);
+    }
+
+    /** The Compose runtime's LaunchedEffect keyed on [key]. */
+    @SuppressWarnings("unchecked")
+    public static void launchedEffect(SuspendFunction2 block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer.real, 0);
+    }
+
+    /** The Compose runtime's rememberCoroutineScope. */
+    public static CoroutineScope rememberScope(Composer composer) {
+        return EffectsKt.rememberCoroutineScope(null, composer.real, 0, 1);
     }
 
     /** Material 3's Checkbox (colours at their defaults). */

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Adapter: Updater.set for a layout node, and the steps around it, under the code's names; see {@link NodeSetter}. */
+public final class SharedHelpers {
+    private SharedHelpers() {
+    }
+
+    /** setCompositeKeyHash(hash, composer, setter, composer). */
+    public static void setCompoundHash(int hash, Composer composer, SharedLambda setter, Composer unused) {
+        NodeUpdater.set(setter, composer, hash);
+    }
+}

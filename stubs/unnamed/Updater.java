@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Adapter: Updater.set for a layout node, and the steps around it, under the code's names; see {@link NodeSetter}. */
+public final class Updater {
+    private Updater() {
+    }
+
+    public static void set(SharedLambda setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** Between the key hash and the modifier; this runtime's layout nodes need nothing there. */
+    public static void applyKeyHash(Composer composer) {
+    }
+}
