@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class AlertInfo {
     public String id;
-    public Severity level;
+    public AlertLevel level;
     public String message;
     public Long epochSeconds;
     public boolean dismissed;
@@ -18,7 +18,7 @@ public final class AlertInfo {
                 AlertInfo other = (AlertInfo) o;
                 // epochSeconds may be null and is compared null-safely. The other reference fields
                 // are dereferenced directly.
-                if (id.equals(other.id) && level == other.level && message.equals(other.message) && Objects2.areEqual(epochSeconds, other.epochSeconds) && dismissed == other.dismissed) {
+                if (id.equals(other.id) && level == other.level && message.equals(other.message) && java.util.Objects.equals(epochSeconds, other.epochSeconds) && dismissed == other.dismissed) {
                     return true;
                 }
             }
@@ -33,7 +33,7 @@ public final class AlertInfo {
         // changes the result.
         int idHash = id.hashCode() * 31;
         int levelHash = (level.hashCode() + idHash) * 31;
-        int messageHash = StringFormat.hashString(message, levelHash, 31);
+        int messageHash = (message.hashCode() + levelHash) * 31;
         Long epochSeconds = this.epochSeconds;
         int epochHash = (messageHash + (epochSeconds == null ? 0 : epochSeconds.hashCode())) * 31;
         return Boolean.hashCode(dismissed) + epochHash;
@@ -42,7 +42,7 @@ public final class AlertInfo {
     @Override
     public final String toString() {
         String id = this.id;
-        Severity level = this.level;
+        AlertLevel level = this.level;
         String message = this.message;
         Long epochSeconds = this.epochSeconds;
         boolean dismissed = this.dismissed;

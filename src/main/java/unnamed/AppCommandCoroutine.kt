@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonElement
+
 /**
  * Every command's failure, including a thrown exception, comes back inside the Result instead of
  * being thrown.
@@ -19,14 +21,14 @@ internal suspend fun appCommandCoroutine(kind: Int, id: String, owner: PoolServi
             return owner.wrapFailure(
                 runCatching {
                     // Start and stop both allow 15000 ms and decode the reply as a Long.
-                    owner.client.request("app.start", RpcParams.of(id), Decoders.longDecoder, 15000L, true) as Long
+                    owner.client.call("app.start", listOf(id), { owner.logger.fromJson(it as JsonElement, Long::class.java) }, 15000L, true)
                 },
             )
         }
         else -> {
             return owner.wrapFailure(
                 runCatching {
-                    owner.client.request("app.stop", RpcParams.of(id), Decoders.longDecoder, 15000L, true) as Long
+                    owner.client.call("app.stop", listOf(id), { owner.logger.fromJson(it as JsonElement, Long::class.java) }, 15000L, true)
                 },
             )
         }

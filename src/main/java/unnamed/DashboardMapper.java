@@ -8,6 +8,21 @@ import com.milatec.data.dashboard.ServiceDto;
 import com.milatec.data.dashboard.TopologyDto;
 import com.milatec.data.dashboard.VDevDto;
 import com.milatec.data.dashboard.VDevStatsDto;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.invoke.VarHandle;
 import java.time.OffsetDateTime;
@@ -31,52 +46,52 @@ public abstract class DashboardMapper {
      * Only these vdev types count as RAID in buildPoolDetail. Any other type, including null, is
      * summarised as "STRIPE" with one replica.
      */
-    public static final Set RAID_TYPES = fq1.b0(new String[]{"RAIDZ1", "RAIDZ2", "RAIDZ3", "MIRROR"});
+    public static final Set RAID_TYPES = Set.of("RAIDZ1", "RAIDZ2", "RAIDZ3", "MIRROR");
 
     /**
      * Display names for services whose keys do not read well upper-cased. Keys not listed here
      * fall back to the key in upper case.
      */
-    public static final Map SERVICE_LABELS = hw0.R(
-            new c71("cifs", "SMB"),
-            new c71("iscsitarget", "iSCSI"),
-            new c71("nvmet", "NVMe-oF"));
+    public static final Map SERVICE_LABELS = Map.of(
+            "cifs", "SMB",
+            "iscsitarget", "iSCSI",
+            "nvmet", "NVMe-oF");
 
     // Accepts {"$date": millis}, a numeric epoch in seconds or milliseconds, or an ISO-8601 string.
-    public static final Long toEpochSeconds(jm0 element) {
-        // Stays null for a null or mm0 element, for a shape not handled below, and for any
+    public static final Long toEpochSeconds(JsonElement element) {
+        // Stays null for a null or JsonNull element, for a shape not handled below, and for any
         // conversion that throws.
         Long seconds = null;
-        if (element != null && !(element instanceof mm0)) {
+        if (element != null && !(element instanceof JsonNull)) {
             Object result;
             try {
-                if (element instanceof nm0) {
-                    jm0 date = ((nm0) element).d("$date");
+                if (element instanceof JsonObject) {
+                    JsonElement date = ((JsonObject) element).get("$date");
                     if (date != null) {
                         // The "$date" value is in milliseconds, so 1700000000000 becomes
                         // 1700000000.
-                        result = date.b() / 1000L;
+                        result = date.getAsLong() / 1000L;
                     } else {
                         result = null;
                     }
-                } else if (element instanceof om0 && ((om0) element).e instanceof Number) {
-                    long value = ((om0) element).b();
+                } else if (element instanceof JsonPrimitive && ((JsonPrimitive) element).isNumber()) {
+                    long value = element.getAsLong();
                     // Values above 10^10 are taken as milliseconds.
                     result = value > 10000000000L ? value / 1000L : value;
-                } else if (element instanceof om0 && ((om0) element).e instanceof String) {
+                } else if (element instanceof JsonPrimitive && ((JsonPrimitive) element).isString()) {
                     // A string without a zone offset, such as "2024-01-01T00:00:00", fails to
                     // parse here, and the exception ends up as a null result.
-                    result = OffsetDateTime.parse(((om0) element).c()).toEpochSecond();
+                    result = OffsetDateTime.parse(element.getAsString()).toEpochSecond();
                 } else {
                     result = null;
                 }
             } catch (Throwable e) {
                 // Any exception is wrapped instead of thrown, so bad input yields null seconds
                 // rather than an error.
-                result = oa0.w(e);
+                result = ResultKt.createFailure(e);
             }
             // A wrapped failure is dropped, so only a successfully computed Long is returned.
-            if (!(result instanceof ng1)) {
+            if (!(result instanceof Result.Failure)) {
                 seconds = (Long) result;
             }
         }
@@ -96,7 +111,7 @@ public abstract class DashboardMapper {
                 active.add(element);
             }
         }
-        ArrayList alerts = new ArrayList<>(im.f0(active));
+        ArrayList alerts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(active, 10));
         int size = active.size();
         int index = 0;
         while (index < size) {
@@ -112,10 +127,10 @@ public abstract class DashboardMapper {
                 // first. A null level or an unknown name throws.
                 parsed = AlertLevel.valueOf(upperCase);
             } catch (Throwable e) {
-                parsed = oa0.w(e);
+                parsed = ResultKt.createFailure(e);
             }
             // Unparseable or missing levels map to UNKNOWN instead of failing the whole list.
-            if (parsed instanceof ng1) {
+            if (parsed instanceof Result.Failure) {
                 parsed = AlertLevel.UNKNOWN;
             }
             AlertLevel level = (AlertLevel) parsed;
@@ -136,14 +151,14 @@ public abstract class DashboardMapper {
             // left as they are.
             Pattern tags = Pattern.compile("<[^>]+>");
             String stripped = tags.matcher(withNewlines).replaceAll("");
-            String text = yu1.B0(stripped).toString();
+            String text = StringsKt.trim((CharSequence) stripped).toString();
             Long datetime = toEpochSeconds(alertDto.getDatetime());
             boolean dismissed = alertDto.getDismissed();
-            Alert alert = new Alert();
+            AlertInfo alert = new AlertInfo();
             alert.id = id;
             alert.level = level;
-            alert.text = text;
-            alert.datetime = datetime;
+            alert.message = text;
+            alert.epochSeconds = datetime;
             alert.dismissed = dismissed;
             VarHandle.storeStoreFence();
             alerts.add(alert);
@@ -155,15 +170,15 @@ public abstract class DashboardMapper {
      * Each row is [timestamp, col1, col2, ...]. Rows missing the timestamp or the requested column
      * are skipped, not zero-filled.
      */
-    public static final List toPoints(NetdataSeriesDto dto, int column) {
+    public static final List<DataPoint> toPoints(NetdataSeriesDto dto, int column) {
         Iterable rows = dto.getData();
         ArrayList points = new ArrayList<>();
         for (List row : (Iterable<List>) rows) {
-            Double ts = (Double) hm.o0(0, row);
+            Double ts = (Double) CollectionsKt.getOrNull(row, 0);
             DataPoint dataPoint = null;
             if (ts != null) {
                 double time = ts;
-                Double value = (Double) hm.o0(column, row);
+                Double value = (Double) CollectionsKt.getOrNull(row, column);
                 if (value != null) {
                     double v = value;
                     // Fractional timestamps are truncated toward zero, so 1700000000.9 becomes
@@ -176,7 +191,7 @@ public abstract class DashboardMapper {
             }
         }
         // Rows are not assumed to arrive in order, so the points are re-sorted before returning.
-        return hm.w0(points, new SelectorComparator(8));
+        return CollectionsKt.sortedWith(points, new SelectorComparator(8));
     }
 
     /**
@@ -192,22 +207,22 @@ public abstract class DashboardMapper {
                 break;
             }
             found = iterator.next();
-        } while (!bl0.n(((NetdataSeriesDto) found).getName(), "cpu"));
+        } while (!Intrinsics.areEqual(((NetdataSeriesDto) found).getName(), "cpu"));
         NetdataSeriesDto cpu = (NetdataSeriesDto) found;
         if (cpu != null) {
             int globalIdx = cpu.getLegend().indexOf("cpu");
             if (globalIdx >= 0) {
                 List cpuSeries = toPoints(cpu, globalIdx);
-                List average = lc2.O(new NamedSeries("Average", cpuSeries));
+                List average = CollectionsKt.listOf(new NamedSeries("Average", cpuSeries));
                 // Columns after the aggregate "cpu" column are per-core. With legend [time, cpu,
                 // cpu0, cpu1], cores are columns 2 to 3, labelled Core 0 and Core 1.
-                ck0 coreRange = d90.Q(globalIdx + 1, cpu.getLegend().size());
-                ArrayList cores = new ArrayList<>(im.f0(coreRange));
+                IntRange coreRange = RangesKt.until(globalIdx + 1, cpu.getLegend().size());
+                ArrayList cores = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coreRange, 10));
                 Iterator coreIterator = coreRange.iterator();
                 int coreIndex = 0;
                 while (true) {
-                    dk0 rangeIterator = (dk0) coreIterator;
-                    if (!rangeIterator.g) {
+                    IntIterator rangeIterator = (IntIterator) coreIterator;
+                    if (!rangeIterator.hasNext()) {
                         break;
                     }
                     int idx = rangeIterator.nextInt();
@@ -215,16 +230,16 @@ public abstract class DashboardMapper {
                     // The counter only grows from zero. This branch guards against int overflow
                     // past Integer.MAX_VALUE.
                     if (coreIndex < 0) {
-                        lc2.Z();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    String label = StringConcat.concat("Core ", coreIndex);
+                    String label = "Core " + coreIndex;
                     List points = toPoints(cpu, idx);
                     cores.add(new NamedSeries(label, points));
                     coreIndex = next;
                 }
                 // Usage lists the Average series first, then the cores in column order.
-                ArrayList usageCpuSeries = hm.v0(average, cores);
+                List usageCpuSeries = CollectionsKt.plus(average, cores);
 
                 Iterator tempIterator = list.iterator();
                 Object tempFound;
@@ -234,9 +249,9 @@ public abstract class DashboardMapper {
                         break;
                     }
                     tempFound = tempIterator.next();
-                } while (!bl0.n(((NetdataSeriesDto) tempFound).getName(), "cputemp"));
+                } while (!Intrinsics.areEqual(((NetdataSeriesDto) tempFound).getName(), "cputemp"));
                 NetdataSeriesDto temps = (NetdataSeriesDto) tempFound;
-                List loadAverages = z40.e;
+                List loadAverages = CollectionsKt.emptyList();
                 List temperatureSeries;
                 // A legend of size 1 has only the time column and no sensor columns, so
                 // temperatures stay empty.
@@ -244,12 +259,12 @@ public abstract class DashboardMapper {
                     int avgIdx = temps.getLegend().indexOf("cpu");
                     // Column 0 is time. The aggregate "cpu" column, if present, is excluded from
                     // the per-sensor list.
-                    ck0 sensorRange = d90.Q(1, temps.getLegend().size());
+                    IntRange sensorRange = RangesKt.until(1, temps.getLegend().size());
                     ArrayList sensorIndices = new ArrayList<>();
                     Iterator sensorIterator = sensorRange.iterator();
                     while (true) {
-                        dk0 rangeIterator = (dk0) sensorIterator;
-                        if (!rangeIterator.g) {
+                        IntIterator rangeIterator = (IntIterator) sensorIterator;
+                        if (!rangeIterator.hasNext()) {
                             break;
                         }
                         Object item = rangeIterator.next();
@@ -257,7 +272,7 @@ public abstract class DashboardMapper {
                             sensorIndices.add(item);
                         }
                     }
-                    ArrayList sensors = new ArrayList<>(im.f0(sensorIndices));
+                    ArrayList sensors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sensorIndices, 10));
                     int sensorCount = sensorIndices.size();
                     int sensorIndex = 0;
                     int position = 0;
@@ -266,7 +281,7 @@ public abstract class DashboardMapper {
                         position++;
                         int next = sensorIndex + 1;
                         if (sensorIndex < 0) {
-                            lc2.Z();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int idx = ((Number) item).intValue();
@@ -276,17 +291,16 @@ public abstract class DashboardMapper {
                         // order.
                         Pattern pattern = Pattern.compile("(?i)cpu(temp)?(\\d+)");
                         Matcher matcher = pattern.matcher(label);
-                        nf match = t90.o(matcher, 0, label);
                         String coreNumber;
-                        if (match != null) {
-                            coreNumber = (String) ((jw0) match.t()).get(2);
+                        if (matcher.find(0)) {
+                            coreNumber = matcher.group(2);
                         } else {
                             coreNumber = null;
                         }
                         if (coreNumber != null) {
                             label = "Core ".concat(coreNumber);
-                        } else if (yu1.p0(label)) {
-                            label = StringConcat.concat("Sensor ", sensorIndex);
+                        } else if (StringsKt.isBlank(label)) {
+                            label = "Sensor " + sensorIndex;
                         }
                         List sensorSeries = toPoints(temps, idx);
                         sensors.add(new NamedSeries(label, sensorSeries));
@@ -304,7 +318,7 @@ public abstract class DashboardMapper {
                         while (i < sensorsSize) {
                             Object sensor = sensors.get(i);
                             i++;
-                            mm.h0(allPoints, ((NamedSeries) sensor).points);
+                            CollectionsKt.addAll(allPoints, ((NamedSeries) sensor).points);
                         }
                         // Points are grouped by exact timestamp in insertion order. Sensors
                         // sampled at different instants each get their own average point.
@@ -323,27 +337,27 @@ public abstract class DashboardMapper {
                             ((List) group).add(point);
                         }
                         Iterable groups = (Iterable) byTime.entrySet();
-                        ArrayList averaged = new ArrayList<>(im.f0(groups));
+                        ArrayList averaged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
                         for (Map.Entry entry : (Iterable<Map.Entry>) groups) {
                             long time = ((Number) entry.getKey()).longValue();
                             Iterable groupPoints = (List) entry.getValue();
-                            ArrayList values = new ArrayList<>(im.f0(groupPoints));
+                            ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupPoints, 10));
                             for (DataPoint point : (Iterable<DataPoint>) groupPoints) {
                                 values.add(Double.valueOf(point.value));
                             }
                             // Each mean uses only the sensors that reported at that timestamp, so
                             // a missing sensor lowers the count rather than adding a zero.
-                            double mean = hm.j0(values);
+                            double mean = CollectionsKt.averageOfDouble(values);
                             averaged.add(new DataPoint(time, mean));
                         }
                         // Grouping keeps first-seen order, not time order, so the averages are
                         // sorted again.
-                        List sortedAverage = hm.w0(averaged, new SelectorComparator(9));
+                        List sortedAverage = CollectionsKt.sortedWith(averaged, new SelectorComparator(9));
                         averageTemps = new NamedSeries("Average", sortedAverage);
                     }
-                    temperatureSeries = hm.v0(lc2.O(averageTemps), sensors);
+                    temperatureSeries = CollectionsKt.plus(CollectionsKt.listOf(averageTemps), sensors);
                 } else {
-                    temperatureSeries = z40.e;
+                    temperatureSeries = CollectionsKt.emptyList();
                 }
 
                 Iterator loadIterator = list.iterator();
@@ -355,33 +369,33 @@ public abstract class DashboardMapper {
                         break;
                     }
                     loadFound = loadIterator.next();
-                } while (!bl0.n(((NetdataSeriesDto) loadFound).getName(), "load"));
+                } while (!Intrinsics.areEqual(((NetdataSeriesDto) loadFound).getName(), "load"));
                 NetdataSeriesDto load = (NetdataSeriesDto) loadFound;
                 if (load != null) {
-                    List labels = lc2.P(new String[]{"Short term (1 min)", "Mid term (5 min)", "Long term (15 min)"});
-                    ck0 loadRange = d90.Q(1, load.getLegend().size());
-                    ArrayList loadSeries = new ArrayList<>(im.f0(loadRange));
+                    List labels = CollectionsKt.listOf(new String[]{"Short term (1 min)", "Mid term (5 min)", "Long term (15 min)"});
+                    IntRange loadRange = RangesKt.until(1, load.getLegend().size());
+                    ArrayList loadSeries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadRange, 10));
                     loadAverages = loadSeries;
                     Iterator rangeIter = loadRange.iterator();
                     int loadIndex = 0;
                     while (true) {
-                        dk0 rangeIterator = (dk0) rangeIter;
-                        if (!rangeIterator.g) {
+                        IntIterator rangeIterator = (IntIterator) rangeIter;
+                        if (!rangeIterator.hasNext()) {
                             break;
                         }
                         int idx = rangeIterator.nextInt();
                         int next = loadIndex + 1;
                         if (loadIndex < 0) {
-                            lc2.Z();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String legend = ((String) load.getLegend().get(idx)).toLowerCase(Locale.ROOT);
                         // Labels are matched by legend text first. Unrecognised legends fall back
                         // to their position (first column gets the 1 min label), and past the
                         // third they keep the raw legend name.
-                        String label = yu1.k0(legend, "short") ? (String) labels.get(0)
-                                : yu1.k0(legend, "mid") ? (String) labels.get(1)
-                                : yu1.k0(legend, "long") ? (String) labels.get(2)
+                        String label = StringsKt.contains(legend, "short", false) ? (String) labels.get(0)
+                                : StringsKt.contains(legend, "mid", false) ? (String) labels.get(1)
+                                : StringsKt.contains(legend, "long", false) ? (String) labels.get(2)
                                 : loadIndex < labels.size() ? (String) labels.get(loadIndex) : (String) load.getLegend().get(idx);
                         List points = toPoints(load, idx);
                         loadSeries.add(new NamedSeries(label, points));
@@ -402,31 +416,31 @@ public abstract class DashboardMapper {
     /**
      * A legend of size under 2 has only the time column, so there is nothing to plot.
      */
-    public static final List buildIoChart(NetdataSeriesDto netdataSeriesDto) {
+    public static final List<NamedSeries> buildIoChart(NetdataSeriesDto netdataSeriesDto) {
         if (netdataSeriesDto.getLegend().size() < 2) {
-            return z40.e;
+            return CollectionsKt.emptyList();
         }
-        List labels = lc2.P(new String[]{"Read", "Write"});
-        ck0 range = d90.Q(1, netdataSeriesDto.getLegend().size());
-        ArrayList series = new ArrayList<>(im.f0(range));
+        List labels = CollectionsKt.listOf(new String[]{"Read", "Write"});
+        IntRange range = RangesKt.until(1, netdataSeriesDto.getLegend().size());
+        ArrayList series = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         int index = 0;
         while (true) {
-            dk0 rangeIterator = (dk0) iterator;
-            if (!rangeIterator.g) {
+            IntIterator rangeIterator = (IntIterator) iterator;
+            if (!rangeIterator.hasNext()) {
                 return series;
             }
             int idx = rangeIterator.nextInt();
             int next = index + 1;
             if (index < 0) {
-                lc2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String legend = ((String) netdataSeriesDto.getLegend().get(idx)).toLowerCase(Locale.ROOT);
             // Same labelling rule as the load series: match by "read" or "write", then by
             // position, then the raw legend.
-            String label = yu1.k0(legend, "read") ? (String) labels.get(0)
-                    : yu1.k0(legend, "write") ? (String) labels.get(1)
+            String label = StringsKt.contains(legend, "read", false) ? (String) labels.get(0)
+                    : StringsKt.contains(legend, "write", false) ? (String) labels.get(1)
                     : index < labels.size() ? (String) labels.get(index) : (String) netdataSeriesDto.getLegend().get(idx);
             series.add(new NamedSeries(label, toPoints(netdataSeriesDto, idx)));
             index = next;
@@ -437,13 +451,13 @@ public abstract class DashboardMapper {
      * Collects leaf disk names from every vdev group. Duplicates are removed, keeping first-seen
      * order.
      */
-    public static final List collectDisks(TopologyDto topologyDto) {
+    public static final List<String> collectDisks(TopologyDto topologyDto) {
         if (topologyDto == null) {
-            return z40.e;
+            return CollectionsKt.emptyList();
         }
         // Each group getter is expected to return a non-null list. A null group would fail when
         // added below.
-        ArrayList groups = lc2.Q(new List[]{topologyDto.getData(), topologyDto.getLog(), topologyDto.getCache(),
+        ArrayList groups = CollectionsKt.arrayListOf(new List[]{topologyDto.getData(), topologyDto.getLog(), topologyDto.getCache(),
                 topologyDto.getSpare(), topologyDto.getSpecial(), topologyDto.getDedup()});
         ArrayList vdevs = new ArrayList<>();
         int groupCount = groups.size();
@@ -452,7 +466,7 @@ public abstract class DashboardMapper {
         while (j < groupCount) {
             Object group = groups.get(j);
             j++;
-            mm.h0(vdevs, (Iterable) group);
+            CollectionsKt.addAll(vdevs, (Iterable) group);
         }
         ArrayList disks = new ArrayList<>();
         int vdevCount = vdevs.size();
@@ -461,7 +475,7 @@ public abstract class DashboardMapper {
             i++;
             collectLeafDisks(disks, (VDevDto) vdev);
         }
-        return hm.y0(new LinkedHashSet<>(disks));
+        return CollectionsKt.toList(new LinkedHashSet<>(disks));
     }
 
     /**
@@ -471,7 +485,7 @@ public abstract class DashboardMapper {
     public static final void collectLeafDisks(ArrayList disks, VDevDto vDevDto) {
         List children = vDevDto.getChildren();
         if (children == null) {
-            children = z40.e;
+            children = CollectionsKt.emptyList();
         }
         if (children.isEmpty()) {
             String disk = vDevDto.getDisk();
@@ -502,7 +516,7 @@ public abstract class DashboardMapper {
                 break;
             }
             found = iterator.next();
-        } while (!bl0.n(((NetdataSeriesDto) found).getName(), "cpu"));
+        } while (!Intrinsics.areEqual(((NetdataSeriesDto) found).getName(), "cpu"));
         NetdataSeriesDto cpu = (NetdataSeriesDto) found;
         if (cpu == null) {
             return null;
@@ -515,7 +529,7 @@ public abstract class DashboardMapper {
                 break;
             }
             memoryFound = memoryIterator.next();
-        } while (!bl0.n(((NetdataSeriesDto) memoryFound).getName(), "memory"));
+        } while (!Intrinsics.areEqual(((NetdataSeriesDto) memoryFound).getName(), "memory"));
         NetdataSeriesDto memory = (NetdataSeriesDto) memoryFound;
         if (memory == null) {
             return null;
@@ -528,7 +542,7 @@ public abstract class DashboardMapper {
                 break;
             }
             arcFound = arcIterator.next();
-        } while (!bl0.n(((NetdataSeriesDto) arcFound).getName(), "arcsize"));
+        } while (!Intrinsics.areEqual(((NetdataSeriesDto) arcFound).getName(), "arcsize"));
         NetdataSeriesDto arc = (NetdataSeriesDto) arcFound;
         if (arc == null) {
             return null;
@@ -613,26 +627,26 @@ public abstract class DashboardMapper {
         int memIdx = memory.getLegend().indexOf("available");
         int arcIdx = arc.getLegend().indexOf("size");
         if (cpuIdx >= 0 && memIdx >= 0 && arcIdx >= 0) {
-            Double cpuValue = (Double) hm.o0(cpuIdx, cpuPt);
+            Double cpuValue = (Double) CollectionsKt.getOrNull(cpuPt, cpuIdx);
             if (cpuValue != null) {
                 double cpuLoad = cpuValue;
-                Double memValue = (Double) hm.o0(memIdx, memoryPt);
+                Double memValue = (Double) CollectionsKt.getOrNull(memoryPt, memIdx);
                 if (memValue != null) {
                     double memAvailable = memValue;
-                    Double arcValue = (Double) hm.o0(arcIdx, arcPt);
+                    Double arcValue = (Double) CollectionsKt.getOrNull(arcPt, arcIdx);
                     if (arcValue != null) {
                         double arcSize = arcValue;
                         // Per-core values follow the aggregate column. Cores with a null value are
                         // skipped, so list positions can shift against core numbers.
-                        ck0 coreRange = d90.Q(cpuIdx + 1, cpu.getLegend().size());
+                        IntRange coreRange = RangesKt.until(cpuIdx + 1, cpu.getLegend().size());
                         ArrayList cpuCores = new ArrayList<>();
                         Iterator coreIterator = coreRange.iterator();
                         while (true) {
-                            dk0 rangeIterator = (dk0) coreIterator;
-                            if (!rangeIterator.g) {
+                            IntIterator rangeIterator = (IntIterator) coreIterator;
+                            if (!rangeIterator.hasNext()) {
                                 break;
                             }
-                            Double coreValue = (Double) hm.o0(rangeIterator.nextInt(), cpuPt);
+                            Double coreValue = (Double) CollectionsKt.getOrNull(cpuPt, rangeIterator.nextInt());
                             if (coreValue != null) {
                                 cpuCores.add(coreValue);
                             }
@@ -667,7 +681,7 @@ public abstract class DashboardMapper {
                 break;
             }
             found = iterator.next();
-        } while (!bl0.n(((NetdataSeriesDto) found).getName(), "cpu"));
+        } while (!Intrinsics.areEqual(((NetdataSeriesDto) found).getName(), "cpu"));
         NetdataSeriesDto cpuSeriesDto = (NetdataSeriesDto) found;
         if (cpuSeriesDto == null) {
             return metricsHistory;
@@ -680,7 +694,7 @@ public abstract class DashboardMapper {
                 break;
             }
             memoryFound = memoryIterator.next();
-        } while (!bl0.n(((NetdataSeriesDto) memoryFound).getName(), "memory"));
+        } while (!Intrinsics.areEqual(((NetdataSeriesDto) memoryFound).getName(), "memory"));
         NetdataSeriesDto memorySeriesDto = (NetdataSeriesDto) memoryFound;
         if (memorySeriesDto == null) {
             return metricsHistory;
@@ -693,7 +707,7 @@ public abstract class DashboardMapper {
                 break;
             }
             arcFound = arcIterator.next();
-        } while (!bl0.n(((NetdataSeriesDto) arcFound).getName(), "arcsize"));
+        } while (!Intrinsics.areEqual(((NetdataSeriesDto) arcFound).getName(), "arcsize"));
         NetdataSeriesDto arc = (NetdataSeriesDto) arcFound;
         if (arc == null) {
             return metricsHistory;
@@ -720,7 +734,7 @@ public abstract class DashboardMapper {
         // nothing of its own; only its leaves count.
         List children = vDevDto.getChildren();
         if (children == null) {
-            children = z40.e;
+            children = CollectionsKt.emptyList();
         }
         int count = 0;
         if (children.isEmpty()) {
@@ -780,23 +794,22 @@ public abstract class DashboardMapper {
         } else {
             data = null;
         }
-        z40 empty = z40.e;
+        List empty = CollectionsKt.emptyList();
         if (data == null) {
             data = empty;
         }
-        ArrayList keys = new ArrayList<>(im.f0(data));
+        ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
         Iterator iterator = data.iterator();
         while (iterator.hasNext()) {
             VDevDto vdev = (VDevDto) iterator.next();
             // A null type is not among RAID_TYPES, so it is treated as STRIPE. That makes the null
             // check below unreachable.
-            boolean isRaid = hm.k0((Iterable) RAID_TYPES, vdev.getType());
+            boolean isRaid = CollectionsKt.contains((Iterable) RAID_TYPES, vdev.getType());
             String type;
             if (isRaid) {
                 type = vdev.getType();
                 if (type == null) {
-                    Failures.illegalState("Required value was null.");
-                    return null;
+                    throw new IllegalStateException("Required value was null.");
                 }
             } else {
                 type = "STRIPE";
@@ -822,10 +835,7 @@ public abstract class DashboardMapper {
                     size = statsSize;
                 }
             }
-            l42 vdevKey = new l42();
-            vdevKey.e = type;
-            vdevKey.f = Integer.valueOf(replicas);
-            vdevKey.g = Long.valueOf(size);
+            Triple vdevKey = new Triple(type, Integer.valueOf(replicas), Long.valueOf(size));
             VarHandle.storeStoreFence();
             keys.add(vdevKey);
         }
@@ -836,29 +846,29 @@ public abstract class DashboardMapper {
         while (k < keyCount) {
             Object element = keys.get(k);
             k++;
-            l42 vdevKey = (l42) element;
+            Triple vdevKey = (Triple) element;
             Object counter = counts.get(vdevKey);
-            // The key is an l42 holding (type, replicas, size). Grouping relies on l42 having
+            // The key is a Triple holding (type, replicas, size). Grouping relies on Triple having
             // value equality; two data vdevs (MIRROR, 2, 1000) give one summary with count 2.
             if (counter == null && !counts.containsKey(vdevKey)) {
-                counter = new bf1();
+                counter = new Ref.IntRef();
             }
-            bf1 ref = (bf1) counter;
-            ref.e++;
+            Ref.IntRef ref = (Ref.IntRef) counter;
+            ref.element++;
             counts.put(vdevKey, ref);
         }
         for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
             // Each mutable counter is replaced by its final int, which is what the loop below
             // reads.
-            entry.setValue(((bf1) entry.getValue()).e);
+            entry.setValue(((Ref.IntRef) entry.getValue()).element);
         }
         ArrayList vdevs = new ArrayList<>(counts.size());
         for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
-            l42 vdevKey = (l42) entry.getKey();
+            Triple vdevKey = (Triple) entry.getKey();
             int count = ((Number) entry.getValue()).intValue();
-            String type = (String) vdevKey.e;
-            int replicas = ((Number) vdevKey.f).intValue();
-            long size = ((Number) vdevKey.g).longValue();
+            String type = (String) vdevKey.getFirst();
+            int replicas = ((Number) vdevKey.getSecond()).intValue();
+            long size = ((Number) vdevKey.getThird()).longValue();
             VDevSummary vDevSummary = new VDevSummary();
             vDevSummary.type = type;
             vDevSummary.count = count;
@@ -889,7 +899,7 @@ public abstract class DashboardMapper {
         if (topology2 != null) {
             // Faulty disks are counted across every group, including log, cache and spare, unlike
             // the vdev summary, which covers data only.
-            ArrayList groups = lc2.Q(new List[]{topology2.getData(), topology2.getLog(), topology2.getCache(),
+            ArrayList groups = CollectionsKt.arrayListOf(new List[]{topology2.getData(), topology2.getLog(), topology2.getCache(),
                     topology2.getSpare(), topology2.getSpecial(), topology2.getDedup()});
             ArrayList allVdevs = new ArrayList<>();
             int groupCount = groups.size();
@@ -897,7 +907,7 @@ public abstract class DashboardMapper {
             while (g < groupCount) {
                 Object group = groups.get(g);
                 g++;
-                mm.h0(allVdevs, (Iterable) group);
+                CollectionsKt.addAll(allVdevs, (Iterable) group);
             }
             int vdevCount = allVdevs.size();
             int v = 0;
@@ -928,7 +938,7 @@ public abstract class DashboardMapper {
                 label = serviceKey.toUpperCase(Locale.ROOT);
             }
             // The state match is exact and case-sensitive, so "running" counts as not running.
-            boolean running = bl0.n(serviceDto.getState(), "RUNNING");
+            boolean running = Intrinsics.areEqual(serviceDto.getState(), "RUNNING");
             boolean enabled = serviceDto.getEnable();
             ServiceStatus serviceStatus = new ServiceStatus();
             serviceStatus.id = id;
@@ -940,6 +950,6 @@ public abstract class DashboardMapper {
             statuses.add(serviceStatus);
         }
         // The result is re-sorted, so output order does not follow input order.
-        return hm.w0(statuses, new SelectorComparator(10));
+        return CollectionsKt.sortedWith(statuses, new SelectorComparator(10));
     }
 }

@@ -1,143 +1,48 @@
 package unnamed
 
-import android.view.textclassifier.TextClassifier
 import com.milatec.data.dashboard.JobDto
 import com.milatec.data.dashboard.JobProgressDto
 import java.lang.invoke.VarHandle
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Six bodies share this class, selected by stateId 0 to 5; extra, owner and receiver hold
- * different values in each, as create shows.
+ * The state of job jobId as core.get_jobs reports it, for the update poll. The class's other
+ * bodies, Compose press, drag and text-classification steps, are in JobStatusCoroutineCompose.kt,
+ * out of the build.
  */
-class JobStatusCoroutine : SuspendLambda, SuspendFunction2 {
-    constructor(state: LayoutState, offset: Long, mover: StateMover, target: TargetState, completion: Continuation?) : super(2, completion) {
-        this.stateId = 4
-        this.receiver = state
-        this.jobId = offset
-        this.owner = mover
-        this.extra = target
-    }
-    constructor(client: RpcClient, jobId: Long, completion: Continuation?) : super(2, completion) {
+class JobStatusCoroutine : suspend (CoroutineScope) -> Result<StatusHolder> {
+    constructor(client: RpcClient, jobId: Long, completion: Continuation<*>?) {
         this.stateId = 1
         this.extra = client
         this.jobId = jobId
-    }
-    constructor(jobId: Long, completion: Continuation?, provider: TextSuggestionProvider, sequence: CharSequence) : super(2, completion) {
-        this.stateId = 2
-        this.owner = provider
-        this.extra = sequence
-        this.jobId = jobId
-    }
-    constructor(first: Any?, jobId: Long, second: Any?, completion: Continuation?, stateId: Int) : super(2, completion) {
-        this.stateId = stateId
-        this.owner = first
-        this.jobId = jobId
-        this.extra = second
     }
 
     val stateId: Int
     val extra: Any?
     val jobId: Long
-    var owner: Any? = null
-    var label: Int = 0
-    var receiver: Any? = null
 
-    override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(completion as Continuation?, value) as JobStatusCoroutine).invokeSuspend(UnitValue.INSTANCE)
-
-    /**
-     * For bodies 1, 2 and 3 the invoke argument is kept in owner or receiver, where the body reads
-     * it as its client result slot, classifier or scroll scope.
-     */
-    override fun create(completion: Continuation?, value: Any?): Continuation = when (stateId) {
-        0 -> JobStatusCoroutine(owner as Awaitable, jobId, extra as InteractionSink, completion, 0)
-        1 -> JobStatusCoroutine(extra as RpcClient, jobId, completion).also { it.owner = value }
-        2 -> JobStatusCoroutine(jobId, completion, owner as TextSuggestionProvider, extra as CharSequence).also { it.receiver = value }
-        3 -> JobStatusCoroutine(owner as DashboardMapper, jobId, extra as ScrollCallback, completion, 3).also { it.receiver = value }
-        4 -> JobStatusCoroutine(receiver as LayoutState, jobId, owner as StateMover, extra as TargetState, completion)
-        else -> JobStatusCoroutine(owner as MutableState, jobId, extra as InteractionSink, completion, 5)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any? = UnitValue.INSTANCE
-        return when (stateId) {
-            0 -> {
-                val sink = extra as InteractionSink
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                val release: ReleaseEvent
-                when (label) {
-                    // Labels 0 and 1 share this branch so that after the await resumes, the press
-                    // is still built and emitted.
-                    0, 1 -> {
-                        ResultUtils.throwOnFailure(result)
-                        if (label == 0) {
-                            val awaitable = owner as Awaitable
-                            label = 1
-                            if (awaitable.await(this) == suspended) return suspended
-                        }
-                        val press = PressEvent(jobId)
-                        release = ReleaseEvent(press)
-                        // The release is kept in receiver so a resume at label 2 can still emit it
-                        // after the press went out.
-                        receiver = release
-                        label = 2
-                        if (sink.emit(press, this) == suspended) return suspended
-                    }
-                    2 -> { release = receiver as ReleaseEvent; ResultUtils.throwOnFailure(result) }
-                    3 -> { ResultUtils.throwOnFailure(result); return unit }
-                    else -> { ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
-                }
-                // The field is cleared before the last emit so the finished coroutine does not
-                // hold on to the event.
-                receiver = null
-                label = 3
-                if (sink.emit(release, this) != suspended) return unit
-                suspended
-            }
-            1 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                var status: Any? = null
+    override suspend fun invoke(scope: CoroutineScope): Result<StatusHolder> {
+        var status: Result<StatusHolder>? = null
                 run main@{
                     var response: Any? = null
-                    when (label) {
-                        0 -> {
-                            ResultUtils.throwOnFailure(result)
                             val client = extra as RpcClient
                             try {
                                 // The query asks for jobs whose id equals jobId, with a timeout of
                                 // 15000 ms.
                                 val params = arrayOf<Any?>(ListUtils.wrap(ListUtils.condition("id", "=", jobId)))
-                                // The client is kept in receiver across the suspension; owner, the
-                                // argument from create, is dropped first.
-                                owner = null
-                                receiver = client
-                                label = 1
-                                response = client.queryList("core.get_jobs", Array<JobDto>::class.java, params, 15000L, this)
-                                if (response == suspended) return suspended
+                                response = client.queryList("core.get_jobs", Array<JobDto>::class.java, params, 15000L)
                             } catch (e: Throwable) {
                                 // A failure from the call is caught into a failure result, so the
                                 // caller gets it through unwrapResult rather than a throw here.
-                                status = ResultUtils.createFailure(e); return@main
+                                status = Result.failure(e); return@main
                             }
-                        }
-                        1 -> {
-                            val client = receiver as RpcClient
-                            try {
-                                ResultUtils.throwOnFailure(result)
-                                response = result
-                            } catch (e: Throwable) {
-                                status = ResultUtils.createFailure(e); return@main
-                            }
-                        }
-                        else -> { ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
-                    }
                     try {
                         // An empty reply array becomes a "Task not found." error, caught below
                         // into a failure result.
-                        val dto = ArraysKt.firstOrNull(response as Array<*>) as JobDto? ?: throw ServiceException("Task not found.", null)
+                        val dto = (response as Array<*>).firstOrNull() as JobDto? ?: throw ServiceException("Task not found.", null)
                         val state = dto.state
-                        val states = JobStatusMapper.states
                         val parsed: Any? = try {
                             val locale = Locale.ROOT
                             val upper = state.uppercase(locale)
@@ -145,101 +50,22 @@ class JobStatusCoroutine : SuspendLambda, SuspendFunction2 {
                             // against enum names does not depend on the device language.
                             TaskState.valueOf(upper)
                         } catch (e: Throwable) {
-                            ResultUtils.createFailure(e)
+                            Result.failure<TaskState>(e)
                         }
                         val fallback = TaskState.UNKNOWN
                         // A state name with no matching enum value maps to UNKNOWN instead of
                         // failing the whole lookup.
-                        val taskState = (if (parsed is ResultFailure) fallback else parsed) as TaskState
+                        val taskState = (if (parsed is Result<*>) fallback else parsed) as TaskState
                         var percent: Int? = null
                         val progress: JobProgressDto? = dto.progress
                         // Percent stays null when the job has no progress object.
                         if (progress != null) percent = progress.percent
                         val error = dto.error
-                        val holder = StatusHolder(); status = holder; holder.state = taskState; holder.percent = percent; holder.error = error
+                        val holder = StatusHolder(); status = Result.success(holder); holder.state = taskState; holder.percent = percent; holder.error = error
                         // The fence publishes the holder's fields before it is returned.
                         VarHandle.storeStoreFence()
-                    } catch (e: Throwable) { status = ResultUtils.createFailure(e) }
+                    } catch (e: Throwable) { status = Result.failure(e) }
                 }
-                ResultWrapper.box(RpcClient.unwrapResult(status))
-            }
-            2 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> { ResultUtils.throwOnFailure(result); val classifier = this.receiver as TextClassifier; val provider = this.owner as TextSuggestionProvider; val sequence = extra as CharSequence; label = 1; if (provider.classifyAndCache(sequence, this.jobId, classifier, this) == suspended) return suspended }
-                    1 -> { ResultUtils.throwOnFailure(result) }
-                    else -> { ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
-                }
-                unit
-            }
-            3 -> {
-                val mapper = this.owner as DashboardMapper
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        ResultUtils.throwOnFailure(result); val scope = this.receiver as ScrollScope; val target: Float = mapper.project(jobId); val callback = extra as ScrollCallback
-                        // The dispatch lambda gets callback, mapper and scope, and the fence
-                        // publishes them before the animation uses it.
-                        val dispatch = DispatchLambda(9); dispatch.callback = callback; dispatch.mapper = mapper; dispatch.scope = scope; VarHandle.storeStoreFence()
-                        // The animation runs from 0 to the projected target with an initial
-                        // velocity of 0 and a default spring.
-                        label = 1; if (MotionUtils.animate(0.0f, target, 0.0f, ComposeHelpers.spring(0.0f, 0.0f, null, 7), dispatch, this) == suspended) return suspended
-                    }
-                    1 -> { ResultUtils.throwOnFailure(result) }
-                    else -> { ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
-                }
-                unit
-            }
-            4 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        ResultUtils.throwOnFailure(result); val handler: LetterState? = (this.receiver as LayoutState).offsetHandler
-                        // With no offset handler the offset step is skipped and the mover runs at
-                        // once.
-                        if (handler != null) { val offset: JobId = JobId.of(jobId); label = 1; if (handler.onOffset(offset, this) == suspended) return suspended }
-                    }
-                    1 -> { ResultUtils.throwOnFailure(result) }
-                    // Label 2 means moveTo has finished, so nothing is left to do.
-                    2 -> { ResultUtils.throwOnFailure(result); return unit }
-                    else -> { ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
-                }
-                val mover = this.owner as StateMover
-                val target = extra as TargetState
-                label = 2
-                if (mover.moveTo(target, this) != suspended) return unit
-                suspended
-            }
-            else -> {
-                val sink = extra as InteractionSink?
-                val state = this.owner as MutableState
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        // A press still in the state is cancelled first, so a new press never
-                        // replaces one without a matching cancel.
-                        ResultUtils.throwOnFailure(result); val current = state.value as PressEvent?
-                        if (current != null) {
-                            val cancel = CancelEvent(current)
-                            // Without a sink the cancel is dropped and only the state is cleared.
-                            if (sink != null) { this.receiver = state; label = 1; if (sink.emit(cancel, this) == suspended) return suspended }
-                            state.value = null
-                        }
-                    }
-                    1 -> { val previous = this.receiver as MutableState; ResultUtils.throwOnFailure(result); previous.value = null }
-                    // The press is written to the state only after the emit has finished.
-                    2 -> { val press = this.receiver as PressEvent; ResultUtils.throwOnFailure(result); state.value = press; return unit }
-                    else -> { ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
-                }
-                val press = PressEvent(jobId)
-                if (sink != null) {
-                    this.receiver = press
-                    label = 2
-                    if (sink.emit(press, this) == suspended) return suspended
-                }
-                state.value = press
-                unit
-            }
-        }
+        return RpcClient.unwrapResult(status!!)
     }
 }

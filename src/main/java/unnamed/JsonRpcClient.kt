@@ -1,21 +1,30 @@
 package unnamed
 
 import android.util.Log
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 class JsonRpcClient(
     val codec: JsonCodec,
-    val connectDeferred: CallFuture
-) {
-    lateinit var socket: RpcSocket
+    val connectDeferred: CompletableDeferred<Unit>
+) : WebSocketListener() {
+    lateinit var socket: WebSocket
 
     @Volatile
     var connected = false
 
     // Results still awaited, keyed by request id
-    val pending = ConcurrentHashMap<String, PendingResult>()
+    val pending = ConcurrentHashMap<String, CompletableDeferred<JsonElement?>>()
     val pinnedIds = ConcurrentHashMap.newKeySet<String>()
 
     /**
@@ -24,7 +33,7 @@ class JsonRpcClient(
      */
     fun close() {
         failAllPending(IOException("Connection closed."))
-        socket.close(null, 1000)
+        socket.close(1000, null)
     }
 
     /**
@@ -33,18 +42,18 @@ class JsonRpcClient(
      */
     fun failAllPending(cause: Throwable) {
         connected = false
-        connectDeferred.completeWith(FailedResult(cause, false))
+        connectDeferred.completeExceptionally(cause)
         for (result in pending.values) {
-            result.completeWith(FailedResult(cause, false))
+            result.completeExceptionally(cause)
         }
     }
 
-    fun handleSocketFailure(failedSocket: RpcSocket, error: Throwable, response: HandshakeResponse?) {
+    fun handleSocketFailure(failedSocket: WebSocket, error: Throwable, response: Response?) {
         Log.d("NasManager", "WS onFailure: ${error::class.java.name}: ${error.message} response=${response?.code ?: "-"}")
         if (response != null) {
             val code = response.code
             // The upgrade was answered with another status while still connecting
-            if (connectDeferred.currentState() is ConnectingState && code != 101) {
+            if (connectDeferred.isActive && code != 101) {
                 failAllPending(HttpStatusException("HTTP $code").also { it.code = code })
                 return
             }
@@ -58,7 +67,7 @@ class JsonRpcClient(
      */
     suspend fun callMethod(method: String?, params: List<*>?, pinned: Boolean): Any? {
         val id = UUID.randomUUID().toString()
-        val result = Deferreds.create()
+        val result = CompletableDeferred<JsonElement?>()
         pending[id] = result
         if (pinned) {
             pinnedIds.add(id)
@@ -67,20 +76,20 @@ class JsonRpcClient(
             if (!connected) {
                 throw IOException("Connection closed.")
             }
-            val request = JsonDict()
-            request.entries["jsonrpc"] = JsonText().apply { value = "2.0" }
-            request.entries["id"] = JsonText().apply { value = id }
-            val methodValue: JsonItem = if (method == null) {
-                JsonNullValue.INSTANCE
+            val request = JsonObject()
+            request.addProperty("jsonrpc", "2.0")
+            request.addProperty("id", id)
+            val methodValue: JsonElement = if (method == null) {
+                JsonNull.INSTANCE
             } else {
-                JsonText().apply { value = method }
+                JsonPrimitive(method)
             }
-            request.entries["method"] = methodValue
-            val paramsTree = codec.toTree(params)
-            request.entries["params"] = paramsTree ?: JsonNullValue.INSTANCE
+            request.add("method", methodValue)
+            val paramsTree = codec.toJsonTree(params)
+            request.add("params", paramsTree ?: JsonNull.INSTANCE)
             // A false return from send means the frame was not queued, so the caller fails at once
             // instead of waiting for a reply that never arrives.
-            if (!socket.send(codec.serialize(request))) {
+            if (!socket.send(codec.toJson(request))) {
                 throw IOException("Connection closed.")
             }
             return result.await()
@@ -90,18 +99,48 @@ class JsonRpcClient(
         }
     }
 
+    /** The upgrade succeeded: calls may be sent from now on, and the connect completes. */
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        connected = true
+        connectDeferred.complete(Unit)
+    }
+
+    /** A reply completes the call of the same id with its result, or fails it with the error's text. */
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        val reply = JsonParser.parseString(text).asJsonObject
+        val result = pending[(reply.get("id") as? JsonPrimitive)?.asString ?: return] ?: return
+        val error = reply.get("error") as? JsonObject
+        if (error != null) {
+            result.completeExceptionally(RpcException(extractErrorMessage(reply), (error.get("code") as? JsonPrimitive)?.asInt ?: 0))
+        } else {
+            result.complete(reply.get("result"))
+        }
+    }
+
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        failAllPending(IOException("Connection closed."))
+    }
+
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        failAllPending(IOException("Connection closed."))
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        handleSocketFailure(webSocket, t, response)
+    }
+
     companion object {
         @JvmStatic
-        fun extractErrorMessage(response: JsonDict): String {
-            val error = response.entries["error"] as JsonDict?
-            val data = error?.entries?.get("data") as JsonDict?
-            val reason = (data?.find("reason") as? JsonText)
-                ?.text()
-                ?.takeIf { !StringExtensions.isBlank(it) }
+        fun extractErrorMessage(response: JsonObject): String {
+            val error = response.get("error") as? JsonObject
+            val data = error?.get("data") as? JsonObject
+            val reason = (data?.get("reason") as? JsonPrimitive)
+                ?.asString
+                ?.takeIf { !it.isBlank() }
             // A non-blank data.reason wins over error.message, with "Unknown error." when neither
             // is present.
             return reason
-                ?: (error?.find("message") as? JsonText)?.text()
+                ?: (error?.get("message") as? JsonPrimitive)?.asString
                 ?: "Unknown error."
         }
     }

@@ -34,8 +34,7 @@ class NasManager(
     private var tokenProvider: TokenProvider,
     private var scheduler: JsonCodec,
     private val mutex: Mutex,
-    private var connectionState: MutableStateFlow<Boolean>,
-    private val stateHolder: StateHolder
+    private var connectionState: MutableStateFlow<Boolean>
 ) {
 
     /** The live JSON-RPC session, or null. Written only while holding [mutex]. */
@@ -101,9 +100,9 @@ class NasManager(
      * - auth/proxy/RPC/connection problems surface as [ServiceException] so every caller's single
      *   catch covers them.
      */
-    suspend fun serviceCall(
-        method: String, params: List<Any> = emptyList(), transform: Transform, timeoutMs: Long, isCall: Boolean
-    ): Any? {
+    suspend fun <T> call(
+        method: String, params: List<Any?> = emptyList(), transform: (Any?) -> T, timeoutMs: Long, isCall: Boolean
+    ): T {
         // Tells a timeout while waiting for the reply apart from one while connecting.
         var sessionReady = false
         val result = try {
@@ -167,7 +166,7 @@ class NasManager(
                 }
             }
             try {
-                session = openWebSocket(url, username, password, credentials.auth)
+                session = openWebSocket(url, username, password, credentials.credentials)
                 failureCount = 0
                 lastError = null
                 // session was assigned just above, under the same lock, so it is non-null here.
@@ -176,7 +175,7 @@ class NasManager(
                 increaseBackoff()
                 credentials.username = null
                 credentials.password = null
-                credentials.auth = AuthMode.None
+                credentials.credentials = AuthMode.None
                 connectionState.value = true
                 throw e
             } catch (e: ProxyException) {
@@ -233,7 +232,7 @@ class NasManager(
         }
         // client is both the request target's listener and the object that receives the socket. It
         // must be wired before opened can complete.
-        client.webSocket = this.client.newWebSocket(requestBuilder.build(), client)
+        client.socket = this.client.newWebSocket(requestBuilder.build(), client)
 
         try {
             try {
@@ -243,7 +242,7 @@ class NasManager(
             } catch (e: HandshakeException) {
                 throw ProxyException(proxyFailureMessage(e.code, auth != AuthMode.None))
             }
-            withTimeoutOrNull(15_000L) { login(client, url, username, password) }
+            withTimeoutOrNull(15_000L, DashboardDataLoader(this, client, url, username, password, 11))
                 ?: throw IOException("The server didn't respond in time.")
             return client
         } catch (e: RpcException) {
@@ -253,6 +252,22 @@ class NasManager(
             client.close()
             throw e
         }
+    }
+
+    /** The error shown when the reverse proxy answers the upgrade with [code]. */
+    private fun proxyFailureMessage(code: Int, proxyAuth: Boolean): String = when {
+        code == 401 || code == 407 -> if (proxyAuth) "The reverse proxy refused the credentials (HTTP $code)."
+            else "The reverse proxy asks for credentials (HTTP $code). Set them under Reverse proxy."
+        code == 403 -> if (proxyAuth) "Access refused by the reverse proxy (HTTP 403). Check the proxy credentials."
+            else "Access refused by the reverse proxy (HTTP 403)."
+        else -> "The server answered with HTTP $code instead of opening the connection."
+    }
+
+    /** The error shown for proxy settings that can't be sent, or null when they can. */
+    private fun validateAuth(auth: AuthMode): String? = when (auth) {
+        AuthMode.None -> null
+        is AuthMode.Basic -> if (auth.user.isBlank() || auth.pass.isEmpty()) "Enter the reverse proxy username and password." else null
+        is AuthMode.Access -> if (auth.clientId.isBlank() || auth.clientSecret.isBlank()) "Enter the service token's client ID and secret." else null
     }
 
     /** Exponential back-off from 1 s, capped at 30 s, before the next reconnect attempt. */
@@ -274,7 +289,7 @@ class NasManager(
      * one (HTTPS only); if that is refused it is retried as a plain password, and the API-key
      * error is reported when the password is merely invalid.
      */
-    private suspend fun login(client: JsonRpcClient, url: String, username: String, password: String) {
+    suspend fun login(client: JsonRpcClient, url: String, username: String, password: String) {
         if (SESSION_ID_PATTERN.matches(password)) {
             if (isUnencryptedUrl(url)) {
                 throw AuthException("API keys can't be used over an unencrypted (ws://) connection. Use HTTPS.")

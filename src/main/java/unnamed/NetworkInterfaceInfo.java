@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class NetworkInterfaceInfo {
     public String name;
@@ -14,8 +15,8 @@ public final class NetworkInterfaceInfo {
         if (this != obj) {
             if (obj instanceof NetworkInterfaceInfo) {
                 NetworkInterfaceInfo other = (NetworkInterfaceInfo) obj;
-                // bl0.n is used for the reference fields so null fields compare equal to null.
-                return bl0.n(this.name, other.name) && bl0.n(this.type, other.type) && this.linkUp == other.linkUp && this.dhcp == other.dhcp && bl0.n(this.addresses, other.addresses);
+                // Objects.equals is used for the reference fields so null fields compare equal to null.
+                return Objects.equals(this.name, other.name) && Objects.equals(this.type, other.type) && this.linkUp == other.linkUp && this.dhcp == other.dhcp && Objects.equals(this.addresses, other.addresses);
             }
             return false;
         }
@@ -26,7 +27,7 @@ public final class NetworkInterfaceInfo {
     public final int hashCode() {
         // Hash combines fields with multiplier 31 in declaration order; addresses and name must be
         // non-null here.
-        return this.addresses.hashCode() + s22.c(s22.c(StringFormat.g(this.type, this.name.hashCode() * 31, 31), 31, this.linkUp), 31, this.dhcp);
+        return this.addresses.hashCode() + ((((this.name.hashCode() * 31 + Objects.hashCode(this.type)) * 31 + Boolean.hashCode(this.linkUp)) * 31 + Boolean.hashCode(this.dhcp)) * 31);
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class NetworkInterfaceInfo {
         boolean linkUp = this.linkUp;
         boolean dhcp = this.dhcp;
         ArrayList addresses = this.addresses;
-        StringBuilder builder = StringFormat.q("NetworkInterfaceInfo(name=", name, ", type=", type, ", linkUp=");
+        StringBuilder builder = new StringBuilder("NetworkInterfaceInfo(name=").append(name).append(", type=").append(type).append(", linkUp=");
         builder.append(linkUp);
         builder.append(", dhcp=");
         builder.append(dhcp);

@@ -1,5 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.milatec.data.dashboard.DashboardDataFetch
 import com.milatec.data.dashboard.DiskGraphFetch
 import com.milatec.data.dashboard.HistoryFetch
@@ -9,68 +13,69 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
+typealias RpcClient = PoolService
+typealias ApiClient = PoolService
+
 /**
  * NAS RPC calls for the dashboard and pools. Most fetches run on the IO
  * dispatcher and hand back a [Result].
  */
 class PoolService(
-    private val client: NasManager,
-    private val tokenStore: TokenStore,
-    private val config: Transform,
-    private val logger: JsonCodec,
+    val client: NasManager,
+    val logger: JsonCodec,
 ) {
 
-    suspend fun setPoolEnabled(poolId: Int, enabled: Boolean): Result<Unit> =
-        withContext(Dispatchers.IO, PoolEnabledToggle(this, poolId, enabled, null))
+    suspend fun setServiceEnabled(poolId: Int, enabled: Boolean): Result<Unit> =
+        withContext(Dispatchers.IO, ServiceUpdateCoroutine(this, poolId, enabled))
 
     /**
      * The same HistoryFetch type serves pool stats with selector 1; the first argument picks which
      * request is made, so swapping 0 and 1 changes the RPC.
      */
-    suspend fun fetchPoolById(poolId: Long): Result<Map<String, Any?>> =
+    suspend fun fetchPoolById(poolId: Long): Result<CpuPageHistory> =
         withContext(Dispatchers.IO, HistoryFetch(0, poolId, null, this))
 
-    suspend fun fetchPoolRecord(poolId: String, cacheTtlMillis: Long): Result<Map<String, Any?>> =
+    suspend fun updateApp(poolId: String, cacheTtlMillis: Long): Result<Long> =
         withContext(Dispatchers.IO, PoolRecordFetch(this, poolId, cacheTtlMillis, null))
 
-    suspend fun fetchPoolRecordSummary(poolId: Long): Result<Map<String, Any?>> =
+    suspend fun fetchPoolSummary(poolId: Long): Result<StatusHolder> =
         withContext(Dispatchers.IO, JobStatusCoroutine(this, poolId, null))
 
-    suspend fun fetchPoolCount(): Result<Any?> =
-        withContext(Dispatchers.IO, DashboardFetchContinuation(0, null, this))
+    suspend fun fetchPoolCount(): Result<List<AlertInfo>> =
+        withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(0, this@PoolService) } as Result<List<AlertInfo>>
 
-    suspend fun fetchPoolStatus(): Result<Map<String, Any?>> =
-        withContext(Dispatchers.IO, DashboardDataFetch(1, null, this))
+    suspend fun fetchPoolStatus(): Result<List<PoolSummary>> =
+        withContext(Dispatchers.IO, DashboardDataFetch(1, null, this)) as Result<List<PoolSummary>>
 
-    suspend fun fetchPoolMetrics(intervalSeconds: Int): Result<Map<String, Any?>> =
+    suspend fun fetchPoolMetrics(intervalSeconds: Int): Result<PoolDetail> =
         withContext(Dispatchers.IO, PoolMetricsFetch(intervalSeconds, null, this))
 
-    suspend fun fetchPoolHistory(days: Int, endEpochMs: Long): Result<Map<String, Any?>> =
-        withContext(Dispatchers.IO, DiskGraphFetch(days, endEpochMs, null, this))
+    suspend fun fetchPoolHistory(poolId: Int, windowSeconds: Long): Result<List<DiskInfo>> =
+        withContext(Dispatchers.IO, DiskGraphFetch(poolId, windowSeconds, null, this)) as Result<List<DiskInfo>>
 
     /**
      * The trailing number chooses the request inside DashboardDataLoader; 4 and 3 must stay paired
      * with the return types declared here.
      */
-    suspend fun fetchPoolAlertCount(): Result<Int> =
-        withContext(Dispatchers.IO, DashboardDataLoader(this, null, 4))
+    suspend fun fetchPoolAlertCount(): Result<NetworkInfo> =
+        withContext(Dispatchers.IO, DashboardDataLoader(this, 4)) as Result<NetworkInfo>
 
-    suspend fun fetchPoolListDetail(): Result<List<Map<String, Any?>>> =
-        withContext(Dispatchers.IO, DashboardDataFetch(0, null, this))
+    suspend fun fetchPoolListDetail(): Result<LiveMetrics> =
+        withContext(Dispatchers.IO, DashboardDataFetch(0, null, this)) as Result<LiveMetrics>
 
-    suspend fun fetchPoolTotal(): Result<Int> =
-        withContext(Dispatchers.IO, DashboardFetchContinuation(1, null, this))
+    suspend fun fetchPoolTotal(): Result<List<AppInfo>> =
+        withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(1, this@PoolService) } as Result<List<AppInfo>>
 
-    suspend fun fetchPoolUuid(): Result<String> =
-        withContext(Dispatchers.IO, DashboardDataLoader(this, null, 3))
+    suspend fun fetchPoolUuid(): Result<BootInfo> =
+        withContext(Dispatchers.IO, DashboardDataLoader(this, 3)) as Result<BootInfo>
 
-    suspend fun fetchPoolHealth(): Result<String> =
-        withContext(Dispatchers.IO, DashboardFetchContinuation(3, null, this))
+    suspend fun fetchPoolHealth(): Result<SystemConfig> =
+        withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(3, this@PoolService) } as Result<SystemConfig>
 
-    suspend fun fetchPoolConfig(): Result<List<Map<String, Any?>>> =
-        withContext(Dispatchers.IO, DashboardFetchContinuation(2, null, this))
+    suspend fun fetchEntries(): Result<List<ServiceStatus>> =
+        withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(2, this@PoolService) } as Result<List<ServiceStatus>>
 
-    suspend fun fetchPoolOwner(): Result<String?> =
+    suspend fun fetchPoolOwner(): Result<SystemInfo> =
         withContext(Dispatchers.IO, PoolOwnerFetch(this, null))
 
     /**
@@ -94,34 +99,55 @@ class PoolService(
     suspend fun <T> callCheckService(
         methodName: String,
         resultType: Class<T>,
-        params: Array<Any?>,
+        params: Array<out Any?>,
         jobTimeoutMs: Long,
     ): T =
-        client.call(methodName, params.toList(), { raw -> logger.decode(raw, resultType) }, jobTimeoutMs, false)
+        client.call(methodName, params.toList(), { raw ->
+            // A JSON null result is rejected before decoding instead of mapping to a null result.
+            if (raw is JsonNull) throw ServiceException("Empty response from the server.", null)
+            logger.fromJson(raw as JsonElement, resultType)
+        }, jobTimeoutMs, false)
+
+    /** [callCheckService] under the names its callers use. */
+    suspend fun <T> queryList(methodName: String, responseClass: Class<T>, payload: Array<out Any?> = emptyArray(), timeoutMs: Long = 15_000L): T =
+        callCheckService(methodName, responseClass, payload, timeoutMs)
+
+    suspend fun <T> query(methodName: String, responseClass: Class<T>, payload: Array<out Any?>, timeoutMs: Long): T =
+        callCheckService(methodName, responseClass, payload, timeoutMs)
+
+    suspend fun <T> call(methodName: String, responseClass: Class<T>, payload: Array<out Any?>, timeoutMs: Long): T =
+        callCheckService(methodName, responseClass, payload, timeoutMs)
 
     /**
-     * AppCommandCoroutine selects its call by the last argument: 0 info, 1 lookup by name, 2 tag.
+     * appCommandCoroutine selects its call by its first argument: 0 alert.dismiss, 1 app.start, 2 app.stop.
      */
-    suspend fun fetchPoolInfo(name: String): Result<Any?> =
-        withContext(Dispatchers.IO, AppCommandCoroutine(this, name, null, 0))
+    suspend fun fetchPoolInfo(name: String): Result<Any> =
+        withContext(Dispatchers.IO) { appCommandCoroutine(0, name, this@PoolService) }
 
-    suspend fun fetchPoolByName(name: String): Result<Int?> =
-        withContext(Dispatchers.IO, AppCommandCoroutine(this, name, null, 1))
+    suspend fun fetchPoolByName(name: String): Result<Any> =
+        withContext(Dispatchers.IO) { appCommandCoroutine(1, name, this@PoolService) }
 
     /** Calls an RPC method with a 15 second timeout and ignores its result. */
-    suspend fun callWithTimeout(method: String, params: Array<Any?>) {
+    suspend fun callWithTimeout(method: String, vararg params: Any?) {
         // The decoder discards the payload, so only a failed call or a timeout is reported.
         client.call(method, params.toList(), { Unit }, 15_000L, false)
     }
 
-    suspend fun fetchPoolTag(name: String): Result<String?> =
-        withContext(Dispatchers.IO, AppCommandCoroutine(this, name, null, 2))
+    suspend fun fetchPoolTag(name: String): Result<Any> =
+        withContext(Dispatchers.IO) { appCommandCoroutine(2, name, this@PoolService) }
 
-    suspend fun submitPoolName(name: String, useVirtual: Boolean): Result<Int> =
-        withContext(Dispatchers.IO, ServiceToggleJob(this, useVirtual, name, null))
+    suspend fun setServiceRunning(name: String, useVirtual: Boolean): Result<Unit> =
+        withContext(Dispatchers.IO) { serviceToggleJob(this@PoolService, useVirtual, name) }
 
-    suspend fun fetchPoolStats(datasetId: Long): Result<Map<String, Any?>> =
+    suspend fun fetchPoolStats(datasetId: Long): Result<MetricsHistory> =
         withContext(Dispatchers.IO, HistoryFetch(1, datasetId, null, this))
+
+    /** [PoolService.wrapFailure] under the names its callers use on an instance. */
+    fun <T> wrapFailure(result: Result<T>): Result<T> = PoolService.wrapFailure(result)
+
+    fun <T> mapResult(result: Result<T>): Result<T> = PoolService.wrapFailure(result)
+
+    fun <T> normalizeResult(result: Result<T>): Result<T> = PoolService.wrapFailure(result)
 
     companion object {
         /**
@@ -129,7 +155,6 @@ class PoolService(
          * user-facing message; an [IOException] becomes a connection error.
          * Successful results and [ServiceException]s pass through unchanged.
          */
-        @JvmStatic
         fun <T> wrapFailure(result: Result<T>): Result<T> {
             val error = result.exceptionOrNull()
             if (error == null) return result
@@ -144,5 +169,7 @@ class PoolService(
             // cause is dropped, so only the friendly message survives.
             return Result.failure(friendly)
         }
+
+        fun <T> unwrapResult(result: Result<T>): Result<T> = wrapFailure(result)
     }
 }

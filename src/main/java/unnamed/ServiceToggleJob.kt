@@ -1,7 +1,7 @@
 package unnamed
 
-suspend fun serviceToggleJob(client: RpcClient, start: Boolean, serviceName: String): Any? {
-    val outcome: Any = try {
+suspend fun serviceToggleJob(client: RpcClient, start: Boolean, serviceName: String): Result<Unit> {
+    val outcome: Result<Unit> = try {
         val method = if (start) "service.start" else "service.stop"
         // Waits up to 130000 ms; a false reply is turned into a ServiceException with a start- or
         // stop-specific message.
@@ -9,9 +9,9 @@ suspend fun serviceToggleJob(client: RpcClient, start: Boolean, serviceName: Str
         if (!ok) {
             throw ServiceException(if (start) "Couldn't be started." else "Couldn't be stopped.", null)
         }
-        Unit
+        Result.success(Unit)
     } catch (e: Throwable) {
-        ResultSupport.createFailure(e)
+        Result.failure(e)
     }
-    return ResultWrapper.box(RpcClient.wrapFailure(outcome))
+    return RpcClient.wrapFailure(outcome)
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 /**
- * Kind 0 loads the pool itself and any other kind loads its stats; each branch clears only its own
+ * Kind 0 loads the CPU page history and any other kind the metrics history; each branch clears only its own
  * loading flag, so the two requests can run side by side.
  */
 internal suspend fun stateUpdateCoroutine(kind: Int, poolId: Long, owner: DashboardViewModel) {
@@ -11,21 +11,21 @@ internal suspend fun stateUpdateCoroutine(kind: Int, poolId: Long, owner: Dashbo
         0 -> {
             val result = owner.poolService.fetchPoolById(poolId)
             result.onSuccess { pool ->
-                owner.state.update { it.copy(selectedPool = pool, isPoolLoading = false) }
+                owner.state.update { it.copy(cpuPageHistory = pool, isLoadingCpuPageHistory = false) }
             }
             // On failure the loading flag is still cleared, so the view never stays stuck loading;
             // only the error message is kept.
             result.onFailure { next ->
-                owner.state.update { it.copy(isPoolLoading = false, poolError = next.message) }
+                owner.state.update { it.copy(isLoadingCpuPageHistory = false, cpuPageHistoryError = next.message) }
             }
         }
         else -> {
             val result = owner.poolService.fetchPoolStats(poolId)
             result.onSuccess { stats ->
-                owner.state.update { it.copy(statsHistory = stats, isStatsLoading = false) }
+                owner.state.update { it.copy(metricsHistory = stats, isLoadingHistory = false) }
             }
             result.onFailure { next ->
-                owner.state.update { it.copy(isStatsLoading = false, statsError = next.message) }
+                owner.state.update { it.copy(isLoadingHistory = false, historyError = next.message) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import unnamed.jm0
+import com.google.gson.JsonElement as jm0
 
 /**
  * Nullable fields let an alert decode when text, formatted output or timestamp is absent.

@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import unnamed.xp1
+import com.google.gson.annotations.SerializedName as xp1
 
 /**
  * The xp1 annotations map snake_case payload keys onto these camelCase properties; renaming them

@@ -1,7 +1,7 @@
 package com.milatec.data.dashboard
 
-import unnamed.jm0
-import unnamed.xp1
+import com.google.gson.JsonElement as jm0
+import com.google.gson.annotations.SerializedName as xp1
 
 /**
  * The xp1 annotation binds usedBytes to the used_bytes key; created may be absent.

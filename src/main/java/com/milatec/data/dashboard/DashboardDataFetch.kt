@@ -1,14 +1,11 @@
 package com.milatec.data.dashboard
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DashboardMapper
 import unnamed.PoolService
 import unnamed.PoolSummary
 import unnamed.ServiceException
-import unnamed.SuspendLambda
-import unnamed.CoroutineScope
-import unnamed.Continuation
-import unnamed.Function2
-import unnamed.Unit
 
 /**
  * Runs one of two fetches, chosen by mode, and returns the result through client.wrapFailure so a
@@ -17,30 +14,11 @@ import unnamed.Unit
 class DashboardDataFetch(
     /** 0 = system usage graphs, any other value = pool list */
     private val mode: Int,
-    completion: Continuation<Unit>,
+    completion: Continuation<Unit>?,
     private val client: PoolService,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Result<Any> {
 
-    private var scope: CoroutineScope? = null
-
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as DashboardDataFetch).invokeSuspend(Unit)
-
-    /**
-     * Each start gets a fresh instance carrying the same mode and client, so one suspended run
-     * never shares state with another.
-     */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val fetch = DashboardDataFetch(
-            mode = mode,
-            completion = completion as Continuation<Unit>,
-            client = client,
-        )
-        fetch.scope = value as CoroutineScope
-        return fetch
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Result<Any> {
         return when (mode) {
             0 -> {
                 val value = runCatching {
@@ -60,7 +38,6 @@ class DashboardDataFetch(
                         payload = arrayOf<Any>(request.graphs, request.query),
                         responseClass = Array<NetdataSeriesDto>::class.java,
                         timeoutMs = 15_000L,
-                        continuation = this,
                     )
                     // An empty or unusable series list yields no stats, which is turned into a
                     // ServiceException with a readable message instead of an empty result.
@@ -76,7 +53,6 @@ class DashboardDataFetch(
                         payload = emptyArray<Any>(),
                         responseClass = Array<PoolDto>::class.java,
                         timeoutMs = 15_000L,
-                        continuation = this,
                     )
                     pools.map { dto ->
                         PoolSummary(

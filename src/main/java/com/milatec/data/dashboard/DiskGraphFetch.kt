@@ -1,14 +1,11 @@
 package com.milatec.data.dashboard
 
-import unnamed.CoroutineScope
-import unnamed.Continuation
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DashboardMapper
 import unnamed.DiskInfo
-import unnamed.Function2
 import unnamed.NamedSeries
 import unnamed.PoolService
-import unnamed.SuspendLambda
-import unnamed.Unit
 
 /**
  * Builds I/O and temperature charts for every disk in one pool, over the last windowLength
@@ -17,29 +14,13 @@ import unnamed.Unit
 class DiskGraphFetch(
     private val poolId: Int,
     private val windowLength: Long,
-    completion: Continuation<Unit>,
+    completion: Continuation<Unit>?,
     private val client: PoolService,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Result<Any> {
 
-    private var scope: CoroutineScope? = null
-
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as DiskGraphFetch).invokeSuspend(Unit)
-
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val fetch = DiskGraphFetch(
-            poolId = poolId,
-            windowLength = windowLength,
-            completion = completion as Continuation<Unit>,
-            client = client,
-        )
-        fetch.scope = value as CoroutineScope
-        return fetch
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Result<Any> {
         val value = runCatching {
-            val pool = client.fetchPoolDetail(poolId, this)
+            val pool = client.fetchPoolDetail(poolId)
             val diskNames = DashboardMapper.collectDisks(pool.topology)
             // A pool with no disks returns an empty list before any disk or reporting queries are
             // made.
@@ -50,7 +31,6 @@ class DiskGraphFetch(
                 payload = emptyArray<Any>(),
                 responseClass = Array<DiskDto>::class.java,
                 timeoutMs = 15_000L,
-                continuation = this,
             ).associateBy { it.name }
 
             val diskGraph = client.queryList(
@@ -58,7 +38,6 @@ class DiskGraphFetch(
                 payload = emptyArray<Any>(),
                 responseClass = Array<ReportingGraphDto>::class.java,
                 timeoutMs = 15_000L,
-                continuation = this,
             ).firstOrNull { it.name == "disk" }
             // With no "disk" graph reported, every identifier falls back to the one built from
             // disk details below.
@@ -92,7 +71,6 @@ class DiskGraphFetch(
                 payload = arrayOf<Any>(request.graphs, request.query),
                 responseClass = Array<NetdataSeriesDto>::class.java,
                 timeoutMs = 15_000L,
-                continuation = this,
             ).toList()
 
             diskNames.map { name ->

@@ -3,4 +3,4 @@ package com.milatec.data.dashboard
 /**
  * identifier defaults to null, so a graph can be requested by name alone.
  */
-private data class GraphRequest(val name: String, val identifier: String? = null)
+data class GraphRequest(val name: String, val identifier: String? = null)

@@ -3,7 +3,7 @@ package com.milatec.data.dashboard
 /**
  * netmask is held as an Int, separate from the address string.
  */
-internal data class InterfaceAliasDto(
+data class InterfaceAliasDto(
     val type: String,
     val address: String,
     val netmask: Int,

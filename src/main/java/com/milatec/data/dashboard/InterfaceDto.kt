@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import unnamed.xp1
+import com.google.gson.annotations.SerializedName as xp1
 
 /**
  * The xp1 annotation maps ipv4Dhcp to the snake_case key ipv4_dhcp.

@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import unnamed.xp1
+import com.google.gson.annotations.SerializedName as xp1
 
 /**
  * State and aliases are nullable, so callers must handle absent values.

@@ -1,9 +1,9 @@
 package com.milatec.data.dashboard
 
 /**
- * This class is private, so only code in this file can build requests.
+ * The graphs asked for and the time window, sent as the two params of reporting.netdata_get_data.
  */
-private data class NetdataRequest(
+data class NetdataRequest(
     val graphs: List<GraphRequest>,
     val query: QueryRequest,
 )

@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import unnamed.xp1
+import com.google.gson.annotations.SerializedName as xp1
 
 /**
  * Gateways and nameservers are nullable; hostname and domain must always be present.

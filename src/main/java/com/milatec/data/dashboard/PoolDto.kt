@@ -1,11 +1,11 @@
 package com.milatec.data.dashboard
 
-import unnamed.xp1
+import com.google.gson.annotations.SerializedName as xp1
 
 /**
  * Annotated fields take their wire key from xp1; the others use the property name as written.
  */
-private data class PoolDto(
+data class PoolDto(
     val id: Int,
     val name: String,
     val status: String,

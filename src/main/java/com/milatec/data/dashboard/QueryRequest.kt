@@ -1,10 +1,10 @@
 package com.milatec.data.dashboard
 
 /**
- * Start and end bound the queried range; aggregate is sent as given.
+ * After and before bound the queried range; relative is sent as given.
  */
-private data class QueryRequest(
-    val start: Long,
-    val end: Long,
-    val aggregate: Boolean
+data class QueryRequest(
+    val after: Long,
+    val before: Long,
+    val relative: Boolean
 )

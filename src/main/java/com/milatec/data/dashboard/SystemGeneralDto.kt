@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import unnamed.xp1
+import com.google.gson.annotations.SerializedName as xp1
 
 /**
  * Four fields carry ui_ keys through xp1, while timezone and kbdmap map by their own names.

@@ -1,0 +1,72 @@
+package unnamed
+
+/*
+ * DashboardUiState for Kotlin callers: a copy by field name, and the state a dashboard starts in.
+ */
+
+fun DashboardUiState.copy(
+    systemInfo: SystemInfo? = this.systemInfo,
+    isLoadingSystemInfo: Boolean = this.isLoadingSystemInfo,
+    systemInfoError: String? = this.systemInfoError,
+    systemInfoLocalServerUnreachable: Boolean = this.systemInfoLocalServerUnreachable,
+    pools: List<*> = this.pools,
+    isLoadingPools: Boolean = this.isLoadingPools,
+    poolsError: String? = this.poolsError,
+    liveMetrics: LiveMetrics? = this.liveMetrics,
+    liveMetricsError: String? = this.liveMetricsError,
+    lastUpdatedAtMillis: Long? = this.lastUpdatedAtMillis,
+    metricsHistory: MetricsHistory? = this.metricsHistory,
+    isLoadingHistory: Boolean = this.isLoadingHistory,
+    historyError: String? = this.historyError,
+    cpuPageHistory: CpuPageHistory? = this.cpuPageHistory,
+    isLoadingCpuPageHistory: Boolean = this.isLoadingCpuPageHistory,
+    cpuPageHistoryError: String? = this.cpuPageHistoryError,
+    poolDetails: Map<*, *> = this.poolDetails,
+    loadingPoolDetailIds: Set<*> = this.loadingPoolDetailIds,
+    poolDetailErrors: Map<*, *> = this.poolDetailErrors,
+    poolDiskDetails: List<*>? = this.poolDiskDetails,
+    isLoadingPoolDiskDetails: Boolean = this.isLoadingPoolDiskDetails,
+    poolDiskDetailsError: String? = this.poolDiskDetailsError,
+    alerts: List<*> = this.alerts,
+    isLoadingAlerts: Boolean = this.isLoadingAlerts,
+    alertsError: String? = this.alertsError,
+    dismissingAlertIds: Set<*> = this.dismissingAlertIds,
+    apps: List<*> = this.apps,
+    isLoadingApps: Boolean = this.isLoadingApps,
+    appsError: String? = this.appsError,
+    updatingAppIds: Set<*> = this.updatingAppIds,
+    switchingAppIds: Set<*> = this.switchingAppIds,
+    appActionErrors: Map<*, *> = this.appActionErrors,
+    systemGeneral: SystemConfig? = this.systemGeneral,
+    isLoadingSystemGeneral: Boolean = this.isLoadingSystemGeneral,
+    systemGeneralError: String? = this.systemGeneralError,
+    networkInfo: NetworkInfo? = this.networkInfo,
+    isLoadingNetworkInfo: Boolean = this.isLoadingNetworkInfo,
+    networkInfoError: String? = this.networkInfoError,
+    bootInfo: BootInfo? = this.bootInfo,
+    isLoadingBootInfo: Boolean = this.isLoadingBootInfo,
+    bootInfoError: String? = this.bootInfoError,
+    services: List<*>? = this.services,
+    isLoadingServices: Boolean = this.isLoadingServices,
+    servicesError: String? = this.servicesError,
+    isSavingServices: Boolean = this.isSavingServices,
+    serviceSaveErrors: List<*> = this.serviceSaveErrors,
+    signedOut: Boolean = this.signedOut,
+): DashboardUiState = DashboardUiState(
+    systemInfo, isLoadingSystemInfo, systemInfoError, systemInfoLocalServerUnreachable, pools, isLoadingPools,
+    poolsError, liveMetrics, liveMetricsError, lastUpdatedAtMillis, metricsHistory, isLoadingHistory, historyError,
+    cpuPageHistory, isLoadingCpuPageHistory, cpuPageHistoryError, poolDetails, loadingPoolDetailIds, poolDetailErrors,
+    poolDiskDetails, isLoadingPoolDiskDetails, poolDiskDetailsError, alerts, isLoadingAlerts, alertsError,
+    dismissingAlertIds, apps, isLoadingApps, appsError, updatingAppIds, switchingAppIds, appActionErrors,
+    systemGeneral, isLoadingSystemGeneral, systemGeneralError, networkInfo, isLoadingNetworkInfo, networkInfoError,
+    bootInfo, isLoadingBootInfo, bootInfoError, services, isLoadingServices, servicesError, isSavingServices,
+    serviceSaveErrors, signedOut,
+)
+
+/** Nothing loaded yet; the pools show as loading, since the dashboard fetches them at once. */
+fun initialDashboardState(): DashboardUiState = DashboardUiState(
+    null, false, null, false, emptyList<Any>(), true, null, null, null, null, null, false, null, null, false, null,
+    emptyMap<Any, Any>(), emptySet<Any>(), emptyMap<Any, Any>(), null, false, null, emptyList<Any>(), false, null, emptySet<Any>(),
+    emptyList<Any>(), false, null, emptySet<Any>(), emptySet<Any>(), emptyMap<Any, Any>(), null, false, null, null, false, null,
+    null, false, null, null, false, null, false, emptyList<Any>(), false,
+)

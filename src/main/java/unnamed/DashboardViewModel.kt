@@ -1,0 +1,301 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.milatec.TrueNasApplication
+import java.io.IOException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The dashboard's state and every action its screens take: each one marks its part of [uiState]
+ * as loading, fetches through [api] and writes the outcome back. [signedOut] is the connection's
+ * signal that the server refused the stored credentials.
+ */
+class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Boolean>) : ViewModel() {
+    @JvmField
+    val uiState = MutableStateFlow(initialDashboardState())
+
+    val state get() = uiState
+    val poolService get() = api
+    val source get() = api
+    private val fetcher get() = api
+    private val stateFlow get() = uiState
+    private val taskScope get() = viewModelScope
+
+    init {
+        viewModelScope.launch { signedOut.collect { out -> if (out) state.update { it.copy(signedOut = true) } } }
+        refresh()
+        retryLoadSystemInfo()
+    }
+
+    /**
+     * Polls every two seconds until the status is done, with no attempt limit; any fetch failure
+     * is rethrown by getOrThrow.
+     */
+    suspend fun pollUpdateStatus(taskId: Long) {
+        var update = fetcher.fetchPoolSummary(taskId).getOrThrow()
+        while (true) {
+            // Branches on ordinal, so reordering the status enum's constants changes this mapping.
+            when (update.status.ordinal) {
+                2 -> return
+                3, 4 -> throw ServiceException(
+                    update.message ?: "The update failed.", cause = null
+                )
+                0, 1, 5 -> {
+                    delay(2_000)
+                    update = fetcher.fetchPoolSummary(taskId).getOrThrow()
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    /**
+     * Retry loop rebuilds the copy from the latest value, so fields changed concurrently by other
+     * writers are kept.
+     */
+    fun loadAlerts() {
+        while (true) {
+            val oldValue  = stateFlow.value
+            val oldState = oldValue as DashboardUiState
+            val newState = oldState.copy(
+                isLoadingAlerts = true,
+                alertsError = null
+            )
+            // Succeeds only if the stored state still equals oldState; otherwise it rereads and
+            // retries.
+            if (stateFlow.compareAndSet(oldState, newState))
+                break
+        }
+        // Launched only after the flag is committed, so collectors see isLoadingAlerts before the
+        // load runs.
+        taskScope.launch {
+            fetcher.fetchPoolCount()
+                .onSuccess { alerts -> state.update { it.copy(alerts = alerts, isLoadingAlerts = false) } }
+                .onFailure { error -> state.update { it.copy(isLoadingAlerts = false, alertsError = error.message) } }
+        }
+    }
+
+    fun loadApps() {
+        while (true) {
+            val oldValue = stateFlow.value
+            val oldState = oldValue as DashboardUiState
+            val newState = oldState.copy(
+                isLoadingApps = true,
+                appsError = null
+            )
+           if( stateFlow.compareAndSet(oldState, newState))
+                break
+        }
+        taskScope.launch { reloadApps() }
+    }
+
+    fun retryLoadSystemInfo() {
+        while (true) {
+            val oldValue = stateFlow.value
+            val oldState = oldValue as DashboardUiState
+            val newState = oldState.copy(
+                isLoadingSystemInfo = true,
+                systemInfoError = null,
+                systemInfoLocalServerUnreachable = false
+            )
+            if (   stateFlow.compareAndSet(oldState, newState ))
+                break
+        }
+
+        taskScope.launch {
+            fetcher.fetchPoolOwner()
+                .onSuccess { info -> state.update { it.copy(systemInfo = info, isLoadingSystemInfo = false) } }
+                // A failure to reach the server at all is told apart, as the local network may be closed to the app.
+                .onFailure { error ->
+                    state.update { it.copy(isLoadingSystemInfo = false, systemInfoError = error.message, systemInfoLocalServerUnreachable = error.cause is IOException) }
+                }
+        }
+    }
+
+    fun upgradeApp(name: String, time: Long) {
+        // Does nothing while name is listed as updating or switching.
+        if (name in (stateFlow.value as DashboardUiState).updatingAppIds) return
+        if (name in (stateFlow.value as DashboardUiState).switchingAppIds) return
+        while (true) {
+            val oldValue  = stateFlow.value
+            val oldState = oldValue as DashboardUiState
+            val newSet = oldState.updatingAppIds + name
+            val other = oldState.appActionErrors
+            // Also clears any earlier action error recorded for name.
+            val newMap = other - name
+            val newState = oldState.copy(
+                updatingAppIds = newSet,
+                appActionErrors = newMap
+            )
+            if (  stateFlow.compareAndSet( oldState, newState ))
+                break
+        }
+       taskScope.launch {
+           // The upgrade is a job: its id is polled until it ends, then the list shows the new version.
+           val result = fetcher.updateApp(name, time).mapCatching { pollUpdateStatus(it) }
+           finishAppAction(name, result, updating = true)
+       }
+    }
+
+    /** Live metrics and the pool list, fetched side by side; either one's success stamps the update time. */
+    fun refresh() {
+        viewModelScope.launch {
+            val status = async { api.fetchPoolListDetail() }
+            val list = async { api.fetchPoolStatus() }
+            val statusResult = status.await()
+            val listValue = list.await()
+            state.update { current ->
+                var updated = statusResult.fold({ current.copy(liveMetrics = it, liveMetricsError = null) }, { current.copy(liveMetricsError = it.message) })
+                updated = listValue.fold({ updated.copy(pools = it, isLoadingPools = false, poolsError = null) }, { updated.copy(isLoadingPools = false, poolsError = it.message) })
+                if (statusResult.isSuccess || listValue.isSuccess) updated.copy(lastUpdatedAtMillis = System.currentTimeMillis()) else updated
+            }
+        }
+    }
+
+    fun dismissAlert(id: String) {
+        if (id in state.value.dismissingAlertIds) return
+        state.update { it.copy(dismissingAlertIds = it.dismissingAlertIds + id) }
+        viewModelScope.launch {
+            val result = api.fetchPoolInfo(id)
+            // A dismissed alert leaves the list, as alert.list's dismissed ones are not shown.
+            state.update { s ->
+                s.copy(
+                    dismissingAlertIds = s.dismissingAlertIds - id,
+                    alerts = if (result.isSuccess) s.alerts.filterNot { (it as AlertInfo).id == id } else s.alerts,
+                    alertsError = result.exceptionOrNull()?.message ?: s.alertsError,
+                )
+            }
+        }
+    }
+
+    /** Starts or stops app [id]; like an upgrade, its job is polled before the list is reloaded. */
+    fun setAppRunning(id: String, running: Boolean) {
+        if (id in state.value.switchingAppIds || id in state.value.updatingAppIds) return
+        state.update { it.copy(switchingAppIds = it.switchingAppIds + id, appActionErrors = it.appActionErrors - id) }
+        viewModelScope.launch {
+            val result = (if (running) api.fetchPoolByName(id) else api.fetchPoolTag(id)).mapCatching { pollUpdateStatus(it as Long) }
+            finishAppAction(id, result, updating = false)
+        }
+    }
+
+    /** Upgrades every app with an upgrade that is not already being upgraded. */
+    fun upgradeAllOutdatedApps() {
+        // Collected first, then upgraded, so starting upgrades cannot change the list being iterated.
+        val selected = state.value.apps.filter { (it as AppInfo).upgradeAvailable && !state.value.updatingAppIds.contains(it.id) }
+        // Each upgrade may take 2,700,000 ms, 45 minutes.
+        for (app in selected) upgradeApp((app as AppInfo).id, 2_700_000L)
+    }
+
+    private suspend fun finishAppAction(id: String, result: Result<Unit>, updating: Boolean) {
+        state.update { s ->
+            s.copy(
+                updatingAppIds = if (updating) s.updatingAppIds - id else s.updatingAppIds,
+                switchingAppIds = if (updating) s.switchingAppIds else s.switchingAppIds - id,
+                appActionErrors = result.exceptionOrNull()?.let { s.appActionErrors + (id to (it.message ?: "Unknown error.")) } ?: s.appActionErrors,
+            )
+        }
+        reloadApps()
+    }
+
+    private suspend fun reloadApps() {
+        fetcher.fetchPoolTotal()
+            .onSuccess { apps -> state.update { it.copy(apps = apps, isLoadingApps = false) } }
+            .onFailure { error -> state.update { it.copy(isLoadingApps = false, appsError = error.message) } }
+    }
+
+    /** General settings, network, boot pool and services, loaded side by side (DashboardDataLoader kind 5). */
+    fun loadSystemSettings() {
+        state.update {
+            it.copy(
+                isLoadingSystemGeneral = true, systemGeneralError = null, isLoadingNetworkInfo = true, networkInfoError = null,
+                isLoadingBootInfo = true, bootInfoError = null, isLoadingServices = true, servicesError = null, serviceSaveErrors = emptyList<Any>(),
+            )
+        }
+        // Loading starts only after the new state has been stored.
+        viewModelScope.launch { DashboardDataLoader(this@DashboardViewModel, 5)(this) }
+    }
+
+    /** Applies every change at once (DashboardDataLoader kind 6), then reloads the services. */
+    fun saveServiceChanges(changes: List<ServiceChange>) {
+        state.update { it.copy(isSavingServices = true, serviceSaveErrors = emptyList<Any>()) }
+        viewModelScope.launch {
+            val collected = changes.map { change -> async { DashboardDataLoader(change, this@DashboardViewModel)(this) as String? } }.awaitAll().filterNotNull()
+            val fetched = source.fetchEntries()
+            val message = fetched.exceptionOrNull()?.message
+            state.update {
+                it.copy(services = fetched.getOrNull() ?: it.services, isSavingServices = false, serviceSaveErrors = collected + listOfNotNull(message))
+            }
+        }
+    }
+
+    fun loadPoolDetail(poolId: Int) {
+        if (poolId in state.value.loadingPoolDetailIds) return
+        state.update { it.copy(loadingPoolDetailIds = it.loadingPoolDetailIds + poolId, poolDetailErrors = it.poolDetailErrors - poolId) }
+        viewModelScope.launch {
+            val result = api.fetchPoolMetrics(poolId)
+            state.update { s ->
+                s.copy(
+                    loadingPoolDetailIds = s.loadingPoolDetailIds - poolId,
+                    poolDetails = result.getOrNull()?.let { s.poolDetails + (poolId to it) } ?: s.poolDetails,
+                    poolDetailErrors = result.exceptionOrNull()?.let { s.poolDetailErrors + (poolId to it.message) } ?: s.poolDetailErrors,
+                )
+            }
+        }
+    }
+
+    /** Every disk of pool [poolId] with its I/O and temperature charts over the last [windowSeconds]. */
+    fun loadPoolDiskDetails(poolId: Int, windowSeconds: Long) {
+        state.update { it.copy(isLoadingPoolDiskDetails = true, poolDiskDetailsError = null) }
+        viewModelScope.launch {
+            api.fetchPoolHistory(poolId, windowSeconds)
+                .onSuccess { disks -> state.update { it.copy(poolDiskDetails = disks, isLoadingPoolDiskDetails = false) } }
+                .onFailure { error -> state.update { it.copy(isLoadingPoolDiskDetails = false, poolDiskDetailsError = error.message) } }
+        }
+    }
+
+    fun loadCpuPageHistory(seconds: Long) {
+        state.update { it.copy(isLoadingCpuPageHistory = true, cpuPageHistoryError = null) }
+        viewModelScope.launch { stateUpdateCoroutine(0, seconds, this@DashboardViewModel) }
+    }
+
+    fun loadMetricsHistory(seconds: Long) {
+        state.update { it.copy(isLoadingHistory = true, historyError = null) }
+        viewModelScope.launch { stateUpdateCoroutine(1, seconds, this@DashboardViewModel) }
+    }
+}
+
+/** One of the settings screen's four loads, by kind: 4 boot pool, 5 general, 6 network, 7 services. */
+class DashboardLoadTask(private val viewModel: DashboardViewModel, completion: kotlin.coroutines.Continuation<*>?, private val kind: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Result<*> {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Result<*> = when (kind) {
+        4 -> viewModel.api.fetchPoolUuid()
+        5 -> viewModel.api.fetchPoolHealth()
+        6 -> viewModel.api.fetchPoolAlertCount()
+        else -> viewModel.api.fetchEntries()
+    }
+}
+
+/** Builds the dashboard's view model from the application's connection. */
+class DashboardViewModelFactory : ViewModelProvider.Factory {
+    @JvmField
+    var application: TrueNasApplication? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
+        val app = application!!
+        return DashboardViewModel(app.lazySession.value as PoolService, app.lazyDispatcher.value as StateFlow<Boolean>) as T
+    }
+
+    companion object {
+        @JvmField
+        val STABILITY = 0
+    }
+}
