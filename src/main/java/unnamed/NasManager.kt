@@ -242,6 +242,7 @@ class NasManager(
             } catch (e: HandshakeException) {
                 throw ProxyException(proxyFailureMessage(e.code, auth != AuthMode.None))
             }
+            // Logs in, then sets the connection options (DashboardDataLoader kind 11).
             withTimeoutOrNull(15_000L, DashboardDataLoader(this, client, url, username, password, 11))
                 ?: throw IOException("The server didn't respond in time.")
             return client
@@ -257,7 +258,7 @@ class NasManager(
     /** The error shown when the reverse proxy answers the upgrade with [code]. */
     private fun proxyFailureMessage(code: Int, proxyAuth: Boolean): String = when {
         code == 401 || code == 407 -> if (proxyAuth) "The reverse proxy refused the credentials (HTTP $code)."
-            else "The reverse proxy asks for credentials (HTTP $code). Set them under Reverse proxy."
+            else "The reverse proxy asks for credentials (HTTP $code)."
         code == 403 -> if (proxyAuth) "Access refused by the reverse proxy (HTTP 403). Check the proxy credentials."
             else "Access refused by the reverse proxy (HTTP 403)."
         else -> "The server answered with HTTP $code instead of opening the connection."

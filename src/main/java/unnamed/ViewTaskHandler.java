@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import java.lang.invoke.VarHandle;
-import java.util.ArrayList;
 
 /**
  * One class serving several callbacks, picked by kind; every case casts receiver to the type that
@@ -47,56 +46,20 @@ public final class ViewTaskHandler extends BoundReference implements Producer {
          return wrapper;
       }
       case 1:
-         ((DashboardViewModel)receiver).refresh();
+         ((DashboardViewModel)receiver).loadAlerts();
          return unit;
       case 2:
-         ((DashboardViewModel)receiver).retry();
+         ((DashboardViewModel)receiver).retryLoadSystemInfo();
          return unit;
       case 3:
-         ((DashboardViewModel)receiver).dismiss();
+         ((DashboardViewModel)receiver).loadApps();
          return unit;
-      case 4: {
-         DashboardViewModel viewModel = (DashboardViewModel)receiver;
-         StateFlowHolder state = viewModel.currentState;
-         Iterable items = ((DashboardUiState)state.getValue()).items;
-         // Collected first, then snoozed, so snoozing cannot change the list being iterated.
-         ArrayList selected = new ArrayList<>();
-         for (Object item : items) {
-            DashboardItem dashboardItem = (DashboardItem)item;
-            // The state is read again for each item, so exclusions use the latest value.
-            if (dashboardItem.enabled && !((DashboardUiState)state.getValue()).excludedIds.contains(dashboardItem.id)) {
-               selected.add(item);
-            }
-         }
-
-         int size = selected.size();
-         int index = 0;
-         while (index < size) {
-            Object item = selected.get(index);
-            index++;
-            // Snooze length in milliseconds: 2,700,000 ms is 45 minutes.
-            viewModel.snooze(((DashboardItem)item).id, 2700000L);
-         }
-
+      case 4:
+         ((DashboardViewModel)receiver).upgradeAllOutdatedApps();
          return unit;
-      }
-      case 5: {
-         DashboardViewModel viewModel = (DashboardViewModel)receiver;
-         StateFlowHolder state = viewModel.currentState;
-         Object value;
-         // Retries until the copy is written over the exact value it was based on, so concurrent
-         // updates are not lost.
-         while (!state.compareAndSet(value = state.getValue(),
-               DashboardUiState.copy$default((DashboardUiState)value, null, false, null, false, null, null, null, null, null, null, false, null,
-               null, false, null, null, null, null, null, false, null, null, false, null, null, null,
-               false, null, null, null, null, null, true, null, null, true, null, null, true, null, null,
-               true, null, false, DefaultValues.EMPTY, false, -1, 21065))) {
-         }
-
-         // Loading starts only after the new state has been stored.
-         MathUtils.launch(MathUtils.scopeOf(viewModel), null, new DashboardDataLoader(viewModel, null, 5), 3);
+      case 5:
+         ((DashboardViewModel)receiver).loadSystemSettings();
          return unit;
-      }
       case 6:
          return ((ValueSource)receiver).currentValue();
       case 7: {
