@@ -124,6 +124,7 @@ class DashboardViewModelTest {
 
     @Test
     fun aReconnectTheServerRefusesSignsOut() {
+        settle { !it.isLoadingSystemInfo && !it.isLoadingPools && it.lastUpdatedAtMillis != null }
         app.config.password = "changed"
         runBlocking { (app.lazyNetwork.value as NasManager).disconnect() }
         vm.loadApps()

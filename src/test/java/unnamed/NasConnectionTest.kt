@@ -39,6 +39,7 @@ class NasConnectionTest {
     @After
     fun stop() {
         server?.stop()
+        listOf("", "Type", "Password").forEach { System.clearProperty("javax.net.ssl.trustStore$it") }
     }
 
     private fun login(url: String, user: String, password: String, proxy: AuthMode = AuthMode.None) =
