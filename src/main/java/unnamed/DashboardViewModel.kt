@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.milatec.TrueNasApplication
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -273,9 +275,9 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
 }
 
 /** One of the settings screen's four loads, by kind: 4 boot pool, 5 general, 6 network, 7 services. */
-class DashboardLoadTask(private val viewModel: DashboardViewModel, completion: kotlin.coroutines.Continuation<*>?, private val kind: Int) :
-    suspend (kotlinx.coroutines.CoroutineScope) -> Result<*> {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Result<*> = when (kind) {
+class DashboardLoadTask(private val viewModel: DashboardViewModel, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Result<*> {
+    override suspend fun invoke(scope: CoroutineScope): Result<*> = when (kind) {
         4 -> viewModel.api.fetchPoolUuid()
         5 -> viewModel.api.fetchPoolHealth()
         6 -> viewModel.api.fetchPoolAlertCount()
@@ -289,7 +291,7 @@ class DashboardViewModelFactory : ViewModelProvider.Factory {
     var application: TrueNasApplication? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val app = application!!
         return DashboardViewModel(app.lazySession.value as PoolService, app.lazyDispatcher.value as StateFlow<Boolean>) as T
     }
