@@ -1,0 +1,7 @@
+package unnamed
+
+/** Adapter: the code's colour scheme of the alert list, from MaterialTheme's colours. */
+class ColorScheme(c: androidx.compose.material3.ColorScheme) {
+    @JvmField val error = c.error.value.toLong()
+    @JvmField val muted = c.onSurfaceVariant.value.toLong()
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Adapter: a name the code gives a measure policy, a {@link LayoutPolicy}. */
+public interface RowPolicy {
+}

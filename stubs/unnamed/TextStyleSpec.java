@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Adapter: a name the code gives a text style, a {@link TextAppearance}. */
+public interface TextStyleSpec {
+}
