@@ -77,6 +77,11 @@ public final class Ui {
         };
     }
 
+    /** The code's modifier materialized as the real Layout does it, wrapped for the code. */
+    public static UiModifier materialize(Composer composer, androidx.compose.ui.Modifier modifier) {
+        return new UiModifier(androidx.compose.ui.ComposedModifierKt.materializeModifier(composer.real, UiModifier.of(modifier)));
+    }
+
     /** The real text style of the code's style value, or null for the default. */
     public static androidx.compose.ui.text.TextStyle style(Object style) {
         return style == null ? null : ((TextAppearance) style).real;

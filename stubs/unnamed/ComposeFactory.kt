@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import unnamed.UiModifier.of
+
+/** Adapter: the code's padding and scope modifiers and modifier materializing, the real ones. */
+object ComposeFactory {
+    @JvmStatic fun padding(m: Modifier?, all: Float) = UiModifier(of(m).padding(all.dp))
+
+    /** Horizontal and vertical padding; defaults are 0 dp, which the code passes too. */
+    @JvmStatic fun padding(m: Modifier?, horizontal: Float, vertical: Float, defaults: Int) =
+        UiModifier(of(m).padding(horizontal.dp, vertical.dp))
+
+    @JvmStatic fun paddingEach(m: Modifier?, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
+        UiModifier(of(m).padding(start.dp, top.dp, end.dp, bottom.dp))
+
+    /** The modifier padded by a Scaffold content's inner padding (the code's content scope). */
+    @JvmStatic fun withinScope(m: Modifier?, scope: Any) = UiModifier(of(m).padding((scope as Ui.Scope).real as PaddingValues))
+
+    @JvmStatic fun align(m: Modifier?, scope: Any) = withinScope(m, scope)
+
+    @JvmStatic fun materialize(composer: Composer, m: Modifier?) = Ui.materialize(composer, m)
+
+    @JvmStatic fun materializeModifier(composer: Composer, m: Modifier?) = materialize(composer, m)
+
+    @JvmStatic fun modifier(composer: Composer, m: Modifier?) = materialize(composer, m)
+
+    @JvmStatic fun withInsets(composer: Composer, m: Modifier?) = materialize(composer, m)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.text.font.FontWeight
+
+/** Adapter: the code's font weights, the real FontWeight ones. */
+object FontWeights {
+    @JvmField val bold = FontWeight.Bold
+    @JvmField val emphasized = FontWeight.Medium
+}

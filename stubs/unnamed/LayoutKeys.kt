@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.Alignment
+
+/** Adapter: the code's alignment keys, the real Alignment ones. */
+object LayoutKeys {
+    @JvmField val START = HorizontalAlignment(Alignment.Start)
+    @JvmField val TOP = VerticalAlignment(Alignment.Top)
+    @JvmField val CENTER_VERTICALLY = VerticalAlignment(Alignment.CenterVertically)
+}
