@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+
+/** Adapter: more of the code's names: Scaffold (dialog), Spacer, and a scrolling column's modifier. */
+public final class Layouts {
+    private Layouts() {
+    }
+
+    public static void dialog(androidx.compose.ui.Modifier modifier, Object topBar, Object bottomBar, Object snackbarHost,
+            Object floatingActionButton, int floatingActionButtonPosition, long containerColor, long contentColor, Object insets,
+            Object content, Composer composer, int changed, int defaults) {
+        MaterialLayouts.scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
+                containerColor, contentColor, insets, content, composer, changed, defaults);
+    }
+
+    public static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
+
+    /** The remembered scroll state (see ScrollKit). */
+    public static ScrollState localDensity(Composer composer) {
+        return ScrollKit.rememberScrollState(composer);
+    }
+
+    /** The modifier scrolling vertically with the given state (see ScrollKit). */
+    public static UiModifier combine(androidx.compose.ui.Modifier modifier, ScrollState state) {
+        return ScrollKit.verticalScroll(modifier, state);
+    }
+}

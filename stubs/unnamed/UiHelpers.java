@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+
+/** Adapter: more of the code's names: Spacer, vertical scrolling, its insets and an icon cache. */
+public final class UiHelpers {
+    /** The login form's insets: the safe drawing area (system bars, cutout and keyboard). */
+    public static final InsetsSpec defaultInsets = new InsetsSpec(WindowInsetsPadding_androidKt::safeDrawingPadding);
+
+    /** The server icon, built by the code on first use. */
+    public static VectorIcon dnsIconCache;
+
+    private UiHelpers() {
+    }
+
+    public static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
+
+    public static ScrollState rememberScroll(Composer composer) {
+        return ScrollKit.rememberScrollState(composer);
+    }
+
+    public static UiModifier withScroll(androidx.compose.ui.Modifier modifier, ScrollState state) {
+        return ScrollKit.verticalScroll(modifier, state);
+    }
+}
