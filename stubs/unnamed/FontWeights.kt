@@ -6,4 +6,6 @@ import androidx.compose.ui.text.font.FontWeight
 object FontWeights {
     @JvmField val bold = FontWeight.Bold
     @JvmField val emphasized = FontWeight.Medium
+    @JvmField val titleWeight = FontWeight.SemiBold
+    @JvmField val headerWeight = FontWeight.Medium
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * each of the code's modifier names (see {@link Ui}).
  */
 public class UiModifier implements androidx.compose.ui.Modifier, Modifier, EmptyModifier, FillModifier, FillElement, SizeModifier,
-        ThemeColors, ModifierCompanion {
+        ThemeColors, ModifierCompanion, ModifierChain {
     static final UiModifier NONE = new UiModifier(androidx.compose.ui.Modifier.Companion);
 
     private final androidx.compose.ui.Modifier real;

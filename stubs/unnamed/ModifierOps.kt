@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+/** Adapter: another name the code gives its modifiers and border (see ComposeFactory). */
+object ModifierOps {
+    @JvmStatic fun materialize(composer: Composer, m: Modifier?) = Ui.materialize(composer, m)
+
+    @JvmStatic fun padding(m: Modifier?, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
+        ComposeFactory.paddingEach(m, start, top, end, bottom, defaults)
+
+    @JvmStatic fun background(m: Modifier?, color: Long, shape: Shape) = ModifierSupport.background(m, color, shape)
+
+    @JvmStatic fun borderStroke(width: Float, color: Long) = BorderStroke(width, color)
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.IconButtonKt;
+
+/** Adapter: the code's filled icon button and clip modifier, the real ones. */
+public final class Ops {
+    private Ops() {
+    }
+
+    /** material3's FilledIconButton; the code passes no defaults mask, its interaction source stays default. */
+    public static void iconButton(Object onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, IconButtonColors colors, Object content, Composer composer, int changed) {
+        IconButtonKt.FilledIconButton(Ui.action(onClick), UiModifier.of(modifier), enabled, shape, colors, null, Ui.content(content),
+                composer.real, 0, 32);
+    }
+
+    public static UiModifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return Cards.clip(modifier, shape);
+    }
+}
