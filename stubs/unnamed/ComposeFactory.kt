@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import unnamed.UiModifier.of
@@ -17,8 +19,11 @@ object ComposeFactory {
     @JvmStatic fun paddingEach(m: Modifier?, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
         UiModifier(of(m).padding(start.dp, top.dp, end.dp, bottom.dp))
 
-    /** The modifier padded by a Scaffold content's inner padding (the code's content scope). */
-    @JvmStatic fun withinScope(m: Modifier?, scope: Any) = UiModifier(of(m).padding((scope as Ui.Scope).real as PaddingValues))
+    /** In the code's content scope: centred in a Box's scope, or padded by a Scaffold's inner padding. */
+    @JvmStatic fun withinScope(m: Modifier?, scope: Any) = when (val s = (scope as Ui.Scope).real) {
+        is BoxScope -> UiModifier(with(s) { of(m).align(Alignment.Center) })
+        else -> UiModifier(of(m).padding(s as PaddingValues))
+    }
 
     @JvmStatic fun align(m: Modifier?, scope: Any) = withinScope(m, scope)
 
