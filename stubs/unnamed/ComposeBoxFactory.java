@@ -1,15 +1,18 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Alignment;
 
-/** Adapter: Compose's columnMeasurePolicy under the code's name. */
+/** Adapter: one of the code's names for the Column measure policy (see Columns). */
 public final class ComposeBoxFactory {
     private ComposeBoxFactory() {
     }
 
     public static LayoutPolicy columnPolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return new LayoutPolicy(ColumnKt.columnMeasurePolicy(arrangement, alignment, composer.real, changed));
+        return Columns.policy(arrangement, alignment, composer, changed);
+    }
+
+    public static LayoutPolicy create(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return Columns.policy(arrangement, alignment, composer, changed);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -28,7 +29,7 @@ public final class ComposeSupport {
     }
 
     public static PainterHandle loadPainter(int id, Composer composer) {
-        return new PainterHandle(ComposeCalls.painter(id, composer.real, 0));
+        return new PainterHandle(PainterResources_androidKt.painterResource(id, composer.real, 0));
     }
 
     /** The proxy credentials the login form's mode, identity and secret make. */

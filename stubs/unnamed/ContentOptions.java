@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Adapter: another name for the code's modifier type (the login content's modifier); see {@link Modifier}. */
-public abstract class ContentOptions extends UiModifier {
+/** Adapter: another name for a modifier (the login content's), a real Modifier; see {@link UiModifier}. */
+public interface ContentOptions extends androidx.compose.ui.Modifier {
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.PathNode
 
-/** Adapter: Compose's vector PathBuilder; [nodes] is its live list of path nodes. */
-class IconPathBuilder(@Suppress("UNUSED_PARAMETER") defaults: Int) {
+/** Adapter: the code's icon path builder, the real PathBuilder; nodes is its live node list. */
+open class IconPathBuilder(unused: Int) {
     private val real = PathBuilder()
-    @JvmField val nodes: List<PathNode> = real.nodes
+
+    @JvmField val nodes = real.nodes
 
     fun moveTo(x: Float, y: Float) { real.moveTo(x, y) }
     fun lineTo(x: Float, y: Float) { real.lineTo(x, y) }

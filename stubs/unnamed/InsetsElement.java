@@ -1,11 +1,15 @@
 package unnamed;
 
-/** Adapter: Compose's windowInsetsPadding modifier for the code's {@link InsetsSpec}, set after construction. */
+/** Adapter: the code's window-insets padding modifier, made from its insets field when used. */
 public final class InsetsElement extends UiModifier {
     public InsetsSpec insets;
 
+    public InsetsElement() {
+        super(null);
+    }
+
     @Override
-    protected androidx.compose.ui.Modifier real() {
-        return ComposeCalls.safeDrawingPadding(null);
+    androidx.compose.ui.Modifier real() {
+        return insets.padding.invoke(androidx.compose.ui.Modifier.Companion);
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-/** Adapter: the window insets a layout keeps clear of (the code's default is the safe drawing area). */
-public final class InsetsSpec {
-    static final InsetsSpec SAFE_DRAWING = new InsetsSpec();
+import kotlin.jvm.functions.Function1;
 
-    private InsetsSpec() {
+/** Adapter: the code's choice of window insets, as the real padding modifier for them. */
+public final class InsetsSpec {
+    final Function1<androidx.compose.ui.Modifier, androidx.compose.ui.Modifier> padding;
+
+    public InsetsSpec(Function1<androidx.compose.ui.Modifier, androidx.compose.ui.Modifier> padding) {
+        this.padding = padding;
     }
 }

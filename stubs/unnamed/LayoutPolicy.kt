@@ -2,5 +2,6 @@ package unnamed
 
 import androidx.compose.ui.layout.MeasurePolicy
 
-/** Adapter: a real Compose MeasurePolicy (a Column's or Row's) under the code's policy types. */
-class LayoutPolicy(real: MeasurePolicy) : ComposeDensity, RowPolicy, MeasurePolicy by real
+/** Adapter: the code's measure-policy value and names; the real MeasurePolicy by delegation. */
+data class LayoutPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real, ComposeDensity, ColumnPolicy, RowPolicy,
+    RowMeasurePolicy, ColumnMeasurePolicy

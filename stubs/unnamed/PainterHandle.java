@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-/** Adapter: the code's name for a real Compose Painter. */
+/** Adapter: the code's painter value, holding the real Painter. */
 public final class PainterHandle {
     public final Painter real;
 
-    PainterHandle(Painter real) {
+    public PainterHandle(Painter real) {
         this.real = real;
     }
 }

@@ -1,15 +1,5 @@
 package unnamed;
 
-/** Adapter: a real Compose Modifier under the code's modifier types; see {@link Modifier}. */
-public final class SizeModifier extends ContentOptions {
-    private final androidx.compose.ui.Modifier real;
-
-    public SizeModifier(androidx.compose.ui.Modifier real) {
-        this.real = real;
-    }
-
-    @Override
-    protected androidx.compose.ui.Modifier real() {
-        return real;
-    }
+/** Adapter: the code's name for a modifier, a real Modifier (see {@link UiModifier}). */
+public interface SizeModifier extends androidx.compose.ui.Modifier {
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
-/** Adapter: Compose's SolidColor brush for the code's packed colour. */
-class SolidBrush(color: Long) {
+/** Adapter: the code's solid-colour brush (packed colour), holding the real SolidColor. */
+open class SolidBrush(color: Long) {
     @JvmField val real = SolidColor(Color(color.toULong()))
 }

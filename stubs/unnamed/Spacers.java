@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.LockKt;
 
-/** Adapter: Compose's Spacer and the Lock icon under the code's names. */
+/** Adapter: the code's Spacer (one of its five names for it), the real one; and its lock icon. */
 public final class Spacers {
     private Spacers() {
     }
 
-    public static void spacer(Composer composer, Modifier modifier) {
-        ComposeCalls.spacer(modifier, composer.real, 0);
+    public static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
+        SpacerKt.Spacer(UiModifier.of(modifier), composer.real, 0);
     }
 
     public static VectorIcon lockIcon() {

@@ -1,12 +1,14 @@
 package unnamed;
 
-/** Adapter: Material 3's Surface under the code's name (shape, colours, elevations, border at their defaults). */
+/** Adapter: one of the code's names for Surface (see Surfaces). */
 public final class SurfaceLayout {
     private SurfaceLayout() {
     }
 
-    public static void render(Modifier modifier, Object shape, long color, long contentColor, float tonalElevation, float shadowElevation,
-            Object border, ComposableLambda content, Composer composer, int changed, int defaults) {
-        ComposeCalls.surface(modifier, content, composer.real, 0);
+    public static void render(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape, long color,
+            long contentColor, float tonalElevation, float shadowElevation, BorderStroke border, Object content, Composer composer,
+            int changed, int defaults) {
+        Surfaces.surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed,
+                defaults);
     }
 }

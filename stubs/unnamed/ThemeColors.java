@@ -1,9 +1,6 @@
 package unnamed;
 
-/** Adapter: Compose's empty Modifier (the Modifier companion) under the code's name. */
-public final class ThemeColors {
-    public static final SizeModifier empty = new SizeModifier(androidx.compose.ui.Modifier.Companion);
-
-    private ThemeColors() {
-    }
+/** Adapter: a name the code gives the empty modifier, Modifier itself. */
+public interface ThemeColors extends androidx.compose.ui.Modifier {
+    UiModifier INSTANCE = UiModifier.NONE, empty = INSTANCE, base = INSTANCE, emptyModifier = INSTANCE, DEFAULT_COLORS = INSTANCE;
 }

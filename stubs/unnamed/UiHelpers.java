@@ -1,22 +1,30 @@
 package unnamed;
 
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-/** Adapter: Compose's rememberScrollState, verticalScroll and default insets under the code's names. */
+/** Adapter: more of the code's names: Spacer, vertical scrolling, its insets, an icon cache, and
+ * Updater.set for a layout node. */
 public final class UiHelpers {
-    public static final InsetsSpec defaultInsets = InsetsSpec.SAFE_DRAWING;
-    /** The code's cache of the built "Filled.Dns" icon. */
+    /** The login form's insets: the safe drawing area (system bars, cutout and keyboard). */
+    public static final InsetsSpec defaultInsets = new InsetsSpec(WindowInsetsPadding_androidKt::safeDrawingPadding);
+
+    /** The server icon, built by the code on first use. */
     public static VectorIcon dnsIconCache;
 
     private UiHelpers() {
     }
 
-    public static ScrollState rememberScroll(Composer composer) {
-        return ComposeCalls.rememberScrollState(composer.real, 0);
+    public static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
+        Spacers.spacer(composer, modifier);
     }
 
-    public static SizeModifier withScroll(Modifier modifier, ScrollState state) {
-        return ComposeCalls.verticalScroll(modifier, state);
+    public static ScrollState rememberScroll(Composer composer) {
+        return ScrollKit.rememberScrollState(composer);
+    }
+
+    public static UiModifier withScroll(androidx.compose.ui.Modifier modifier, ScrollState state) {
+        return ScrollKit.verticalScroll(modifier, state);
     }
 
     /** Updater.set for a layout node; see {@link NodeSetter}. */

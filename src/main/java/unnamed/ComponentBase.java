@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.material3.CheckboxKt;
 import androidx.compose.runtime.EffectsKt;
 
 import java.lang.invoke.VarHandle;
@@ -15,11 +17,20 @@ import kotlinx.coroutines.CoroutineScope;
  * and rememberCoroutineScope under the code's names.
  */
 public final class ComponentBase {
-    public static final Arrangement.Vertical centerArrangement = Arrangement.INSTANCE.getCenter();
-    public static final Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
-    public static final Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+    public static final SpacedArrangement centerArrangement = new SpacedArrangement(Arrangement.INSTANCE.getCenter());
+    public static final VerticalArrangement topArrangement = Arrangements.TOP, VERTICAL_TOP = topArrangement, top = topArrangement;
+    public static final HorizontalArrangement startArrangement = Arrangements.START, HORIZONTAL_START = startArrangement;
+    public static final SpacedArrangement SPACE_BETWEEN = Arrangements.SPACE_BETWEEN, rowArrangement = SPACE_BETWEEN;
 
     private ComponentBase() {
+    }
+
+    public static SpacedArrangement dp(float dp) {
+        return Arrangements.spacedBy(dp);
+    }
+
+    public static SpacedArrangement padding(float dp) {
+        return Arrangements.spacedBy(dp);
     }
 
     /**
@@ -106,9 +117,9 @@ public final class ComponentBase {
         return EffectsKt.rememberCoroutineScope(null, composer.real, 0, 1);
     }
 
-    /** Material 3's Checkbox (colours at their defaults). */
-    public static void checkbox(boolean checked, Transform onCheckedChange, boolean enabled, Object colors, Composer composer, int changed,
-            int defaults) {
-        ComposeCalls.checkbox(checked, onCheckedChange, enabled, composer.real, 0);
+    /** material3's Checkbox less the modifier and interaction source, left at their defaults. */
+    public static void checkbox(boolean checked, Object onCheckedChange, boolean enabled, CheckboxColors colors, Composer composer,
+            int changed, int defaults) {
+        CheckboxKt.Checkbox(checked, Ui.action1(onCheckedChange), null, enabled, colors, null, composer.real, 0, defaults | 36);
     }
 }

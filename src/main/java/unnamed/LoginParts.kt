@@ -38,7 +38,7 @@ object LoginParts {
     /** A Box filling the screen, whose content gets the code's BoxScope. */
     @JvmStatic @Composable
     fun box(modifier: Any?, content: ComposableLambda) {
-        Box((modifier as Modifier? ?: Modifier).fillMaxSize()) { content.invoke(BoxScope(this), currentComposer, 0) }
+        Box((modifier as Modifier? ?: Modifier).fillMaxSize()) { content.invoke(Ui.Scope(this), currentComposer, 0) }
     }
 
     @JvmStatic @Composable
