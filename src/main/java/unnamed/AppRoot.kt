@@ -52,6 +52,10 @@ object AppRoot {
         )
     }
 
+    /**
+     * Where the dashboard opens: its screen, DashboardSections.dashboardScreen, is out of the build
+     * until its own issue brings it in with [onSignOut] as its sign-out.
+     */
     @Composable
     private fun dashboard(application: TrueNasApplication, onSignOut: () -> Unit) {
     }
