@@ -24,7 +24,7 @@ object AppRoot {
         var signedIn by remember { mutableStateOf(application.getPrefs().prefs.getBoolean("logged_in", false)) }
         MaterialTheme {
             if (signedIn) {
-                dashboard(application) { signedIn = false }
+                dashboard { signedIn = false }
             } else {
                 login(application) { signedIn = true }
             }
@@ -57,6 +57,6 @@ object AppRoot {
      * until its own issue brings it in with [onSignOut] as its sign-out.
      */
     @Composable
-    private fun dashboard(application: TrueNasApplication, onSignOut: () -> Unit) {
+    private fun dashboard(onSignOut: () -> Unit) {
     }
 }
