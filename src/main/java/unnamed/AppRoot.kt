@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -21,7 +21,7 @@ object AppRoot {
     @JvmStatic @Composable
     fun root() {
         val application = LocalContext.current.applicationContext as TrueNasApplication
-        var signedIn by remember { mutableStateOf(application.getPrefs().prefs.getBoolean("logged_in", false)) }
+        var signedIn by rememberSaveable { mutableStateOf(application.getPrefs().prefs.getBoolean("logged_in", false)) }
         MaterialTheme {
             if (signedIn) {
                 dashboard { signedIn = false }
