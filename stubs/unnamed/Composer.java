@@ -5,6 +5,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -251,7 +252,7 @@ public class Composer {
 
     @SuppressWarnings("unchecked")
     public Object consume(Object local) {
-        return local instanceof LocalReader ? ((LocalReader) local).read(real) : real.consume((CompositionLocal<Object>) local);
+        return local instanceof Function1 ? ((Function1<Object, Object>) local).invoke(this) : real.consume((CompositionLocal<Object>) local);
     }
 
     public Object readLocal(Object local) {

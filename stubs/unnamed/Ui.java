@@ -51,23 +51,14 @@ public final class Ui {
         };
     }
 
-    /**
-     * The code's no-argument callback (a Kotlin Function0, or a Producer) as a real click handler.
-     * Producer is not in the build yet, so its provide() is found by name.
-     */
+    /** The code's no-argument callback (a Kotlin Function0, or a Producer) as a real click handler. */
     @SuppressWarnings("unchecked")
     public static Function0<Unit> action(Object producer) {
         return producer == null ? null : () -> {
             if (producer instanceof Function0) {
                 ((Function0<Object>) producer).invoke();
-                return Unit.INSTANCE;
-            }
-            try {
-                Class.forName("unnamed.Producer").getMethod("provide").invoke(producer);
-            } catch (InvocationTargetException e) {
-                Ui.<RuntimeException>rethrow(e.getCause());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+            } else {
+                ((Producer) producer).provide();
             }
             return Unit.INSTANCE;
         };
