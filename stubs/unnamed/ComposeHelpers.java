@@ -35,6 +35,12 @@ public final class ComposeHelpers {
         return new CornerSize(CornerSizeKt.CornerSize(percent));
     }
 
+    /** The Compose runtime's LaunchedEffect with one key. */
+    @SuppressWarnings("unchecked")
+    public static void launchedEffect(Object key, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key, block, composer.real, 0);
+    }
+
     /** The Compose runtime's LaunchedEffect with two keys. */
     @SuppressWarnings("unchecked")
     public static void launchedEffect(Object key1, Object key2, Function2 block, Composer composer) {

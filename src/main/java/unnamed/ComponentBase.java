@@ -109,7 +109,7 @@ public final class ComponentBase {
     /** The Compose runtime's LaunchedEffect keyed on [key]. */
     @SuppressWarnings("unchecked")
     public static void launchedEffect(SuspendFunction2 block, Composer composer, Object key) {
-        EffectsKt.LaunchedEffect(key, (Function2) block, composer.real, 0);
+        ComposeHelpers.launchedEffect(key, block, composer);
     }
 
     /** The Compose runtime's rememberCoroutineScope. */
