@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Adapter: another name for a modifier (the login content's), a real Modifier; see {@link UiModifier}. */
+public interface ContentOptions extends androidx.compose.ui.Modifier {
+}
