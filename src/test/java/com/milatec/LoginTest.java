@@ -74,6 +74,22 @@ public class LoginTest {
         }
     }
 
+    /** The shown/masked choice is remembered state: it must outlive the recompositions it causes. */
+    @Test
+    public void thePasswordIsMaskedUntilShown() {
+        Screen screen = Screen.start();
+        try (ActivityController<MainActivity> controller = screen.controller) {
+            screen.type("Password", "secret");
+            assertEquals("\u2022".repeat(6), screen.field("Password"));
+            screen.click("Show");
+            assertEquals("secret", screen.field("Password"));
+            screen.type("Password", "secrets");
+            assertEquals("secrets", screen.field("Password"));
+            screen.click("Hide");
+            assertEquals("\u2022".repeat(7), screen.field("Password"));
+        }
+    }
+
     @Test
     public void stayingLoggedInOverTlsIsSavedAndRestoredAtTheNextStart() throws Exception {
         String url = startServer(config -> config.tls = true);

@@ -86,6 +86,12 @@ final class Screen {
         idle();
     }
 
+    /** The text in the field labelled [label], as drawn (masked or not). */
+    String field(String label) {
+        SemanticsNode field = withAction(node(label), SemanticsActions.INSTANCE.getSetText().getName());
+        return field.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText();
+    }
+
     void click(String text) {
         SemanticsNode node = withAction(node(text), SemanticsActions.INSTANCE.getOnClick().getName());
         ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
