@@ -5,6 +5,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -249,9 +250,13 @@ public class Composer {
 
     // Composition locals
 
+    /**
+     * A real CompositionLocal's current value; the code's own keys for values it reads as its own
+     * classes are functions of the real composer.
+     */
     @SuppressWarnings("unchecked")
     public Object consume(Object local) {
-        return local instanceof LocalReader ? ((LocalReader) local).read(real) : real.consume((CompositionLocal<Object>) local);
+        return local instanceof CompositionLocal ? real.consume((CompositionLocal<Object>) local) : ((Function1<Object, Object>) local).invoke(real);
     }
 
     public Object readLocal(Object local) {
