@@ -44,7 +44,14 @@ data class SystemConfig(
     @JvmField val uiHttpsPort: Int,
     @JvmField val uiHttpsRedirect: Boolean,
     @JvmField val uiHttpsProtocols: List<String>,
-)
+) {
+    // The names the system page reads.
+    @JvmField val keyboard = kbdmap
+    @JvmField val httpPort = uiPort
+    @JvmField val httpsPort = uiHttpsPort
+    @JvmField val httpsRedirect = uiHttpsRedirect
+    @JvmField val httpsProtocols = uiHttpsProtocols
+}
 
 data class SystemInfo(
     @JvmField val version: String,

@@ -1,0 +1,210 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The bodies of the system page's parts that MathUtils hands on to. */
+object SettingsParts {
+    /**
+     * The page: loads on entry, then one collapsible card per section. The services' switches
+     * record changes in two [Callback]s until Save hands them on as [ServiceChange]s.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic @Composable
+    fun settingsScreen(state: DashboardUiState, onLoad: Producer, onSave: Transform, back: Producer, modifier: Modifier?) {
+        LaunchedEffect(Unit) { onLoad.provide() }
+        val enableChanges = remember { Callback() }
+        val runningChanges = remember { Callback() }
+        Scaffold(
+            modifier ?: Modifier,
+            topBar = {
+                TopAppBar(
+                    { Text("System") },
+                    navigationIcon = { IconButton({ back.provide() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
+                    actions = { IconButton({ onLoad.provide() }) { Icon(Icons.Filled.Refresh, "Refresh system settings") } },
+                )
+            },
+        ) { padding ->
+            Column(
+                Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+                Arrangement.spacedBy(16.dp),
+            ) {
+                section("General") {
+                    loadable(state.systemGeneral, state.isLoadingSystemGeneral, state.systemGeneralError) { config ->
+                        row("Timezone", config.timezone)
+                        row("Keyboard", config.keyboard)
+                        row("HTTP port", config.httpPort.toString())
+                        row("HTTPS port", config.httpsPort.toString())
+                        row("HTTPS redirect", if (config.httpsRedirect) "Yes" else "No")
+                        row("HTTPS protocols", config.httpsProtocols.joinToString(", "))
+                    }
+                }
+                section("Network") { loadable(state.networkInfo, state.isLoadingNetworkInfo, state.networkInfoError) { networkInfo(it) } }
+                section("Boot") { loadable(state.bootInfo, state.isLoadingBootInfo, state.bootInfoError) { bootInfo(it) } }
+                section("Services") {
+                    val services = state.services
+                    loadable(services, state.isLoadingServices, state.servicesError) {
+                        serviceList(
+                            it, enableChanges, runningChanges, !state.isSavingServices, state.serviceSaveErrors,
+                            RememberedCallback(0).also { c -> c.target = enableChanges },
+                            RememberedCallback(1).also { c -> c.target = runningChanges },
+                        )
+                    }
+                    val changes = services.orEmpty().map { it as ServiceStatus }.mapNotNull { service ->
+                        val enable = enableChanges[service.id]?.takeIf { it != service.enabled }
+                        val running = runningChanges[service.id]?.takeIf { it != service.running }
+                        if (enable == null && running == null) null else ServiceChange(service, enable, running)
+                    }
+                    Spacer(Modifier.height(8.dp))
+                    Button(
+                        {
+                            onSave.invoke(changes)
+                            enableChanges.clear()
+                            runningChanges.clear()
+                        },
+                        enabled = changes.isNotEmpty() && !state.isSavingServices,
+                    ) { Text(if (state.isSavingServices) "Saving\u2026" else "Save") }
+                }
+            }
+        }
+    }
+
+    /** A card whose title row opens and closes it. */
+    @Composable
+    private fun section(title: String, content: @Composable () -> Unit) {
+        var expanded by rememberSaveable { mutableStateOf(true) }
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(16.dp)) {
+                Row(Modifier.fillMaxWidth().clickable { expanded = !expanded }, verticalAlignment = Alignment.CenterVertically) {
+                    Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                    Icon(if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown, if (expanded) "Collapse" else "Expand")
+                }
+                if (expanded) {
+                    Spacer(Modifier.height(8.dp))
+                    content()
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun <T> loadable(data: T?, loading: Boolean, error: String?, content: @Composable (T) -> Unit) {
+        when {
+            data != null -> content(data)
+            loading -> Text("Loading\u2026")
+            else -> Text(error ?: "Information unavailable.", color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+
+    @JvmStatic @Composable
+    fun bootInfo(info: BootInfo) {
+        row("Pool", info.name)
+        row("Status", info.status)
+        row("Used", bytes(info.allocated) + " / " + bytes(info.size))
+        info.scan?.endTime?.let { row("Last scrub", date(it)) }
+        for (environment in info.environments) {
+            HorizontalDivider(Modifier.padding(vertical = 8.dp))
+            row(environment.id, if (environment.active) "Active" else if (environment.activated) "Active on reboot" else "")
+            environment.created?.let { row("Created", date(it)) }
+            row("Size", bytes(environment.usedBytes))
+        }
+    }
+
+    @JvmStatic @Composable
+    fun networkInfo(info: NetworkInfo) {
+        row("Hostname", info.hostname)
+        row("Domain", info.domain)
+        info.ipv4Gateway?.let { row("IPv4 gateway", it) }
+        info.ipv6Gateway?.let { row("IPv6 gateway", it) }
+        row("Nameservers", info.nameservers.joinToString(", "))
+        for (item in info.interfaces) {
+            HorizontalDivider(Modifier.padding(vertical = 8.dp))
+            row(item.name, if (item.linkUp) "Up" else "Down")
+            row("Type", item.type.orEmpty())
+            row("DHCP", if (item.dhcp) "Yes" else "No")
+            item.addresses.forEach { row("Address", it.toString()) }
+        }
+    }
+
+    @JvmStatic @Composable
+    fun serviceList(
+        services: List<*>, enableChanges: Callback, runningChanges: Callback, enabled: Boolean, saveErrors: List<*>,
+        onEnableChange: TwoArgFunction, onRunningChange: TwoArgFunction,
+    ) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text("Service", Modifier.weight(1f), style = MaterialTheme.typography.labelMedium)
+            Text("Start on boot", style = MaterialTheme.typography.labelMedium)
+            Spacer(Modifier.padding(horizontal = 8.dp))
+            Text("Running", style = MaterialTheme.typography.labelMedium)
+        }
+        for (service in services.map { it as ServiceStatus }) {
+            Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(16.dp), Alignment.CenterVertically) {
+                Text(service.label, Modifier.weight(1f))
+                Switch(enableChanges[service.id] ?: service.enabled, { onEnableChange.invoke(service, it) }, enabled = enabled)
+                Switch(runningChanges[service.id] ?: service.running, { onRunningChange.invoke(service, it) }, enabled = enabled)
+            }
+        }
+        for (error in saveErrors) {
+            Text(error.toString(), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    @Composable
+    private fun row(label: String, value: String) {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
+            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            Text(value, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    private fun bytes(count: Long): String {
+        var value = count.toDouble()
+        var unit = 0
+        while (value >= 1024 && unit < 4) {
+            value /= 1024
+            unit++
+        }
+        return String.format(Locale.ROOT, "%.1f %s", value, listOf("B", "KiB", "MiB", "GiB", "TiB")[unit])
+    }
+
+    private fun date(millis: Long) = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(millis))
+}
