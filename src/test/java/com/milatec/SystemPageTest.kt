@@ -1,0 +1,113 @@
+package com.milatec
+
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import nasserver.NasStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.AuthMode
+import unnamed.ComposableLambda
+import unnamed.ComposeAccessors
+import unnamed.ComposeHostView
+import unnamed.Composer
+import unnamed.DashboardUiState
+import unnamed.DashboardViewModel
+import unnamed.DashboardViewModelFactory
+import unnamed.LoginRepository
+import unnamed.MathUtils
+import unnamed.Producer
+import unnamed.ServiceChange
+import unnamed.Transform
+
+/** The system page composed on its own in the app's host view, with a view model signed in to the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SystemPageTest {
+    private val app = RuntimeEnvironment.getApplication() as TrueNasApplication
+    private val server = NasStandInServer(NasStandInServer.Config())
+    private lateinit var screen: Screen
+
+    @Before
+    fun signIn() {
+        val url = server.start()
+        runBlocking { (app.lazyClock.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
+        app.prefs.putString("server_url", url)
+    }
+
+    @After
+    fun stop() {
+        screen.controller.close()
+        server.stop()
+    }
+
+    /** Opens the page as SystemOverviewLambda does: its state collected, loadSystemSettings and saveServiceChanges bound. */
+    private fun open() {
+        val vm = DashboardViewModelFactory().apply { application = app }.create(DashboardViewModel::class.java)
+        screen = Screen.start()
+        val host = screen.controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        host.setContent(ComposableLambda(1, true, { composer: Any?, _: Any? ->
+            val state = ComposeAccessors.collectState(vm.uiState, composer as Composer).value as DashboardUiState
+            @Suppress("UNCHECKED_CAST")
+            MathUtils.settingsScreen(state, Producer { vm.loadSystemSettings() }, Transform { vm.saveServiceChanges(it as List<ServiceChange>) },
+                Producer { null }, null, composer, 0)
+        }))
+        screen.await({ screen.shows("SSH") && !screen.shows("Loading\u2026") }, "the sections")
+    }
+
+    private fun service(name: String): JsonObject = synchronized(server.state()) {
+        server.state().getAsJsonArray("services").map { it.asJsonObject }.first { it["service"].asString == name }
+    }
+
+    /** The enable and running switches of the service labelled [label]. */
+    private fun switches(label: String): List<SemanticsNode> =
+        screen.node(label).parent!!.children.dropWhile { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.first()?.text != label }
+            .filter { SemanticsProperties.ToggleableState in it.config }.take(2)
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun on(label: String) = switches(label).map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+
+    @Test
+    fun aServiceEnabledAndStartedFromThePageIsSoOnTheServer() {
+        open()
+        listOf("Europe/Berlin", "TLSv1.2, TLSv1.3", "home.arpa", "enp3s0", "192.168.178.20/24", "boot-pool", "25.04.2").forEach {
+            assertTrue(it, screen.shows(it))
+        }
+        assertEquals(listOf(false, false), on("SSH"))
+        switches("SSH").forEach(::click)
+        screen.click("Save")
+        screen.await({ service("ssh")["state"].asString == "RUNNING" && !screen.shows("Saving\u2026") }, "ssh started")
+        assertTrue(service("ssh")["enable"].asBoolean)
+        assertEquals(listOf(true, true), on("SSH"))
+    }
+
+    @Test
+    fun aStartTheServerRefusesShowsItsMessage() {
+        open()
+        click(switches("iSCSI")[1])
+        screen.click("Save")
+        screen.await({ screen.shows("iSCSI: Couldn't be started.") }, "the refusal")
+        assertEquals(listOf(false, false), on("iSCSI"))
+    }
+
+    @Test
+    fun aSectionWhoseLoadFailsShowsItsErrorWhileTheOthersShow() {
+        synchronized(server.state()) { server.state().add("boot", JsonNull.INSTANCE) }
+        open()
+        assertTrue(screen.shows("Empty response from the server."))
+        assertTrue(screen.shows("Europe/Berlin") && screen.shows("enp3s0"))
+    }
+}
