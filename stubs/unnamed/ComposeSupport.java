@@ -41,4 +41,9 @@ public final class ComposeSupport {
     public static String formatUrl(AuthMode proxy) {
         return LoginParts.proxySummary(proxy);
     }
+
+    /** The apps page (ComposeSupport.kt's showAppCard, brought in next). */
+    public static void appsScreen(DashboardUiState state, Producer onLoad, Transform onUpgrade, Producer onUpgradeAll, Function2 onSetRunning,
+            Producer onBack, ModifierChain modifier, Composer composer, int changed) {
+    }
 }
