@@ -46,4 +46,9 @@ public final class ComposeSupport {
     public static void appsScreen(DashboardUiState state, Producer onLoad, Transform onUpgrade, Producer onUpgradeAll, Function2 onSetRunning,
             Producer onBack, ModifierChain modifier, Composer composer, int changed) {
     }
+
+    /** Kotlin's listOf(vararg). */
+    public static java.util.List<Object> asListOrEmpty(Object[] values) {
+        return java.util.Arrays.asList(values);
+    }
 }

@@ -9,4 +9,14 @@ public final class MiscSupport {
     public static void updateHash(int hash, Composer composer, SharedLambda setter, Composer unused) {
         NodeUpdater.set(setter, composer, hash);
     }
+
+    /** Kotlin's string template "prefix" + value + "suffix". */
+    public static String surround(String prefix, String suffix, int value) {
+        return prefix + value + suffix;
+    }
+
+    /** Kotlin's string template a + b + c. */
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
 }

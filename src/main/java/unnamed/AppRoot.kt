@@ -6,11 +6,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.milatec.TrueNasApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The body of MainContent.root. */
 object AppRoot {
@@ -53,10 +59,31 @@ object AppRoot {
     }
 
     /**
-     * Where the dashboard opens: its screen, DashboardSections.dashboardScreen, is out of the build
-     * until its own issue brings it in with [onSignOut] as its sign-out.
+     * The dashboard's screen; its refresh reloads the dashboard's data. [onSignOut] follows Logout,
+     * or the server refusing the saved credentials, once the session is closed.
      */
     @Composable
     private fun dashboard(onSignOut: () -> Unit) {
+        val application = LocalContext.current.applicationContext as TrueNasApplication
+        val owner = LocalViewModelStoreOwner.current!!
+        val viewModel = viewModel<DashboardViewModel>(factory = DashboardViewModelFactory().also { it.application = application })
+        val scope = rememberCoroutineScope()
+        val onRefresh = remember(viewModel) { Producer { viewModel.refresh(); viewModel.retryLoadSystemInfo() } }
+        val signOut = remember(viewModel) { Producer { signOut(application, owner, scope); onSignOut() } }
+        DashboardSections.dashboardScreen(false, onRefresh, signOut, null, Composer.wrap(currentComposer), 0)
+    }
+
+    /**
+     * Closes the connection and clears what the application clears at start when no session is
+     * kept (the saved secrets and the signed-in flag); the dashboard's view model goes with it.
+     */
+    private fun signOut(application: TrueNasApplication, owner: ViewModelStoreOwner, scope: CoroutineScope) {
+        scope.launch { (application.lazyNetwork.value as NasManager).disconnect() }
+        application.getPrefs().apply {
+            putString("password", "")
+            putString("proxy_secret", "")
+            prefs.edit().putBoolean("logged_in", false).apply()
+        }
+        owner.viewModelStore.clear()
     }
 }

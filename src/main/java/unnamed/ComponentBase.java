@@ -112,14 +112,26 @@ public final class ComponentBase {
         ComposeHelpers.launchedEffect(key, block, composer);
     }
 
-    /** The Compose runtime's rememberCoroutineScope. */
+    /** The scope the Compose runtime's rememberCoroutineScope makes, for the caller to remember. */
     public static CoroutineScope rememberScope(Composer composer) {
-        return EffectsKt.rememberCoroutineScope(null, composer.real, 0, 1);
+        return new CompositionScope(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer.real));
     }
 
     /** material3's Checkbox less the modifier and interaction source, left at their defaults. */
     public static void checkbox(boolean checked, Object onCheckedChange, boolean enabled, CheckboxColors colors, Composer composer,
             int changed, int defaults) {
         CheckboxKt.Checkbox(checked, Ui.action1(onCheckedChange), null, enabled, colors, null, composer.real, 0, defaults | 36);
+    }
+
+    /** A byte count in binary units: 512 B, 1.50 KiB, 3.25 GiB. */
+    public static String formatBytes(long bytes) {
+        String[] units = {"B", "KiB", "MiB", "GiB", "TiB", "PiB"};
+        double value = bytes;
+        int unit = 0;
+        while (Math.abs(value) >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return unit == 0 ? bytes + " B" : String.format(java.util.Locale.US, "%.2f %s", value, units[unit]);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Composable body shared by several dashboard sections. switchId picks the section, and content,
  * showEmptyState and message are read with a different type in each case.
@@ -26,14 +28,14 @@ public final class ComposeContentLambda implements SuspendFunction2 {
         Unit result = Unit.INSTANCE;
         switch (switchId) {
             case 0: {
-                InputParameter adapter = (InputParameter) this.content;
+                AlertInfo adapter = (AlertInfo) this.content;
                 boolean loading = this.showEmptyState;
                 Producer value = (Producer) this.message;
-                // Cases 0, 2 and 3 only cast changedArg to check it. The callee gets a fixed
+                // Case 0 only casts changedArg to check it. The callee gets a fixed
                 // changed value, not the caller's bits.
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                Registry.showAlert(adapter, loading, value, composer, Flags.of(1));
+                Registry.render(adapter, loading, value, composer, Flags.of(1));
                 return result;
             }
             case 1: {
@@ -77,7 +79,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         // One detail row per pool, in list order.
                         Iterator iterator = pools.iterator();
                         while (iterator.hasNext()) {
-                            DashboardSections.poolUsageDetail((PoolUsage) iterator.next(), composer, 0);
+                            DashboardSections.poolUsageDetail((PoolSummary) iterator.next(), composer, 0);
                         }
                         // These three calls close, in reverse order, the pool-list group, the node
                         // and the outer branch group. Their count and order must match the starts
@@ -98,24 +100,6 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return result;
-            }
-            case 2: {
-                boolean loading = this.showEmptyState;
-                Transform flatCurveEaser = (Transform) this.content;
-                Modifier steppedProgression = (Modifier) this.message;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                ComponentBase.render(loading, flatCurveEaser, steppedProgression, composer, Flags.of(1));
-                return result;
-            }
-            case 3: {
-                SpatialDemo demo = (SpatialDemo) this.content;
-                boolean loading = this.showEmptyState;
-                SuspendFunction2 innerContent = (SuspendFunction2) this.message;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                demo.SpatialContent(loading, innerContent, composer, Flags.of(3073));
                 return result;
             }
             case 4: {

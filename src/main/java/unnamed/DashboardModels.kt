@@ -62,7 +62,12 @@ data class SystemInfo(
     @JvmField val totalMemory: Long?,
     @JvmField val uptimeSeconds: Long?,
     @JvmField val loadAverage: List<Double>,
-)
+) {
+    // The 1, 5 and 15 minute averages, as the system card reads them.
+    @JvmField val loadAverage1 = loadAverage.getOrElse(0) { 0.0 }
+    @JvmField val loadAverage5 = loadAverage.getOrElse(1) { 0.0 }
+    @JvmField val loadAverage15 = loadAverage.getOrElse(2) { 0.0 }
+}
 
 data class PoolSummary(
     @JvmField val id: Int,
@@ -74,7 +79,10 @@ data class PoolSummary(
     @JvmField val allocated: Long,
     @JvmField val free: Long,
     @JvmField val fragmentation: Int?,
-)
+) {
+    // The name the pools card reads.
+    @JvmField val message = statusDetail
+}
 
 data class ScanInfo(
     @JvmField val function: String?,

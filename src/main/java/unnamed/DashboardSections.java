@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class DashboardSections {
 
     public static final long usedColor;
@@ -44,9 +46,9 @@ public abstract class DashboardSections {
         // differ from 146 and forces execution.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ContentSlot icon = DashboardComposables.cpuIcon;
-            MetricsContent metricsContent = new MetricsContent(1);
+            StorageUsageLambda metricsContent = new StorageUsageLambda(1);
             metricsContent.metrics = liveMetrics;
-            metricsContent.systemInfo = systemInfo;
+            metricsContent.cpuInfo = systemInfo;
             // The fence keeps the field writes above it from being reordered past the publication
             // of the object to the composer.
             VarHandle.storeStoreFence();
@@ -62,10 +64,10 @@ public abstract class DashboardSections {
         if (scope != null) {
             // The argument 0 selects the CPU variant of the shared restart class. memorySection
             // uses 1.
-            MetricsSectionRestart restart = new MetricsSectionRestart(0);
-            restart.systemInfo = systemInfo;
-            restart.metrics = liveMetrics;
-            restart.onClick = onClick;
+            DelegatingComposableLambda restart = new DelegatingComposableLambda(0);
+            restart.owner = systemInfo;
+            restart.coroutineScope = liveMetrics;
+            restart.callback = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }
@@ -177,7 +179,7 @@ public abstract class DashboardSections {
             // The busy indicator is shown only while the state is busy and the visibility state
             // reports not visible. Once it becomes visible, the indicator is suppressed even if
             // the state is still busy.
-            boolean showBusy = ((DashboardUiState) uiState.getValue()).busy && !visibility.isVisible();
+            boolean showBusy = ((DashboardUiState) uiState.getValue()).systemInfoLocalServerUnreachable && !visibility.isVisible();
             Boolean visible = visibility.isVisible();
             // The effect object is rebuilt whenever visibility, uiState or the viewModel instance
             // changes. Using the non-short-circuit | makes every changed() call run, so the
@@ -191,7 +193,7 @@ public abstract class DashboardSections {
             // The effect is keyed on the current visibility boolean, so it restarts each time
             // visibility flips.
             ComponentBase.launchedEffect((SuspendFunction2) visibilityEffect, composer, visible);
-            Boolean sessionEnded = ((DashboardUiState) uiState.getValue()).sessionEnded;
+            Boolean sessionEnded = ((DashboardUiState) uiState.getValue()).signedOut;
             // (dirty & 896) == 256 is true exactly when onSignOut was reported as changed. A new
             // callback then replaces the stored effect, and the stale lambda is not kept.
             boolean signOutChanged = composer.changed(uiState) | (dirty & 896) == 256;
@@ -205,7 +207,7 @@ public abstract class DashboardSections {
             ComponentBase.launchedEffect((SuspendFunction2) signOutEffect, composer, sessionEnded);
             // Back navigation is handled while the drawer or any overlay or detail view is open.
             boolean backEnabled = drawer.isOpen() || (Boolean) overlayOpen.getValue() || (Boolean) appsOpen.getValue() || (Boolean) systemOpen.getValue()
-                    || (Integer) selectionState.getValue() != null || (DetailPage) detailState.getValue() != null;
+                    || (Integer) selectionState.getValue() != null || (MetricKind) detailState.getValue() != null;
             // The back action is rebuilt only when the drawer or scope instance changes. The state
             // holders it captures are remembered objects and stay the same, so their current
             // values are read when back is pressed.
@@ -230,7 +232,7 @@ public abstract class DashboardSections {
             // Precedence: if the overlay is open, the destination is null. Otherwise the order is
             // apps, then system, then the detail page (POOLS maps to STORAGE, CPU to REPORTING,
             // and no detail to DASHBOARD). Any other detail page also gives null.
-            NavDestination destination = !(Boolean) overlayOpen.getValue() ? (Boolean) appsOpen.getValue() ? NavDestination.APPS : (Boolean) systemOpen.getValue() ? NavDestination.SYSTEM : ((DetailPage) detailState.getValue()) == DetailPage.POOLS ? NavDestination.STORAGE : ((DetailPage) detailState.getValue()) == DetailPage.CPU ? NavDestination.REPORTING : ((DetailPage) detailState.getValue()) == null ? NavDestination.DASHBOARD : null : null;
+            NavDestination destination = !(Boolean) overlayOpen.getValue() ? (Boolean) appsOpen.getValue() ? NavDestination.APPS : (Boolean) systemOpen.getValue() ? NavDestination.SYSTEM : ((MetricKind) detailState.getValue()) == MetricKind.POOLS ? NavDestination.STORAGE : ((MetricKind) detailState.getValue()) == MetricKind.CPU ? NavDestination.REPORTING : ((MetricKind) detailState.getValue()) == null ? NavDestination.DASHBOARD : null : null;
             DrawerContent drawerContent = new DrawerContent();
             drawerContent.application = application;
             drawerContent.destination = destination;
@@ -249,19 +251,19 @@ public abstract class DashboardSections {
             // publishes this object.
             VarHandle.storeStoreFence();
             ContentSlot drawerSlot = SlotFactory.create(365718316, drawerContent, composer);
-            ScreenContent screenContent = new ScreenContent();
+            SystemOverviewLambda screenContent = new SystemOverviewLambda();
             screenContent.viewModel = viewModel;
-            screenContent.application = application;
+            screenContent.app = application;
             screenContent.scope = service;
-            screenContent.drawer = drawer;
-            screenContent.showBusy = showBusy;
-            screenContent.detail = detailState;
-            screenContent.selection = selectionState;
-            screenContent.overlayOpen = overlayOpen;
-            screenContent.uiState = uiState;
-            screenContent.appsOpen = appsOpen;
-            screenContent.systemOpen = systemOpen;
-            screenContent.visibility = visibility;
+            screenContent.hostState = drawer;
+            screenContent.showBanner = showBusy;
+            screenContent.poolsState = detailState;
+            screenContent.poolIdState = selectionState;
+            screenContent.loadingState = overlayOpen;
+            screenContent.systemInfoState = uiState;
+            screenContent.appsState = appsOpen;
+            screenContent.settingsState = systemOpen;
+            screenContent.overlay = visibility;
             VarHandle.storeStoreFence();
             ContentSlot content = SlotFactory.create(-295900409, screenContent, composer);
             // The incoming modifier is ignored when the body runs: EmptyModifier is used and also
@@ -297,14 +299,14 @@ public abstract class DashboardSections {
         MathUtils.launch(scope, null, new DrawerTask(drawer, null, 1), 3);
     }
 
-    public static final void statusCard(
+    public static final void dashboard(
             DashboardUiState state,
             String action,
             Producer onDismiss,
             Transform content,
             Producer onDoubleClick,
             UiModifier modifier,
-            SuspendFunction2 onAction,
+            kotlin.jvm.functions.Function2 onAction,
             Composer composer,
             int changed,
             int defaults
@@ -659,7 +661,7 @@ public abstract class DashboardSections {
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures nothing, because there are no arguments to replay.
-            SharedLambda restart = new SharedLambda(28);
+            LoadingIndicatorRestart restart = new LoadingIndicatorRestart();
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }
@@ -679,8 +681,8 @@ public abstract class DashboardSections {
                 | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ContentSlot icon = DashboardComposables.memoryIcon;
-            MetricsContent metricsContent = new MetricsContent(0);
-            metricsContent.systemInfo = systemInfo;
+            StorageUsageLambda metricsContent = new StorageUsageLambda(0);
+            metricsContent.cpuInfo = systemInfo;
             metricsContent.metrics = metrics;
             VarHandle.storeStoreFence();
             // Same wiring as cpuSection: (dirty & 896) forwards onClick's change bits.
@@ -690,10 +692,10 @@ public abstract class DashboardSections {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            MetricsSectionRestart restart = new MetricsSectionRestart(1);
-            restart.systemInfo = systemInfo;
-            restart.metrics = metrics;
-            restart.onClick = onClick;
+            DelegatingComposableLambda restart = new DelegatingComposableLambda(1);
+            restart.owner = systemInfo;
+            restart.coroutineScope = metrics;
+            restart.callback = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }
@@ -712,7 +714,7 @@ public abstract class DashboardSections {
         int dirty = ((changed & 6) == 0 ? changed | (composer.changedLong(color) ? 4 : 2) : changed) | (composer.changedLong(bytes) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             UiModifier modifier5 = ModifierSupport.padding(SizeModifiers.FILL_WIDTH, 0.0F, 2.0F, 1);
-            StaticPolicies spaceBetween = ComponentBase.SPACE_BETWEEN;
+            SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
             VerticalAlignment centerVertically = LayoutKeys.CENTER_VERTICALLY;
             RowPolicy outerRow = Rows.policy(spaceBetween, centerVertically, composer, 54);
             int hash = Long.hashCode(composer.compoundHash);
@@ -789,7 +791,7 @@ public abstract class DashboardSections {
     }
 
     public static final void poolUsageDetail(
-            PoolInfo pool,
+            PoolSummary pool,
             Composer composer,
             int i
     ) {
@@ -831,7 +833,7 @@ public abstract class DashboardSections {
             SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier5);
             FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
-            StaticPolicies spaceBetween = ComponentBase.SPACE_BETWEEN;
+            SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
             VerticalAlignment horizontalArrangement = LayoutKeys.CENTER_VERTICALLY;
             RowPolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
             int headerHash = Long.hashCode(composer.compoundHash);
@@ -984,10 +986,10 @@ public abstract class DashboardSections {
         int dirty = (composer.changed(pools) ? 4 : 2) | changed | (composer.changedBoolean(value) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             ContentSlot icon = DashboardComposables.poolsIcon;
-            PoolsContent poolsContent = new PoolsContent(1);
-            poolsContent.pools = pools;
-            poolsContent.flag = value;
-            poolsContent.text = subtitle;
+            ComposeContentLambda poolsContent = new ComposeContentLambda(1);
+            poolsContent.content = pools;
+            poolsContent.showEmptyState = value;
+            poolsContent.message = subtitle;
             VarHandle.storeStoreFence();
             // (dirty >> 3 & 896) shifts onClick's bits from 2048/1024 down to 256/128, which is
             // titledSection's onClick slot.
@@ -1146,11 +1148,11 @@ public abstract class DashboardSections {
         int dirty = (composer.changed(systemInfo) ? 4 : 2) | changed | (composer.changedBoolean(value) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             ContentSlot icon = DashboardComposables.systemIcon;
-            SystemSectionLambda systemContent = new SystemSectionLambda(0);
-            systemContent.info = systemInfo;
-            systemContent.flag = value;
-            systemContent.text = subtitle;
-            systemContent.action = onClick;
+            SystemInfoCard systemContent = new SystemInfoCard(0);
+            systemContent.systemInfo = systemInfo;
+            systemContent.isLoading = value;
+            systemContent.errorMessage = subtitle;
+            systemContent.onRetry = onClick;
             VarHandle.storeStoreFence();
             // null onClick together with defaults bit 4 makes titledSection treat onClick as
             // omitted. The click action is instead handed to the section content through
@@ -1163,11 +1165,11 @@ public abstract class DashboardSections {
         if (scope != null) {
             // The variant selected by 1 serves as the restart lambda and carries the same four
             // captured arguments as the content.
-            SystemSectionLambda restart = new SystemSectionLambda(1);
-            restart.info = systemInfo;
-            restart.flag = value;
-            restart.text = subtitle;
-            restart.action = onClick;
+            SystemInfoCard restart = new SystemInfoCard(1);
+            restart.systemInfo = systemInfo;
+            restart.isLoading = value;
+            restart.errorMessage = subtitle;
+            restart.onRetry = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 renders the CPU section and any other kind renders the memory section. Both pass the same
  * captured info, metrics and callback.
@@ -9,7 +11,7 @@ public final class DelegatingComposableLambda implements Function2 {
 
     public SystemInfo owner;
     public LiveMetrics coroutineScope;
-    public Function0 callback;
+    public Producer callback;
 
     public DelegatingComposableLambda(int kind) {
         this.kind = kind;
@@ -23,7 +25,7 @@ public final class DelegatingComposableLambda implements Function2 {
             case 0: {
                 SystemInfo info = this.owner;
                 LiveMetrics metrics = this.coroutineScope;
-                Function0 callback = this.callback;
+                Producer callback = this.callback;
                 Composer composer = (Composer) composerArg;
                 int eventFlags = Flags.update(65);
                 DashboardSections.cpuSection(info, metrics, callback, composer, eventFlags);
@@ -32,7 +34,7 @@ public final class DelegatingComposableLambda implements Function2 {
             default: {
                 SystemInfo info = this.owner;
                 LiveMetrics metrics = this.coroutineScope;
-                Function0 callback = this.callback;
+                Producer callback = this.callback;
                 Composer composer = (Composer) composerArg;
                 int eventFlags = Flags.update(65);
                 DashboardSections.memorySection(info, metrics, callback, composer, eventFlags);

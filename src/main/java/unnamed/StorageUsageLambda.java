@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One class serves two composable bodies: lambdaId 0 draws the memory breakdown, and any other id
  * draws the CPU section.
@@ -50,7 +52,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 // freeMemory 4 and arcSize 6 give arcBytes 4, zfsBytes 6 and otherBytes 6; an
                 // arcSize of 20 would give zfsBytes 12 and otherBytes 0.
                 long used = cpuInfo.totalMemory;
-                long arc = liveMetrics.freeMemory;
+                long arc = liveMetrics.memoryAvailable;
                 long arcBytes = NumberUtils.clamp(arc, 0L, used);
                 long zfsBytes = NumberUtils.clamp(liveMetrics.arcSize, 0L, used - arcBytes);
                 long otherBytes = (used - arcBytes) - zfsBytes;
@@ -162,7 +164,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 DashboardSections.loadingIndicator(0, composer);
                 composer.endGroup(false);
             } else {
-                List items = liveMetrics.coreUsages;
+                List items = liveMetrics.cpuCores;
                 composer.startReplaceGroup(1376331074);
                 composer.endGroup(false);
                 StringBuilder sb;
@@ -205,7 +207,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                     composer.startReplaceGroup(1376664386);
                     composer.endGroup(false);
                 }
-                DashboardSections.usageBar("Total usage", liveMetrics.totalUsage, false, composer, 6, 4);
+                DashboardSections.usageBar("Total usage", liveMetrics.cpuLoad, false, composer, 6, 4);
                 if (!items.isEmpty()) {
                     composer.startReplaceGroup(1376830825);
                     Spacers.spacer(composer, ComposeProviders.height(themeColors, 12.0F));

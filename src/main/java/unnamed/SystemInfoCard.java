@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 public final class SystemInfoCard implements Function2 {
     public SystemInfo systemInfo;
     public boolean isLoading;

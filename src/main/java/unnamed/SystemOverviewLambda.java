@@ -4,6 +4,9 @@ import com.milatec.TrueNasApplication;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Shows exactly one screen per pass, checked in this order: alerts, apps, settings, pool disks,
  * detail page, else the dashboard.
@@ -11,24 +14,25 @@ import java.lang.invoke.VarHandle;
 public final class SystemOverviewLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ViewStateModel viewModel = this.viewModel;
+        DashboardViewModel viewModel = this.viewModel;
         TrueNasApplication app = this.app;
-        LaunchScope scope = this.scope;
-        ConnectionManager hostState = this.hostState;
+        CoroutineScope scope = this.scope;
+        DrawerController hostState = this.hostState;
         boolean showBanner = this.showBanner;
         MutableState poolsState = this.poolsState;
         MutableState poolIdState = this.poolIdState;
         MutableState loadingState = this.loadingState;
-        PropertyDelegate systemInfoState = this.systemInfoState;
+        MutableState systemInfoState = this.systemInfoState;
         MutableState appsState = this.appsState;
         MutableState settingsState = this.settingsState;
-        OverlayState overlay = this.overlay;
+        VisibilityState overlay = this.overlay;
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         // When the low two bits of changed equal 2, the composer may skip the body and keep its
         // previous output.
+        System.out.println("DBG SOL changed=" + intValue + " alerts=" + loadingState.getValue() + " apps=" + appsState.getValue() + " sys=" + settingsState.getValue() + " pools=" + poolsState.getValue());
         if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            PoolMode poolMode = (PoolMode) poolsState.getValue();
+            MetricKind poolMode = (MetricKind) poolsState.getValue();
             Integer num = (Integer) poolIdState.getValue();
             boolean booleanValue = ((Boolean) loadingState.getValue()).booleanValue();
             // EMPTY marks a remembered slot that has never been written.
@@ -39,7 +43,7 @@ public final class SystemOverviewLambda implements Function2 {
                 // Each branch opens its own replace group with a distinct key, so one screen's
                 // remembered slots are never read by another.
                 composer2.startReplaceGroup(-1896072535);
-                DashboardState dashboard = (DashboardState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
                 // Handlers bound to the view model are rebuilt when a different view model
                 // instance arrives or the slot is still empty.
                 boolean loadChanged = composer2.changedInstance(viewModel);
@@ -47,14 +51,14 @@ public final class SystemOverviewLambda implements Function2 {
                 // within a group must stay the same on every pass.
                 Object loadAction = composer2.rememberedValue();
                 if (loadChanged || loadAction == empty) {
-                    loadAction = new ViewTaskHandler(0, viewModel, ViewStateModel.class, "loadAlerts", "loadAlerts()V", 0, 1);
+                    loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadAlerts", "loadAlerts()V", 0, 1);
                     composer2.updateRememberedValue(loadAction);
                 }
                 Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
                 boolean dismissChanged = composer2.changedInstance(viewModel);
                 Object dismissAlertAction = composer2.rememberedValue();
                 if (dismissChanged || dismissAlertAction == empty) {
-                    dismissAlertAction = new StateActionLambda(1, viewModel, ViewStateModel.class, "dismissAlert", "dismissAlert(Ljava/lang/String;)V", 0, 5);
+                    dismissAlertAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "dismissAlert", "dismissAlert(Ljava/lang/String;)V", 0, 5);
                     composer2.updateRememberedValue(dismissAlertAction);
                 }
                 Transform onDismissAlert = (Transform) ((FunctionReferenceBase) dismissAlertAction);
@@ -62,7 +66,7 @@ public final class SystemOverviewLambda implements Function2 {
                 // This handler holds only the state object, so it is built once per group and not
                 // rebuilt when the view model changes.
                 if (dismissAction == empty) {
-                    ContentSlot dismissSlot = new ContentSlot(10);
+                    PageCloser dismissSlot = new PageCloser(10);
                     dismissSlot.state = loadingState;
                     // The fence makes the state field visible before the object is handed to the
                     // composer.
@@ -74,38 +78,38 @@ public final class SystemOverviewLambda implements Function2 {
                 composer2.end(false);
             } else if (((Boolean) appsState.getValue()).booleanValue()) {
                 composer2.startReplaceGroup(-1895771153);
-                DashboardState dashboard = (DashboardState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadAction = composer2.rememberedValue();
                 if (loadChanged || loadAction == empty) {
-                    loadAction = new ViewTaskHandler(0, viewModel, ViewStateModel.class, "loadApps", "loadApps()V", 0, 3);
+                    loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadApps", "loadApps()V", 0, 3);
                     composer2.updateRememberedValue(loadAction);
                 }
                 Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
                 boolean upgradeChanged = composer2.changedInstance(viewModel);
                 Object upgradeAction = composer2.rememberedValue();
                 if (upgradeChanged || upgradeAction == empty) {
-                    upgradeAction = new ParamActionReference(1, viewModel, ViewStateModel.class, "upgradeApp", "upgradeApp(Ljava/lang/String;J)V", 0, 0);
+                    upgradeAction = new ParamActionReference(1, viewModel, DashboardViewModel.class, "upgradeApp", "upgradeApp(Ljava/lang/String;J)V", 0, 0);
                     composer2.updateRememberedValue(upgradeAction);
                 }
                 Transform onUpgrade = (Transform) upgradeAction;
                 boolean upgradeAllChanged = composer2.changedInstance(viewModel);
                 Object upgradeAllAction = composer2.rememberedValue();
                 if (upgradeAllChanged || upgradeAllAction == empty) {
-                    upgradeAllAction = new ViewTaskHandler(0, viewModel, ViewStateModel.class, "upgradeAllOutdatedApps", "upgradeAllOutdatedApps()V", 0, 4);
+                    upgradeAllAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "upgradeAllOutdatedApps", "upgradeAllOutdatedApps()V", 0, 4);
                     composer2.updateRememberedValue(upgradeAllAction);
                 }
                 Producer onUpgradeAll = (Producer) ((FunctionReferenceBase) upgradeAllAction);
                 boolean runningChanged = composer2.changedInstance(viewModel);
                 Object runningAction = composer2.rememberedValue();
                 if (runningChanged || runningAction == empty) {
-                    runningAction = new BiActionReference(2, viewModel, ViewStateModel.class, "setAppRunning", "setAppRunning(Ljava/lang/String;Z)V", 0, 1);
+                    runningAction = new BiActionReference(2, viewModel, DashboardViewModel.class, "setAppRunning", "setAppRunning(Ljava/lang/String;Z)V", 0, 1);
                     composer2.updateRememberedValue(runningAction);
                 }
                 Function2 onSetRunning = (Function2) ((FunctionReferenceBase) runningAction);
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
-                    ContentSlot dismissSlot = new ContentSlot(11);
+                    PageCloser dismissSlot = new PageCloser(11);
                     dismissSlot.state = appsState;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
@@ -115,24 +119,24 @@ public final class SystemOverviewLambda implements Function2 {
                 composer2.end(false);
             } else if (((Boolean) settingsState.getValue()).booleanValue()) {
                 composer2.startReplaceGroup(-1895353459);
-                DashboardState dashboard = (DashboardState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadAction = composer2.rememberedValue();
                 if (loadChanged || loadAction == empty) {
-                    loadAction = new ViewTaskHandler(0, viewModel, ViewStateModel.class, "loadSystemSettings", "loadSystemSettings()V", 0, 5);
+                    loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadSystemSettings", "loadSystemSettings()V", 0, 5);
                     composer2.updateRememberedValue(loadAction);
                 }
                 Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
                 boolean saveChanged = composer2.changedInstance(viewModel);
                 Object saveAction = composer2.rememberedValue();
                 if (saveChanged || saveAction == empty) {
-                    saveAction = new StateActionLambda(1, viewModel, ViewStateModel.class, "saveServiceChanges", "saveServiceChanges(Ljava/util/List;)V", 0, 1);
+                    saveAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "saveServiceChanges", "saveServiceChanges(Ljava/util/List;)V", 0, 1);
                     composer2.updateRememberedValue(saveAction);
                 }
                 Transform onSave = (Transform) ((FunctionReferenceBase) saveAction);
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
-                    ContentSlot dismissSlot = new ContentSlot(12);
+                    PageCloser dismissSlot = new PageCloser(12);
                     dismissSlot.state = settingsState;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
@@ -140,21 +144,21 @@ public final class SystemOverviewLambda implements Function2 {
                 }
                 MathUtils.settingsScreen(dashboard, onLoad, onSave, (Producer) dismissAction, null, composer2, 3080);
                 composer2.end(false);
-            } else if (poolMode == PoolMode.POOLS && num != null) {
+            } else if (poolMode == MetricKind.POOLS && num != null) {
                 composer2.startReplaceGroup(-1894993239);
                 // num is non-null here, so unboxing cannot throw.
                 int poolId = (Integer) num;
-                DashboardState dashboard = (DashboardState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadDisksAction = composer2.rememberedValue();
                 if (loadChanged || loadDisksAction == empty) {
-                    loadDisksAction = new BiActionReference(2, viewModel, ViewStateModel.class, "loadPoolDiskDetails", "loadPoolDiskDetails(IJ)V", 0, 0);
+                    loadDisksAction = new BiActionReference(2, viewModel, DashboardViewModel.class, "loadPoolDiskDetails", "loadPoolDiskDetails(IJ)V", 0, 0);
                     composer2.updateRememberedValue(loadDisksAction);
                 }
                 Function2 onLoadDisks = (Function2) ((FunctionReferenceBase) loadDisksAction);
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
-                    ContentSlot dismissSlot = new ContentSlot(13);
+                    PageCloser dismissSlot = new PageCloser(13);
                     dismissSlot.state = poolIdState;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
@@ -164,25 +168,25 @@ public final class SystemOverviewLambda implements Function2 {
                 composer2.end(false);
             } else if (poolMode != null) {
                 composer2.startReplaceGroup(-1894684913);
-                DashboardState dashboard = (DashboardState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
                 boolean cpuChanged = composer2.changedInstance(viewModel);
                 Object cpuHistoryAction = composer2.rememberedValue();
                 if (cpuChanged || cpuHistoryAction == empty) {
-                    cpuHistoryAction = new StateActionLambda(1, viewModel, ViewStateModel.class, "loadCpuPageHistory", "loadCpuPageHistory(J)V", 0, 2);
+                    cpuHistoryAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadCpuPageHistory", "loadCpuPageHistory(J)V", 0, 2);
                     composer2.updateRememberedValue(cpuHistoryAction);
                 }
                 Transform onLoadCpuHistory = (Transform) ((FunctionReferenceBase) cpuHistoryAction);
                 boolean metricsChanged = composer2.changedInstance(viewModel);
                 Object metricsAction = composer2.rememberedValue();
                 if (metricsChanged || metricsAction == empty) {
-                    metricsAction = new StateActionLambda(1, viewModel, ViewStateModel.class, "loadMetricsHistory", "loadMetricsHistory(J)V", 0, 3);
+                    metricsAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadMetricsHistory", "loadMetricsHistory(J)V", 0, 3);
                     composer2.updateRememberedValue(metricsAction);
                 }
                 Transform onLoadMetrics = (Transform) ((FunctionReferenceBase) metricsAction);
                 boolean poolChanged = composer2.changedInstance(viewModel);
                 Object poolDetailAction = composer2.rememberedValue();
                 if (poolChanged || poolDetailAction == empty) {
-                    poolDetailAction = new StateActionLambda(1, viewModel, ViewStateModel.class, "loadPoolDetail", "loadPoolDetail(I)V", 0, 4);
+                    poolDetailAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadPoolDetail", "loadPoolDetail(I)V", 0, 4);
                     composer2.updateRememberedValue(poolDetailAction);
                 }
                 Transform onLoadPool = (Transform) ((FunctionReferenceBase) poolDetailAction);
@@ -198,7 +202,7 @@ public final class SystemOverviewLambda implements Function2 {
                 Transform onSelectPool = (Transform) selectPoolAction;
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
-                    ContentSlot dismissSlot = new ContentSlot(14);
+                    PageCloser dismissSlot = new PageCloser(14);
                     dismissSlot.state = poolsState;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
@@ -208,13 +212,13 @@ public final class SystemOverviewLambda implements Function2 {
                 composer2.end(false);
             } else {
                 composer2.startReplaceGroup(-1894202491);
-                DashboardState dashboard = (DashboardState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
                 // The server name is read from prefs on every pass of this branch, not remembered.
                 String serverName = app.getPrefs().getServerName();
                 boolean retryChanged = composer2.changedInstance(viewModel);
                 Object retryAction = composer2.rememberedValue();
                 if (retryChanged || retryAction == empty) {
-                    retryAction = new ViewTaskHandler(0, viewModel, ViewStateModel.class, "retryLoadSystemInfo", "retryLoadSystemInfo()V", 0, 2);
+                    retryAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "retryLoadSystemInfo", "retryLoadSystemInfo()V", 0, 2);
                     composer2.updateRememberedValue(retryAction);
                 }
                 Producer onRetry = (Producer) ((FunctionReferenceBase) retryAction);
@@ -269,10 +273,10 @@ public final class SystemOverviewLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ViewStateModel viewModel;
+    public DashboardViewModel viewModel;
     public TrueNasApplication app;
-    public LaunchScope scope;
-    public ConnectionManager hostState;
+    public CoroutineScope scope;
+    public DrawerController hostState;
     public boolean showBanner;
     public MutableState poolsState;
     public MutableState poolIdState;
@@ -280,5 +284,5 @@ public final class SystemOverviewLambda implements Function2 {
     public MutableState systemInfoState;
     public MutableState appsState;
     public MutableState settingsState;
-    public OverlayState overlay;
+    public VisibilityState overlay;
 }

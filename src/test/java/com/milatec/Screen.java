@@ -98,6 +98,39 @@ final class Screen {
         idle();
     }
 
+    /** Clicks the last node showing [text] (a drawer's items come after the page's). */
+    void clickLast(String text) {
+        idle();
+        SemanticsNode last = null;
+        for (SemanticsNode node : nodes()) {
+            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+                last = node;
+            }
+        }
+        clickNode(last == null ? node(text) : last);
+    }
+
+    /** Clicks the node described as [description], such as an icon button. */
+    void clickDescribed(String description) {
+        idle();
+        for (SemanticsNode node : nodes()) {
+            List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            if (descriptions != null && descriptions.contains(description)) {
+                clickNode(node);
+                return;
+            }
+        }
+        throw new AssertionError("Nothing described as \"" + description + "\" on screen: " + texts());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void clickNode(SemanticsNode node) {
+        SemanticsNode target = withAction(node, SemanticsActions.INSTANCE.getOnClick().getName());
+        ((Function0<Boolean>) target.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        idle();
+    }
+
     /** [node] or the nearest node above it that carries the action named [name]. */
     static SemanticsNode withAction(SemanticsNode node, String name) {
         for (SemanticsNode n = node; n != null; n = n.getParent()) {
@@ -139,7 +172,7 @@ final class Screen {
         }
     }
 
-    private List<SemanticsNode> nodes() {
+    List<SemanticsNode> nodes() {
         List<SemanticsNode> out = new ArrayList<>();
         collect(root, out);
         return out;

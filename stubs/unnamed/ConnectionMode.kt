@@ -1,0 +1,4 @@
+package unnamed
+
+/** Adapter: the code's name for material3's DrawerValue. */
+enum class ConnectionMode { Closed, Open }
