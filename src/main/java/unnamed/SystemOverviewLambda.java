@@ -30,7 +30,6 @@ public final class SystemOverviewLambda implements Function2 {
         int intValue = ((Number) changed).intValue();
         // When the low two bits of changed equal 2, the composer may skip the body and keep its
         // previous output.
-        System.out.println("DBG SOL changed=" + intValue + " alerts=" + loadingState.getValue() + " apps=" + appsState.getValue() + " sys=" + settingsState.getValue() + " pools=" + poolsState.getValue());
         if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             MetricKind poolMode = (MetricKind) poolsState.getValue();
             Integer num = (Integer) poolIdState.getValue();

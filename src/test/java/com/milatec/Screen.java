@@ -165,14 +165,31 @@ final class Screen {
      * Runs the main looper through a few frames, so that state changes are recomposed and laid out.
      * Snapshot changes are sent on first: Compose's own sender runs on the first test's dispatcher.
      */
-    private static void idle() {
+    private void idle() {
         for (int frame = 0; frame < 5; frame++) {
             Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout(root);
         }
     }
 
-    List<SemanticsNode> nodes() {
+    /**
+     * Measures and lays out what changed. Compose asks for a draw when a change below its root
+     * needs measuring, and Robolectric draws no frames: without this, content composed while
+     * measuring (a Scaffold's, a lazy list's) would not be.
+     */
+    private static void layout(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayout(true);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layout(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private List<SemanticsNode> nodes() {
         List<SemanticsNode> out = new ArrayList<>();
         collect(root, out);
         return out;
