@@ -5,6 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable content bodies selected by kind; each kind reads the shared fields as different
  * types.
@@ -125,7 +128,7 @@ public final class AlertListLambda implements Function3 {
                 {
                     TimeRange range = (TimeRange) this.target;
                     Transform callback = this.callback;
-                    PoolInfo pool = (PoolInfo) this.selection;
+                    PoolSummary pool = (PoolSummary) this.selection;
                     List items = this.items;
                     boolean loading = this.loading;
                     String message = this.message;

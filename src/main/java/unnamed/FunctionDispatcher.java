@@ -1,18 +1,13 @@
 package unnamed;
 
-import android.view.View;
-import android.view.ViewParent;
-
-import app.nasmanager.R;
-
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 
 /**
- * Selects one of many small functions by the integer passed at construction; apply casts its
+ * Selects one of many small functions by the integer passed at construction; invoke casts its
  * argument to the type the chosen case expects, so a mismatched argument fails with
- * ClassCastException.
+ * ClassCastException. Kinds 18 to 23 are the app's chart and vdev formatters; the library's kinds
+ * are in FunctionDispatcherLibrary.java, out of the build.
  */
 public final class FunctionDispatcher implements Transform {
     public final int kind;
@@ -22,99 +17,10 @@ public final class FunctionDispatcher implements Transform {
     }
 
     @Override
-    public final Object apply(Object p) {
+    public final Object invoke(Object p) {
         int i = 0;
         Object result = null;
         switch (this.kind) {
-            case 0:
-                LocalValueMap locals = (LocalValueMap) p;
-                LocalKey key = ViewLocals.viewKey;
-                locals.getClass();
-                // Starts from the view held under the view key and climbs parents; a null start
-                // view yields null.
-                View view = ((ViewBox) LocalLookup.read(locals, key)).view;
-                // walk up the view tree until a view carries the store owner tag
-                while (true) {
-                    if (view == null) {
-                        break;
-                    }
-                    Object tag = view.getTag(R.id.view_tree_view_model_store_owner);
-                    if (tag != null) {
-                        result = tag;
-                        break;
-                    }
-                    // A parent that is not a View, such as the root's view root, ends the walk and
-                    // the result stays null.
-                    ViewParent parent = ViewTree.parentOf(view);
-                    View parentView = parent instanceof View ? (View) parent : null;
-                    view = parentView;
-                }
-                return result;
-            case 1:
-                LocalValueMap locals2 = (LocalValueMap) p;
-                SetLocalKey key2 = OwnerLocals.ownersKey;
-                locals2.getClass();
-                // Yields the first owner in the set, or null when the set is empty.
-                return (LocalOwner) CollectionHelpers.firstOrNull((Iterable) LocalLookup.read(locals2, key2));
-            case 2:
-                return UnitValue.instance;
-            case 3:
-                return p instanceof DispatchElement ? (DispatchElement) p : null;
-            case 4:
-                String str = (String) p;
-                // Rejects a null string before parsing.
-                str.getClass();
-                return TextValues.parse(str);
-            case 5:
-                ((JsonItem) p).getClass();
-                return UnitValue.instance;
-            case 6:
-                Throwable throwable = (Throwable) p;
-                throwable.getClass();
-                // May return null when the throwable has no cause.
-                return throwable.getCause();
-            case 7:
-                TypeChecks.validate((TypeDescriptor) p);
-                return UnitValue.instance;
-            case 8:
-                return ValueAdapter.adapt(p);
-            case 9:
-                float floatValue = ((Float) p).floatValue();
-                EasingCurve curve = DefaultEasings.standard;
-                // Halves the input, so 3.0 becomes 1.5; the easing curve read above is not
-                // applied.
-                return Float.valueOf(floatValue * 0.5f);
-            case 10:
-                DrawHelper drawingStyle = (DrawHelper) p;
-                return UnitValue.instance;
-            case 11:
-                return p;
-            case 12:
-                DrawHelper drawingStyle2 = (DrawHelper) p;
-                return UnitValue.instance;
-            case 13:
-                DrawHelper drawingStyle3 = (DrawHelper) p;
-                return UnitValue.instance;
-            case 14:
-                CanvasContext context = (CanvasContext) p;
-                return UnitValue.instance;
-            case 15:
-                CanvasContext context2 = (CanvasContext) p;
-                return UnitValue.instance;
-            case 16:
-                return ((ResultSource) p).result();
-            case 17:
-                // Observers are called while holding the registry lock, so an observer that waits
-                // on another thread taking this lock can deadlock.
-                synchronized (SnapshotRegistry.lock) {
-                    List list = SnapshotRegistry.writeObservers;
-                    int size = list.size();
-                    while (i < size) {
-                        ((Transform) list.get(i)).apply(p);
-                        i++;
-                    }
-                }
-                return UnitValue.instance;
             case 18:
                 // The double is truncated toward zero before formatting, so 2.9 is formatted as 2.
                 return LongFormatter.format((long) ((Double) p).doubleValue());
@@ -132,27 +38,9 @@ public final class FunctionDispatcher implements Transform {
                 VDevSummary vDevSummary = (VDevSummary) p;
                 vDevSummary.getClass();
                 // Builds text like "2 x mirror | 4 wide | " followed by the formatted capacity.
-                return StringBuilders.appendAll(new StringBuilder().append(vDevSummary.count).append(" x ").append(vDevSummary.type).append(" | ").append(vDevSummary.width), " wide | ", LongFormatter.format(vDevSummary.capacity));
-            case 24:
-                ((FilterEntry) p).getClass();
-                return Boolean.TRUE;
-            case 25:
-                TypeChecks.validateFrom((TypeDescriptor) p, 0);
-                return UnitValue.instance;
-            case 26:
-                DrawHelper renderList = (DrawHelper) p;
-                return UnitValue.instance;
-            case 27:
-                DrawHelper renderList2 = (DrawHelper) p;
-                return UnitValue.instance;
-            case 28:
-                List list2 = (List) p;
-                // Needs at least two numeric elements; fractional parts are dropped by intValue.
-                return new IntPair(((Number) list2.get(0)).intValue(), ((Number) list2.get(1)).intValue());
+                return new StringBuilder().append(vDevSummary.count).append(" x ").append(vDevSummary.type).append(" | ").append(vDevSummary.replicas).append(" wide | ").append(LongFormatter.format(vDevSummary.size)).toString();
             default:
-                ((Integer) p).getClass();
-                // Any kind above 28 only checks that the argument is a non-null Integer.
-                return EmptyDefaults.value;
+                return null;
         }
     }
 }

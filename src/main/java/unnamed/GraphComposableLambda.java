@@ -4,9 +4,13 @@ import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One class serves two composables. Id 0 draws a segmented host selector, and any other id draws a
- * titled graph card. The fields hold the values that block captured.
+ * titled graph card. The fields hold the values that block captured. Only the graph card is used
+ * (a disk's charts); id 0's body is in GraphComposableLambdaSelector.java, out of the build.
  */
 public final class GraphComposableLambda implements Function3 {
     public final int switchId;
@@ -25,81 +29,6 @@ public final class GraphComposableLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         int two = 2;
         switch (i) {
-            case 0: {
-                List items = this.items;
-                Host host = (Host) this.payload;
-                Transform scope = this.scope;
-
-                SegmentedRowScope rowScope = (SegmentedRowScope) receiver;
-                Composer composer = (Composer) composerArg;
-                int intValue = ((Integer) flagsArg).intValue();
-                rowScope.getClass();
-                // The bits under mask 6 carry the row scope's change state. When the caller left
-                // them unset they are computed here: 4 if changed, else 2.
-                int flags = (intValue & 6) == 0 ? intValue | (composer.changed(rowScope) ? 4 : two) : intValue;
-                if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-                    composer.skipToGroupEnd();
-                } else {
-                    Iterator it = items.iterator();
-                    int index = 0;
-                    while (it.hasNext()) {
-                        Object next = it.next();
-                        int nextIndex = index + 1;
-                        // Index goes negative only after more than Integer.MAX_VALUE items.
-                        if (index < 0) {
-                            ComposeSupport.throwIndexOverflow();
-                            throw null;
-                        }
-
-                        ValuePair entry = (ValuePair) next;
-                        Host entryHost = (Host) entry.first;
-                        String label = (String) entry.second;
-                        boolean selected = host == entryHost;
-                        // The click callback is rebuilt only when the scope or the entry's host
-                        // changes, or nothing is remembered yet, so it stays the same object
-                        // across recompositions.
-                        boolean changed = composer.changed(scope) | composer.changedInt(entryHost.ordinal());
-                        Object remembered = composer.rememberedValue();
-                        if (changed || remembered == SlotMarkers.empty) {
-                            DispatchTask dispatchTask = new DispatchTask(25);
-                            dispatchTask.first = scope;
-                            dispatchTask.second = entryHost;
-                            VarHandle.storeStoreFence();
-                            remembered = dispatchTask;
-                            composer.updateRememberedValue(remembered);
-                        }
-                        Function0 onClick = (Function0) remembered;
-
-                        int size = items.size();
-                        ItemShape resolvedShape = IconResolver.resolve(ShapeKeys.item, composer);
-
-                        resolvedShape.getClass();
-                        CornerShape cornerShape = (CornerShape) resolvedShape;
-                        ItemShape shape = cornerShape;
-                        // A lone item keeps the full shape. With 3 items, index 0 and index 2 get
-                        // the end shapes and index 1 gets a rectangle. The pre-decrement turns
-                        // size into the last index; size is not read afterwards.
-                        if (size != 1) {
-                            // first and last items adjust two corners each, inner items use a plain shape
-                            if (index == 0) {
-                                shape = CornerShape.copy(cornerShape, null, CornerSizes.none, CornerSizes.none, null, 9);
-                            } else if (index == --size) {
-                                shape = CornerShape.copy(cornerShape, CornerSizes.none, null, null, CornerSizes.none, 6);
-                            } else {
-                                shape = MathUtils.rectangle;
-                            }
-                        }
-
-                        LabelContent labelContent = new LabelContent(3);
-                        labelContent.text = label;
-                        VarHandle.storeStoreFence();
-                        // flags & 14 forwards the row scope's change bits to the button.
-                        ComposeNodes.segmentButton(rowScope, selected, onClick, shape, null, false, null, null, null, null, ComposableLambdaFactory.composableLambda(-1562986426, labelContent, composer), composer, flags & 14);
-                        index = nextIndex;
-                    }
-                }
-                return unit;
-            }
             default: {
                 String title = (String) this.payload;
                 List seriesList = this.items;
@@ -150,12 +79,12 @@ public final class GraphComposableLambda implements Function3 {
                         // Each branch has its own group key, so switching between the message and
                         // the graph does not reuse the other branch's slots.
                         composer2.startReplaceGroup(201358635);
-                        Labels.text("Not enough data yet for a graph.", null, ((ColorPalette) composer2.consume(ColorPaletteLocals.current)).mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(TypeScaleLocals.current)).bodyStyle, composer2, 6, 0, 131066);
+                        Labels.text("Not enough data yet for a graph.", null, ((Palette) composer2.consume(ColorPaletteLocals.current)).mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(TypeScaleLocals.current)).bodyStyle, composer2, 6, 0, 131066);
                         composer2.end(false);
                         composer2.end(true);
                     } else {
                         composer2.startReplaceGroup(201114789);
-                        ResourceChartsKt.graph(seriesList, scope2, null, composer2, 0, 4);
+                        ResourceChartsKt.lineChart(seriesList, scope2, null, composer2, 0, 4);
                         UiHelpers.spacer(composer2, Sizing.height(ThemeColors.base, 12.0f));
                         for (Object series : seriesList) {
                             SeriesRows.seriesRow((NamedSeries) series, scope2, composer2, 8);

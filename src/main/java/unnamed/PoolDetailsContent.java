@@ -1,14 +1,20 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 // Composable bodies: variant 0 renders the details card of a pool, any other
 // variant renders the selected tab of the details screen.
-public final class PoolDetailsContent implements Action3 {
-    public Action0 callback;
+public final class PoolDetailsContent implements Function3 {
+    public Function1 callback;
     public Object first;
     public Object second;
     public Object third;
@@ -22,16 +28,16 @@ public final class PoolDetailsContent implements Action3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         int variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
         switch (variant) {
             case 0:
                 {
-                    PoolDisplay pool = (PoolDisplay) this.first;
+                    PoolSummary pool = (PoolSummary) this.first;
                     PoolDetail detail = (PoolDetail) this.second;
                     Set loadingIds = (Set) this.third;
                     Map errors = (Map) this.fourth;
-                    Action0 onAction = this.callback;
+                    Function1 onAction = this.callback;
                     ColumnContentScope scope = (ColumnContentScope) o;
                     UiComposer composer = (UiComposer) o1;
                     int changed = (Integer) o2;
@@ -92,9 +98,9 @@ public final class PoolDetailsContent implements Action3 {
                         Updaters.set(setLocalMap, composer, rowLocalMap);
                         HashUpdaters.setCompositeKeyHash(rowHash, composer, setCompositeKeyHash, composer);
                         Updaters.set(setModifier, composer, rowModifier);
-                        boolean disabled = pool.isDisabled;
+                        boolean disabled = pool.healthy;
                         int id = pool.id;
-                        DashboardSections.statusIcon(disabled, composer, 0);
+                        DashboardSections.loadingBar(disabled, composer, 0);
                         CommonKit.spacer(composer, Sizing.width(modifier, 8.0F));
                         String name = pool.name;
                         TextAppearance titleStyle = Theme.typography(composer).title;
@@ -109,7 +115,7 @@ public final class PoolDetailsContent implements Action3 {
                         // state text to the right edge of the row.
                         TextKit.text(name, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 0L, 0L, bold, 0L, null,
                                 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131004);
-                        String state = pool.state;
+                        String state = pool.status;
                         TextAppearance captionStyle = Theme.typography(composer).caption;
                         long stateColor;
                         // Each branch opens a replace group with its own key so the composer can
@@ -130,10 +136,10 @@ public final class PoolDetailsContent implements Action3 {
                         composer.endGroup(true);
                         // The description shows only for an enabled pool with a description; a
                         // disabled pool never shows it.
-                        if (!disabled && pool.description != null) {
+                        if (!disabled && pool.statusDetail != null) {
                             composer.startReplaceGroup(881103934);
                             CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
-                            String description = pool.description;
+                            String description = pool.statusDetail;
                             TextAppearance descriptionStyle = Theme.typography(composer).body;
                             TextKit.text(description, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     descriptionStyle, composer, 0, 0, 131066);
@@ -167,7 +173,7 @@ public final class PoolDetailsContent implements Action3 {
                         // the same two colours so each entry matches its slice.
                         ValuePair[] slices = new ValuePair[2];
                         Float allocated = (float) pool.allocated;
-                        long allocatedColor = DashboardSections.allocatedColor;
+                        long allocatedColor = DashboardSections.usedColor;
                         ColorValue allocatedColorValue = ColorValue.of(allocatedColor);
                         slices[0] = new ValuePair(allocated, allocatedColorValue);
                         Float free = (float) pool.free;
@@ -175,7 +181,7 @@ public final class PoolDetailsContent implements Action3 {
                         ColorValue freeColorValue = ColorValue.of(freeColor);
                         slices[1] = new ValuePair(free, freeColorValue);
                         // The chart is a fixed 120 by 120 square.
-                        ResourceCharts.usageChart(UiWidgets.listOf(slices), Sizing.size(modifier, 120.0F), composer, 48);
+                        ResourceChartsKt.totalLoadChart(UiWidgets.listOf(slices), Sizing.size(modifier, 120.0F), composer, 48);
                         CommonKit.spacer(composer, Sizing.width(modifier, 20.0F));
                         float legendWeight = 1.0F;
                         if (!(1.0F > 0.0)) {
@@ -198,8 +204,8 @@ public final class PoolDetailsContent implements Action3 {
                         Updaters.set(setLocalMap, composer, legendLocalMap);
                         HashUpdaters.setCompositeKeyHash(legendHash, composer, setCompositeKeyHash, composer);
                         Updaters.set(setModifier, composer, legendMaterialized);
-                        DashboardSections.legendEntry(allocatedColor, "Allocated", pool.allocated, composer, 48);
-                        DashboardSections.legendEntry(freeColor, "Free", pool.free, composer, 48);
+                        DashboardSections.progressRow(allocatedColor, "Allocated", pool.allocated, composer, 48);
+                        DashboardSections.progressRow(freeColor, "Free", pool.free, composer, 48);
                         // The first endGroup closes the legend column and the second closes the
                         // chart row.
                         composer.endGroup(true);
@@ -225,7 +231,7 @@ public final class PoolDetailsContent implements Action3 {
                         TextAppearance totalStyle = Theme.typography(composer).body;
                         TextWeight medium = TextWeight.MEDIUM;
                         TextKit.text("Total", null, 0L, 0L, medium, 0L, null, 0L, 0, false, 0, 0, totalStyle, composer, 1572870, 0, 131006);
-                        TextKit.text(Arrangements.formatBytes(pool.size), null, 0L, 0L, medium, 0L, null, 0L, 0, false, 0, 0,
+                        TextKit.text(LongFormatter.format(pool.size), null, 0L, 0L, medium, 0L, null, 0L, 0, false, 0, 0,
                                 Theme.typography(composer).body, composer, 1572864, 0, 131006);
                         composer.endGroup(true);
                         CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
@@ -236,15 +242,15 @@ public final class PoolDetailsContent implements Action3 {
                             TextKit.text("Information", null, 0L, 0L, bold, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer).title, composer,
                                     1572870, 0, 131006);
                             CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
-                            ArrayList topology = detail.topology;
+                            List topology = detail.vdevs;
                             // An empty topology list reads "Not available" instead of an empty
                             // string.
-                            DashboardSections.infoRow("Data topology",
+                            DashboardSections.keyValueRow("Data topology",
                                     topology.isEmpty() ? "Not available"
-                                            : CollectionText.joinToString(topology, ", ", null, null, new Formatters(23), 30),
+                                            : CollectionsKt.joinToString((Iterable) topology, ", ", "", "", -1, "...", (Function1) new FunctionDispatcher(23)),
                                     composer, 6);
-                            DashboardSections.infoRow("Usable capacity", Arrangements.formatBytes(detail.usableCapacity), composer, 6);
-                            DashboardSections.infoRow("Disks with ZFS errors", String.valueOf(detail.zfsErrorDisks), composer, 6);
+                            DashboardSections.keyValueRow("Usable capacity", LongFormatter.format(detail.size), composer, 6);
+                            DashboardSections.keyValueRow("Disks with ZFS errors", String.valueOf(detail.diskCount), composer, 6);
                             Number fragmentation = pool.fragmentation;
                             // Both branches open a group, and the shared endGroup below closes
                             // whichever one was opened; the Fragmentation row is omitted when the
@@ -254,14 +260,14 @@ public final class PoolDetailsContent implements Action3 {
                             } else {
                                 composer.startReplaceGroup(883269532);
                                 // intValue truncates, so a fragmentation of 12.7 shows as "12 %".
-                                DashboardSections.infoRow("Fragmentation", fragmentation.intValue() + " %", composer, 6);
+                                DashboardSections.keyValueRow("Fragmentation", fragmentation.intValue() + " %", composer, 6);
                             }
                             composer.endGroup(false);
                             CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
                             TextKit.text("Last scrub", null, 0L, 0L, bold, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer).title, composer,
                                     1572870, 0, 131006);
                             CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
-                            ResourceCharts.scrubStatus(detail.scrub, composer, 0);
+                            ResourceChartsKt.scrubInfo(detail.scan, composer, 0);
                             composer.endGroup(false);
                         } else if (loadingIds.contains(id)) {
                             composer.startReplaceGroup(883666611);
@@ -293,7 +299,7 @@ public final class PoolDetailsContent implements Action3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(remembered);
                         }
-                        UiWidgets.button((Action1) remembered, fillWidth, false, null, null, null, null, null, LayoutKit.BUTTON_CONTENT, composer,
+                        UiWidgets.button((Function0) remembered, fillWidth, false, null, null, null, null, null, CommonUi.BUTTON_CONTENT, composer,
                                 805306416, 508);
                         // Closes the outer card column.
                         composer.endGroup(true);
@@ -304,11 +310,11 @@ public final class PoolDetailsContent implements Action3 {
                 }
             default:
                 {
-                    DetailTab tab = (DetailTab) this.first;
-                    TabState state = (TabState) this.second;
-                    Action0 onAction = this.callback;
-                    PoolData data = (PoolData) this.third;
-                    Action0 onOptionChange = (Action0) this.fourth;
+                    MetricKind tab = (MetricKind) this.first;
+                    TimeRange state = (TimeRange) this.second;
+                    Function1 onAction = this.callback;
+                    DashboardUiState data = (DashboardUiState) this.third;
+                    Function1 onOptionChange = (Function1) this.fourth;
                     InsetValues insets = (InsetValues) o;
                     UiComposer composer = (UiComposer) o1;
                     int changed = (Integer) o2;
@@ -346,9 +352,9 @@ public final class PoolDetailsContent implements Action3 {
                         Updaters.set(LayoutConstants.SET_MODIFIER, composer, materialized);
                         // Only some tabs show the header, and the empty branch keeps the group
                         // structure the same.
-                        if (ResourceCharts.hasHeader(tab)) {
+                        if (ResourceChartsKt.isSystemMetric(tab)) {
                             composer.startReplaceGroup(-1454434864);
-                            ResourceCharts.header(state, onAction, composer, 0);
+                            ResourceChartsKt.timeRangeSelector(state, onAction, composer, 0);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(-1454338764);
@@ -362,21 +368,21 @@ public final class PoolDetailsContent implements Action3 {
                                 if (ordinal != 2) {
                                     composer.startReplaceGroup(-324007866);
                                     composer.endGroup(false);
-                                    Errors.noWhenBranchMatched();
+                                    ThrowHelper.throwUnsupported();
                                     return null;
                                 }
                                 composer.startReplaceGroup(-324001649);
-                                ResourceCharts.optionsSection(data.settings, data.primaryOption, data.secondaryOption, data.tertiaryOption,
+                                ResourceChartsKt.poolCards(data.pools, data.poolDetails, data.loadingPoolDetailIds, data.poolDetailErrors,
                                         onOptionChange, composer, 0);
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(-324004364);
-                                ResourceCharts.detailsSection(data, state, composer, 8);
+                                ResourceChartsKt.memoryCharts(data, state, composer, 8);
                                 composer.endGroup(false);
                             }
                         } else {
                             composer.startReplaceGroup(-324006735);
-                            ResourceCharts.overviewSection(data, state, composer, 8);
+                            ResourceChartsKt.cpuCharts(data, state, composer, 8);
                             composer.endGroup(false);
                         }
                         composer.endGroup(true);

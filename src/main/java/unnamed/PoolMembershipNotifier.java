@@ -2,51 +2,40 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class with two bodies, chosen by branch: 0 launches two child coroutines, 1 reports pool ids
- * with no loaded details.
+ * with no loaded details. Only branch 1 is used (the pool pages' PoolHistoryEffect); branch 0 is in
+ * PoolMembershipNotifierLaunch.java, out of the build.
  */
-public final class PoolMembershipNotifier extends SuspendLambda implements Function2 {
+public final class PoolMembershipNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
     public final int branch;
 
-    public PoolMembershipNotifier(ScopeHolder scopeHolder, ReceiverHolder receiverHolder, ActionHolder actionHolder,
-            Continuation continuation) {
-        super(2, continuation);
-        branch = 0;
-        firstArg = scopeHolder;
-        secondArg = receiverHolder;
-        thirdArg = actionHolder;
-    }
-
     @Override
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         int index = 0;
         switch (branch) {
-            case 0: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                CoroutineScope scope = (CoroutineScope) receiver;
-                CoroutineStart coroutineStart = CoroutineStart.DEFAULT;
-                ScopeHolder scopeHolder = (ScopeHolder) firstArg;
-                // Both children are launched into the receiver scope, and this body returns
-                // without waiting for them.
-                MathUtils.launch(scope, null, new CoroutineLaunchTask(scopeHolder, (ReceiverHolder) secondArg, null, 0), 1);
-                MathUtils.launch(scope, null, new SuspendLambdaTask(scopeHolder, (ActionHolder) thirdArg, null, 12), 1);
-                return unit;
-            }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Only POOLS mode reports anything. For other modes this is a no-op.
-                if ((PoolMode) receiver == PoolMode.POOLS) {
+                if ((MetricKind) receiver == MetricKind.POOLS) {
                     ArrayList arrayList = (ArrayList) firstArg;
                     DashboardUiState dashboardUiState = (DashboardUiState) secondArg;
-                    Transform onMissing = (Transform) thirdArg;
+                    Function1 onMissing = (Function1) thirdArg;
                     int size = arrayList.size();
                     while (index < size) {
                         Object element = arrayList.get(index);
@@ -71,36 +60,25 @@ public final class PoolMembershipNotifier extends SuspendLambda implements Funct
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         switch (branch) {
-            case 0: {
-                ((PoolMembershipNotifier) create(completion, coroutineScope)).invokeSuspend(unit);
-                return unit;
-            }
             default: {
-                ((PoolMembershipNotifier) create(completion, coroutineScope)).invokeSuspend(unit);
+                ((PoolMembershipNotifier) create(coroutineScope, completion)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object scopeReceiver) {
+    public final Continuation create(Object scopeReceiver, Continuation continuation) {
         switch (branch) {
-            case 0: {
-                PoolMembershipNotifier poolMembershipNotifier = new PoolMembershipNotifier((ScopeHolder) firstArg,
-                        (ReceiverHolder) secondArg, (ActionHolder) thirdArg, continuation);
-                // Branch 0 takes the scope argument as its receiver.
-                poolMembershipNotifier.receiver = scopeReceiver;
-                return poolMembershipNotifier;
-            }
             default:
                 // Branch 1 keeps its pool mode as receiver and ignores the scope argument.
-                return new PoolMembershipNotifier((PoolMode) receiver, (ArrayList) firstArg,
-                        (DashboardUiState) secondArg, (Transform) thirdArg, continuation);
+                return new PoolMembershipNotifier((MetricKind) receiver, (ArrayList) firstArg,
+                        (DashboardUiState) secondArg, (Function1) thirdArg, continuation);
         }
     }
 
-    public PoolMembershipNotifier(PoolMode poolMode, ArrayList arrayList, DashboardUiState dashboardUiState,
-            Transform transform, Continuation contextLineup) {
+    public PoolMembershipNotifier(MetricKind poolMode, ArrayList arrayList, DashboardUiState dashboardUiState,
+            Function1 transform, Continuation contextLineup) {
         super(2, contextLineup);
         branch = 1;
         receiver = poolMode;

@@ -7,6 +7,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public abstract class ResourceChartsKt {
     /** Colors assigned to chart series in order when no explicit color is given. */
     public static final List CHART_COLORS = CollectionsKt.listOf(new ChartColor[]{ChartColor.of(Color.fromArgb(4282339765L)),
@@ -65,7 +71,7 @@ public abstract class ResourceChartsKt {
             }
             Object temperatureFormatter = composer.rememberedValue();
             if (temperatureFormatter == empty) {
-                temperatureFormatter = new ValueFormatter(21);
+                temperatureFormatter = new FunctionDispatcher(21);
                 composer.updateRememberedValue(temperatureFormatter);
             }
             Function1 temperatureTransform = (Function1) temperatureFormatter;
@@ -85,7 +91,7 @@ public abstract class ResourceChartsKt {
             }
             Object loadFormatter = composer.rememberedValue();
             if (loadFormatter == empty) {
-                loadFormatter = new ValueFormatter(22);
+                loadFormatter = new FunctionDispatcher(22);
                 composer.updateRememberedValue(loadFormatter);
             }
             chartCard(loadTitle, loadAverages, isLoadingCpuPageHistory, cpuPageHistoryError, (Function1) loadFormatter,
@@ -117,7 +123,7 @@ public abstract class ResourceChartsKt {
             while (iterator.hasNext()) {
                 // Slice values are summed as float widened to double, so a large list does not
                 // lose precision before the final cast back to float.
-                sum += (double) ((Number) ((NamedSeries) iterator.next()).value).floatValue();
+                sum += (double) ((Number) ((ValuePair) iterator.next()).first).floatValue();
             }
             float total = (float) sum;
             // The total is clamped to at least 1 so the drawer can divide by it. With slices 0.2
@@ -131,10 +137,10 @@ public abstract class ResourceChartsKt {
             boolean invalid = composer.changed(total) | slicesChanged;
             Object drawer = composer.rememberedValue();
             if (invalid || drawer == Composers.Empty) {
-                LoadChartDrawer loadDrawer = new LoadChartDrawer(1);
+                ProgressStep loadDrawer = new ProgressStep(1);
                 drawer = loadDrawer;
-                loadDrawer.slices = slices;
-                loadDrawer.total = total;
+                loadDrawer.inputBuffer = slices;
+                loadDrawer.minGap = total;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(drawer);
             }
@@ -263,7 +269,7 @@ public abstract class ResourceChartsKt {
             // composition and compared by instance, so a new list object always counts as a
             // change.
             ArrayList poolIds = new ArrayList<>(IterablesKt.collectionSizeOrDefault(pools));
-            for (PoolInfo pool : (Iterable<PoolInfo>) pools) {
+            for (PoolSummary pool : (Iterable<PoolSummary>) pools) {
                 poolIds.add(Integer.valueOf(pool.id));
             }
             boolean poolIdsChanged = kindBits == 4 | composer.changedInstance(poolIds);
@@ -272,7 +278,7 @@ public abstract class ResourceChartsKt {
                     | (0xe000 & dirty) == 16384;
             Object poolEffect = composer.rememberedValue();
             if (poolEffectChanged || poolEffect == empty) {
-                PoolHistoryEffect effect = new PoolHistoryEffect(kind, poolIds, state, loadPoolHistory, null);
+                PoolMembershipNotifier effect = new PoolMembershipNotifier(kind, poolIds, state, loadPoolHistory, null);
                 composer.updateRememberedValue(effect);
                 poolEffect = effect;
             }
@@ -377,7 +383,7 @@ public abstract class ResourceChartsKt {
             topBar.onRefresh = onRefresh;
             VarHandle.storeStoreFence();
             ComposableLambda topBarLambda = ComposableLambdas.rememberComposableLambda(1903396793, topBar, composer);
-            SectionContent content = new SectionContent(1);
+            PoolDetailsContent content = new PoolDetailsContent(1);
             content.first = kind;
             content.second = range;
             content.callback = onRangeChange;
@@ -472,9 +478,9 @@ public abstract class ResourceChartsKt {
         composer.startRestartGroup(-1358172898);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(range.ordinal()) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            MemoryHistory memoryHistory = state.memoryHistory;
-            boolean isLoadingMemoryHistory = state.isLoadingMemoryHistory;
-            String memoryHistoryError = state.memoryHistoryError;
+            MetricsHistory memoryHistory = state.metricsHistory;
+            boolean isLoadingMemoryHistory = state.isLoadingHistory;
+            String memoryHistoryError = state.historyError;
             SystemInfo systemInfo = state.systemInfo;
             // Without system info the total memory is taken as 0, which disables the used-memory
             // chart below.
@@ -484,8 +490,8 @@ public abstract class ResourceChartsKt {
             List arcSeries = null;
             List availableSeries;
             if (memoryHistory != null) {
-                List available = memoryHistory.available;
-                availableSeries = CollectionsKt.listOf(new ChartSeries("Available", available));
+                List available = memoryHistory.memory;
+                availableSeries = CollectionsKt.listOf(new NamedSeries("Available", available));
             } else {
                 availableSeries = null;
             }
@@ -496,7 +502,7 @@ public abstract class ResourceChartsKt {
             Object availableFormatter = composer.rememberedValue();
             EmptySentinel empty = Composers.Empty;
             if (availableFormatter == empty) {
-                availableFormatter = new ValueFormatter(18);
+                availableFormatter = new FunctionDispatcher(18);
                 composer.updateRememberedValue(availableFormatter);
             }
             chartCard(availableTitle, availableSeries, isLoadingMemoryHistory, memoryHistoryError,
@@ -507,7 +513,7 @@ public abstract class ResourceChartsKt {
             // Used memory is derived only when the total is known. Otherwise the chart shows its
             // empty text.
             if (memoryHistory != null && totalMemory > 0L) {
-                Iterable available = memoryHistory.available;
+                Iterable available = memoryHistory.memory;
                 ArrayList usedPoints = new ArrayList<>(IterablesKt.collectionSizeOrDefault(available));
                 for (DataPoint point : (Iterable<DataPoint>) available) {
                     // Used memory is the total minus what is still available.
@@ -521,13 +527,13 @@ public abstract class ResourceChartsKt {
                     long timestamp = point.timestamp;
                     usedPoints.add(new DataPoint(timestamp, used));
                 }
-                usedSeries = CollectionsKt.listOf(new ChartSeries("Used", usedPoints));
+                usedSeries = CollectionsKt.listOf(new NamedSeries("Used", usedPoints));
             } else {
                 usedSeries = emptyList;
             }
             Object usedFormatter = composer.rememberedValue();
             if (usedFormatter == empty) {
-                usedFormatter = new ValueFormatter(19);
+                usedFormatter = new FunctionDispatcher(19);
                 composer.updateRememberedValue(usedFormatter);
             }
             chartCard(usedTitle, usedSeries, isLoadingMemoryHistory, memoryHistoryError, (Function1) usedFormatter,
@@ -535,12 +541,12 @@ public abstract class ResourceChartsKt {
             String arcTitle = "ZFS Cache (ARC) \u2014 ".concat(rangeLabel);
             if (memoryHistory != null) {
                 List arc = memoryHistory.arc;
-                arcSeries = CollectionsKt.listOf(new ChartSeries("ZFS Cache (ARC)", arc));
+                arcSeries = CollectionsKt.listOf(new NamedSeries("ZFS Cache (ARC)", arc));
             }
             List arcList = arcSeries == null ? emptyList : arcSeries;
             Object arcFormatter = composer.rememberedValue();
             if (arcFormatter == empty) {
-                arcFormatter = new ValueFormatter(20);
+                arcFormatter = new FunctionDispatcher(20);
                 composer.updateRememberedValue(arcFormatter);
             }
             chartCard(arcTitle, arcList, isLoadingMemoryHistory, memoryHistoryError, (Function1) arcFormatter,
@@ -590,8 +596,8 @@ public abstract class ResourceChartsKt {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                ChartSeries series = (ChartSeries) item;
-                String name = series.name;
+                NamedSeries series = (NamedSeries) item;
+                String name = series.label;
                 List points = series.points;
                 long seriesColor;
                 if (chartColor != null) {
@@ -716,7 +722,7 @@ public abstract class ResourceChartsKt {
             // afterwards. The matching end(true) comes after the legend.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NoArgLambda nodeConstructor = ComposeUiNodes.CONSTRUCTOR;
+            NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -822,16 +828,16 @@ public abstract class ResourceChartsKt {
             if (pools.isEmpty()) {
                 composer.startReplaceGroup(1683958083);
                 TextKt.text("No pools to display.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TextStyles) composer.consume(TypographyLocals.LOCAL_TEXT_STYLES)).body, composer, 6, 0, 131070);
+                        ((TypeScale) composer.consume(TypographyLocals.LOCAL_TEXT_STYLES)).body, composer, 6, 0, 131070);
                 composer.end(false);
                 RecomposeScopeImpl scope = composer.endRestartGroup();
                 if (scope != null) {
-                    PoolCardsRestart restart = new PoolCardsRestart(0);
-                    restart.pools = pools;
-                    restart.details = details;
-                    restart.selectedIds = selectedIds;
-                    restart.extraInfo = extraInfo;
-                    restart.onSelect = onSelect;
+                    SwitchedCall restart = new SwitchedCall(0);
+                    restart.items = pools;
+                    restart.lookup = details;
+                    restart.keys = selectedIds;
+                    restart.index = extraInfo;
+                    restart.action = onSelect;
                     VarHandle.storeStoreFence();
                     scope.block = restart;
                     return;
@@ -842,12 +848,12 @@ public abstract class ResourceChartsKt {
             // switching between empty and non-empty does not misalign remembered slots.
             composer.startReplaceGroup(1684057066);
             composer.end(false);
-            for (PoolInfo pool : (List<PoolInfo>) pools) {
+            for (PoolSummary pool : (List<PoolSummary>) pools) {
                 // Detail can be null when a pool id has no entry in details. The card content
                 // receives the null as it is.
                 PoolDetail detail = (PoolDetail) details.get(pool.id);
                 FillElement fillWidth = SizeKt.fillMaxWidth;
-                SectionContent content = new SectionContent(0);
+                PoolDetailsContent content = new PoolDetailsContent(0);
                 content.first = pool;
                 content.second = detail;
                 content.third = selectedIds;
@@ -862,18 +868,18 @@ public abstract class ResourceChartsKt {
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            PoolCardsRestart restart = new PoolCardsRestart(1);
-            restart.pools = pools;
-            restart.details = details;
-            restart.selectedIds = selectedIds;
-            restart.extraInfo = extraInfo;
-            restart.onSelect = onSelect;
+            SwitchedCall restart = new SwitchedCall(1);
+            restart.items = pools;
+            restart.lookup = details;
+            restart.keys = selectedIds;
+            restart.index = extraInfo;
+            restart.action = onSelect;
             VarHandle.storeStoreFence();
             scope.block = restart;
         }
     }
 
-    public static final void scrubInfo(ScrubResult scrub, Composer composer, int changed) {
+    public static final void scrubInfo(ScanInfo scrub, Composer composer, int changed) {
         composer.startRestartGroup(-570067509);
         int dirty = changed | (composer.changed(scrub) ? 4 : 2);
         RecomposeScopeImpl scope;
@@ -881,9 +887,9 @@ public abstract class ResourceChartsKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Long date;
             // A missing scrub and a scrub with no date are both shown as "not performed yet".
-            if (scrub == null || (date = scrub.date) == null) {
+            if (scrub == null || (date = scrub.endTime) == null) {
                 composer.startReplaceGroup(-580380535);
-                TextStyle captionStyle = ((TextStyles) composer.consume(TypographyLocals.LOCAL_TEXT_STYLES)).caption;
+                TextStyle captionStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TEXT_STYLES)).caption;
                 TextKt.text("No scrub performed yet.", null,
                         ((AppColors) composer.consume(ColorLocals.LOCAL_COLORS)).secondaryText, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, captionStyle, composer, 6, 0, 131066);
@@ -900,7 +906,7 @@ public abstract class ResourceChartsKt {
             }
             composer.startReplaceGroup(-580182569);
             composer.end(false);
-            CommonUi.labeledValue("Date", ComposeHelpers.formatDate(date), composer, 6);
+            CommonUi.labeledValue("Date", ChartFormatters.formatDate(date), composer, 6);
             Number duration = scrub.duration;
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             // Both branches open a replace group with distinct keys, so showing or hiding the
@@ -912,7 +918,7 @@ public abstract class ResourceChartsKt {
                 composer.startReplaceGroup(-580091150);
                 long durationValue = duration.longValue();
                 MaterialLayouts.spacer(composer, SizeKt.height(modifier, 4.0F));
-                CommonUi.labeledValue("Duration", ComposeHelpers.formatDuration(durationValue), composer, 6);
+                CommonUi.labeledValue("Duration", ChartFormatters.formatDuration(durationValue), composer, 6);
                 composer.end(false);
             }
             MaterialLayouts.spacer(composer, SizeKt.height(modifier, 4.0F));

@@ -4,13 +4,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class SwitchedCall implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchedCall implements Function2 {
 
   public List items;
   public Map lookup;
   public Set keys;
   public Map index;
-  public Transform action;
+  public Function1 action;
 
   /**
    * Chooses the branch taken in invoke.
@@ -23,15 +27,15 @@ public final class SwitchedCall implements TwoArgFunction {
 
   @Override
   public final Object invoke(final Object composerArg, final Object changed) {
-    final var unit = UnitValue.INSTANCE;
-    // Both branches make the same WidgetEntryList call with the captured fields, so kind does not
+    final var unit = Unit.INSTANCE;
+    // Both branches make the same poolCards call with the captured fields, so kind does not
     // change the result.
     switch (this.kind) {
       case 0: {
         final var composer = (UiComposer)composerArg;
         // The incoming changed argument is not used, and the flags are always built from the
         // constant 1.
-        WidgetEntries.WidgetEntryList(
+        ResourceChartsKt.poolCards(
                 items,
                 lookup,
                 keys,
@@ -44,7 +48,7 @@ public final class SwitchedCall implements TwoArgFunction {
       }
       default: {
         final var composer = (UiComposer)composerArg;
-        WidgetEntries.WidgetEntryList(
+        ResourceChartsKt.poolCards(
                 items,
                 lookup,
                 keys,

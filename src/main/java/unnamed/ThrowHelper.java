@@ -2,10 +2,13 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
- * Static helpers that build a message and always throw; the instance methods give fixed results.
+ * Static helpers that build a message and always throw. The library's parse and checked-error
+ * throws and instance roles are in ThrowHelperLibrary.java, out of the build.
  */
-public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTransform {
+public final class ThrowHelper {
     public final int kind;
 
     public ThrowHelper(int kind) {
@@ -13,24 +16,11 @@ public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTrans
     }
 
 
-
     public static void throwNoSuchElement() {
         NoSuchElementException e = new NoSuchElementException();
         throw e;
     }
 
-    /**
-     * The message starts with "Failed parsing '" and then the three values appended with no
-     * separator, so callers must supply any quotes or spacing.
-     */
-    public static void throwParseError(Object obj1, Object obj2, Object obj3, Throwable cause) {
-        StringBuilder sb = new StringBuilder("Failed parsing '");
-        sb.append(obj1);
-        sb.append(obj2);
-        sb.append(obj3);
-        ParseException exception = new ParseException(sb.toString(), cause);
-        throw exception;
-    }
 
     public static void throwIllegalStateWithPrefix(Object obj, String prefix) {
         StringBuilder sb = new StringBuilder(prefix);
@@ -40,12 +30,6 @@ public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTrans
     }
 
 
-
-
-    public static void throwCheckedError(String userMessage) throws CheckedException {
-        throw new CheckedException(userMessage);
-    }
-
     public static void throwIllegalStateWithIndex(String prefix, int index) {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(index);
@@ -53,18 +37,6 @@ public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTrans
         throw exception;
     }
 
-    /**
-     * The index and both values are appended with no separator, and the result is thrown as a
-     * ParseException.
-     */
-    public static void throwRuntimeWithIndex(String prefix, int index, Object labelIdentifierName, Object value) {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(index);
-        sb.append(labelIdentifierName);
-        sb.append(value);
-        RuntimeException innerException = new ParseException(sb.toString());
-        throw innerException;
-    }
 
     public static void throwIllegalStateWithPair(String prefix, Object a, Object b) {
         StringBuilder sb = new StringBuilder(prefix);
@@ -74,17 +46,6 @@ public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTrans
         throw exception;
     }
 
-    /**
-     * Thrown as a ParseException, not an IllegalStateException, unlike the pair and quad variants.
-     */
-    public static void throwRuntimeWithTriple(String prefix, Object a, Object b, Object c) {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        RuntimeException innerException2 = new ParseException(sb.toString());
-        throw innerException2;
-    }
 
     public static void throwIllegalStateWithQuad(String prefix, Object a, Object b, Object c, Object d) {
         StringBuilder sb = new StringBuilder(prefix);
@@ -97,7 +58,6 @@ public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTrans
         IllegalStateException exception = new IllegalStateException(message);
         throw exception;
     }
-
 
 
     /**
@@ -115,7 +75,7 @@ public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTrans
     }
 
     public static void throwUnsupported() {
-        UnsupportedException exception = new UnsupportedException();
+        NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
         throw exception;
     }
 
@@ -130,7 +90,6 @@ public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTrans
         IllegalStateException exception = new IllegalStateException(message);
         throw exception;
     }
-
 
 
     public static void throwIllegalArgumentWithPair(String prefix, Object type, Object identifier) {
@@ -156,22 +115,5 @@ public final class ThrowHelper implements ResultFactory, EmptyCheck, DoubleTrans
         throw exception;
     }
 
-    @Override
-    public boolean isEmpty() {
-        return false;
-    }
-
-    @Override
-    public double identity(double result) {
-
-        return result;
-    }
-
-    @Override
-    public Result createResult(ResultSource source) {
-
-        // Each call wraps the source with the shared empty state.
-        return new Result(source, EmptyState.INSTANCE);
-    }
 
 }
