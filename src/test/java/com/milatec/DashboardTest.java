@@ -48,7 +48,7 @@ public class DashboardTest {
     @Test
     public void homeShowsTheServersValuesAndFollowsThem() throws Exception {
         for (String text : new String[]{"127.0.0.1", "Intel(R) Core(TM) i3-10100 CPU @ 3.60GHz", "Supermicro", "25.04.2", "14 d 0 h 0 min",
-                "4 physical cores \u00b7 8 threads", "Total usage", "32.00 GiB", "ZFS Cache (ARC)", "ONLINE",
+                "4 physical cores \u00b7 8 threads", "Total usage", "Core 8", "32.00 GiB", "ZFS Cache (ARC)", "ONLINE",
                 "4.22 TiB / 10.61 TiB", "6.39 TiB free", "Fragmentation: 7 %"}) {
             assertTrue(text + " in " + screen.texts(), screen.shows(text));
         }
