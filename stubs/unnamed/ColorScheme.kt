@@ -7,4 +7,6 @@ class ColorScheme(c: androidx.compose.material3.ColorScheme) {
     @JvmField val mutedColor = muted
     @JvmField val tileColor = c.surfaceVariant.value.toLong()
     @JvmField val accentColor = error
+    @JvmField val real = c
+    @JvmField var cachedIconButtonColors: IconButtonColors? = null
 }

@@ -16,4 +16,9 @@ public final class IconComposables {
             Composer composer, int changed, int defaults) {
         Ui.call(ICON, painter, contentDescription, UiModifier.of(modifier), tint, composer.real, 0, defaults);
     }
+    /** The same with a vector icon (see IconImage). */
+    public static void icon(VectorIcon icon, String contentDescription, androidx.compose.ui.Modifier modifier, long tint,
+            Composer composer, int changed, int defaults) {
+        IconImage.render(icon, contentDescription, modifier, tint, composer, changed, defaults);
+    }
 }

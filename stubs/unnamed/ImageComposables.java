@@ -14,4 +14,9 @@ public final class ImageComposables {
             float alpha, Composer composer, int changed, int defaults) {
         ImageKt.Image(painter, null, UiModifier.of(modifier), alignment, contentScale, alpha, null, composer.real, 0, defaults | 64);
     }
+    /** The same with the code's BitmapPainter. */
+    public static void image(BitmapPainter painter, androidx.compose.ui.Modifier modifier, Alignment alignment, ContentScale contentScale,
+            float alpha, Composer composer, int changed, int defaults) {
+        image(painter.getReal(), modifier, alignment, contentScale, alpha, composer, changed, defaults);
+    }
 }

@@ -15,6 +15,12 @@ public final class Ops {
                 composer.real, 0, 32);
     }
 
+    /** The same with the code's packed-colour IconButtonColors. */
+    public static void iconButton(Object onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, unnamed.IconButtonColors colors, Object content, Composer composer, int changed) {
+        iconButton(onClick, modifier, enabled, shape, colors.getReal(), content, composer, changed);
+    }
+
     public static UiModifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
         return Cards.clip(modifier, shape);
     }

@@ -13,4 +13,5 @@ open class TypeScale(t: Typography) {
     @JvmField val titleStyle = TextAppearance(t.titleLarge)
     @JvmField val subtitle = TextAppearance(t.titleSmall)
     @JvmField val label = TextAppearance(t.labelSmall)
+    @JvmField val labelStyle = TextAppearance(t.labelMedium)
 }

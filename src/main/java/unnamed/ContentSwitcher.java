@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class holds many small two-argument lambdas, selected by the index given at construction;
  * the index never changes after that.
@@ -26,7 +28,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                 return Unit.INSTANCE;
             case 1:
                 String acc = (String) obj;
-                SummaryPart element = (SummaryPart) obj2;
+                Object element = obj2;
                 // Fold step for joining parts. An empty accumulator means no part has been added
                 // yet, so the first element goes in without a separator. For example, "" and A
                 // give "A", then "A" and B give "A, B". Any element whose text is empty also
@@ -34,7 +36,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
             case 2:
                 StringBuilder join = (StringBuilder) obj;
-                ListEntry it = (ListEntry) obj2;
+                Object it = obj2;
                 // The separator goes in only when the builder already holds more than one
                 // character, so the caller is expected to seed it with a single opening character.
                 // With "[" as the seed, the first entry gives "[a" and the second gives "[a, b". A

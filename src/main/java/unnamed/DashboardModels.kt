@@ -7,7 +7,8 @@ package unnamed
 
 enum class AlertLevel { INFO, NOTICE, WARNING, ERROR, CRITICAL, ALERT, EMERGENCY, UNKNOWN }
 
-enum class AppState { RUNNING, DEPLOYING, STOPPING, STOPPED, CRASHED, UNKNOWN }
+/** In the order the apps page labels them by ordinal. */
+enum class AppState { RUNNING, STOPPED, DEPLOYING, CRASHED, STOPPING, UNKNOWN }
 
 /** A job's state; the update poll reads it by ordinal (2 done, 3 and 4 failed, else waiting). */
 enum class TaskState { WAITING, RUNNING, SUCCESS, FAILED, ABORTED, UNKNOWN }
@@ -22,6 +23,8 @@ data class AppInfo(
     @JvmField val upgradeAvailable: Boolean,
 ) {
     val updateAvailable get() = upgradeAvailable
+    val name get() = title
+    val iconUrl get() = icon.orEmpty()
 }
 
 data class ServiceStatus(
