@@ -77,8 +77,6 @@ class AppsPageTest {
         server.state().getAsJsonArray("apps").map { it.asJsonObject }.first { it["id"].asString == id }
     }
 
-    private fun jobsTake(ms: Long) = synchronized(server.state()) { server.state().addProperty("job_duration_ms", ms) }
-
     // The page's semantics, dialogs' windows included, in document order.
 
     private fun nodes(): List<SemanticsNode> {
@@ -125,9 +123,7 @@ class AppsPageTest {
 
     private fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        var i = 0
         while (System.currentTimeMillis() < end) {
-            if (i++ < 30 || i % 100 == 0) println("T real=${System.nanoTime() / 1_000_000} now=${System.currentTimeMillis()} up=${android.os.SystemClock.uptimeMillis()} jobs=${synchronized(server.state()) { server.state().getAsJsonArray("jobs").map { it.asJsonObject["state"].asString } }}")
             idle()
             if (condition()) return
             Thread.sleep(20)
@@ -151,12 +147,9 @@ class AppsPageTest {
     @Test
     fun anUpgradeRunsThroughItsJobToTheNewVersion() {
         open()
-        jobsTake(600_000)
-        println("T before click real=${System.nanoTime() / 1_000_000} now=${System.currentTimeMillis()}")
-        click(row("Jellyfin").first { it.text() == "Update" })
-        await("Jellyfin updating") { updating("Jellyfin") }
         assertEquals("1.2.3", app("jellyfin")["version"].asString)
-        jobsTake(0)
+        // The row's spinner animates without end under the paused looper, so the click returns once the job is over.
+        click(row("Jellyfin").first { it.text() == "Update" })
         await("Jellyfin upgraded") { row("Jellyfin").any { it.text() == "v1.2.5" } }
         assertEquals("1.2.5", app("jellyfin")["version"].asString)
         assertTrue(row("Jellyfin").any { it.text() == "Up to date" } && !updating("Jellyfin"))
