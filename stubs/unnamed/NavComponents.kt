@@ -4,9 +4,6 @@ package unnamed
 object NavComponents {
     @JvmField var dashboardIcon: VectorIcon? = null
 
-    /** The drawer's header, DashboardParts.drawerHeader. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun topNavContent(changed: Int, composer: Composer) {
-        (DashboardParts.drawerHeader as (Any?, Any?) -> Any?).invoke(composer.real, changed)
-    }
+    /** ContentSwitcher(0), the restart of the apps list's header row: ComposeSupport.showAppInfoCard under another name. */
+    @JvmStatic fun topNavContent(changed: Int, composer: Composer) = ComposeSupport.showAppInfoCard(changed, composer)
 }

@@ -31,14 +31,3 @@ class MetricLoadEffect(private val kind: MetricKind, private val loader: Functio
     }
 }
 
-/** A refresh: while the page's refreshing flag is up, loads again and lowers the flag. */
-class RefreshEffect(
-    private val kind: MetricKind, private val loader: Function0<*>, private val refreshing: MutableState, completion: Continuation<*>?, arity: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (refreshing.value == true) {
-            loader.invoke()
-            refreshing.setValue(false)
-        }
-    }
-}

@@ -30,12 +30,6 @@ import androidx.compose.ui.unit.dp
 /** The dashboard's own composables that DialogParts, CardContent, DrawerContent and OverlayContent hand on to. */
 @OptIn(ExperimentalMaterial3Api::class)
 object DashboardParts {
-    /** The drawer's header (NavComponents.topNavContent): the app's name. */
-    @JvmField
-    val drawerHeader: @Composable () -> Unit = {
-        Text("NasManager mobile", Modifier.padding(horizontal = 28.dp, vertical = 16.dp), style = MaterialTheme.typography.titleMedium)
-    }
-
     /** One of ContentSwitcher's labels or icons. */
     @Composable
     private fun part(kind: Int) {
@@ -97,7 +91,7 @@ object DashboardParts {
             DashboardSections.refreshDashboard(nav.scope, nav.drawer)
         }
         ModalDrawerSheet {
-            NavComponents.topNavContent(0, Composer.wrap(currentComposer))
+            Spacer(Modifier.height(12.dp))
             val items = listOf(
                 Triple(19, NavDestination.DASHBOARD) { open(null, null); nav.onRefresh.provide() },
                 Triple(8, null) { open(nav.overlayOpen, true) },
