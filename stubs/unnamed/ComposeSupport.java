@@ -41,4 +41,14 @@ public final class ComposeSupport {
     public static String formatUrl(AuthMode proxy) {
         return LoginParts.proxySummary(proxy);
     }
+
+    /** The apps page (ComposeSupport.kt's showAppCard, brought in next). */
+    public static void appsScreen(DashboardUiState state, Producer onLoad, Transform onUpgrade, Producer onUpgradeAll, Function2 onSetRunning,
+            Producer onBack, ModifierChain modifier, Composer composer, int changed) {
+    }
+
+    /** Kotlin's listOf(vararg). */
+    public static java.util.List<Object> asListOrEmpty(Object[] values) {
+        return java.util.Arrays.asList(values);
+    }
 }
