@@ -180,7 +180,7 @@ final class Screen {
      */
     private static void layout(View view) {
         if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayout(true);
+            ((ViewRootForTest) view).measureAndLayoutForTest();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
