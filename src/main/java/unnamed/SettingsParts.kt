@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,11 +37,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import java.text.DateFormat
 import java.util.Date
-import java.util.Locale
 
 /** The bodies of the system page's parts that MathUtils hands on to. */
 object SettingsParts {
@@ -68,27 +67,20 @@ object SettingsParts {
                 Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
                 Arrangement.spacedBy(16.dp),
             ) {
-                section("General") {
-                    loadable(state.systemGeneral, state.isLoadingSystemGeneral, state.systemGeneralError) { config ->
-                        row("Timezone", config.timezone)
-                        row("Keyboard", config.keyboard)
-                        row("HTTP port", config.httpPort.toString())
-                        row("HTTPS port", config.httpsPort.toString())
-                        row("HTTPS redirect", if (config.httpsRedirect) "Yes" else "No")
-                        row("HTTPS protocols", config.httpsProtocols.joinToString(", "))
-                    }
-                }
-                section("Network") { loadable(state.networkInfo, state.isLoadingNetworkInfo, state.networkInfoError) { networkInfo(it) } }
-                section("Boot") { loadable(state.bootInfo, state.isLoadingBootInfo, state.bootInfoError) { bootInfo(it) } }
+                section("General") { content(sectionContent(5, state.systemGeneral, state.isLoadingSystemGeneral, state.systemGeneralError)) }
+                section("Network") { content(sectionContent(6, state.networkInfo, state.isLoadingNetworkInfo, state.networkInfoError)) }
+                section("Boot") { content(sectionContent(4, state.bootInfo, state.isLoadingBootInfo, state.bootInfoError)) }
                 section("Services") {
                     val services = state.services
-                    loadable(services, state.isLoadingServices, state.servicesError) {
-                        serviceList(
-                            it, enableChanges, runningChanges, !state.isSavingServices, state.serviceSaveErrors,
-                            RememberedCallback(0).also { c -> c.target = enableChanges },
-                            RememberedCallback(1).also { c -> c.target = runningChanges },
-                        )
-                    }
+                    content(SelectionPanel().also {
+                        it.items = services
+                        it.readOnly = state.isSavingServices
+                        it.onSelect = enableChanges
+                        it.onDelete = runningChanges
+                        it.options = state.serviceSaveErrors
+                        it.showEmpty = state.isLoadingServices
+                        it.message = state.servicesError
+                    })
                     val changes = services.orEmpty().map { it as ServiceStatus }.mapNotNull { service ->
                         val enable = enableChanges[service.id]?.takeIf { it != service.enabled }
                         val running = runningChanges[service.id]?.takeIf { it != service.running }
@@ -126,26 +118,27 @@ object SettingsParts {
         }
     }
 
+    /** A section's data, or its loading state, or its error: ComposeContentLambda's case [kind]. */
+    private fun sectionContent(kind: Int, data: Any?, loading: Boolean, error: String?) =
+        ComposeContentLambda(kind).also { it.content = data; it.showEmptyState = loading; it.message = error }
+
+    /** The code's content lambda, composed here with the code's composer. */
     @Composable
-    private fun <T> loadable(data: T?, loading: Boolean, error: String?, content: @Composable (T) -> Unit) {
-        when {
-            data != null -> content(data)
-            loading -> Text("Loading\u2026")
-            else -> Text(error ?: "Information unavailable.", color = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
+    private fun content(lambda: (Any?, Any?) -> Any?) {
+        lambda.invoke(Composer.wrap(currentComposer), 0)
     }
 
     @JvmStatic @Composable
     fun bootInfo(info: BootInfo) {
         row("Pool", info.name)
         row("Status", info.status)
-        row("Used", bytes(info.allocated) + " / " + bytes(info.size))
+        row("Used", ComponentBase.formatBytes(info.allocated) + " / " + ComponentBase.formatBytes(info.size))
         info.scan?.endTime?.let { row("Last scrub", date(it)) }
         for (environment in info.environments) {
             HorizontalDivider(Modifier.padding(vertical = 8.dp))
             row(environment.id, if (environment.active) "Active" else if (environment.activated) "Active on reboot" else "")
             environment.created?.let { row("Created", date(it)) }
-            row("Size", bytes(environment.usedBytes))
+            row("Size", ComponentBase.formatBytes(environment.usedBytes))
         }
     }
 
@@ -189,22 +182,7 @@ object SettingsParts {
     }
 
     @Composable
-    private fun row(label: String, value: String) {
-        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
-            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-            Text(value, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodySmall)
-        }
-    }
-
-    private fun bytes(count: Long): String {
-        var value = count.toDouble()
-        var unit = 0
-        while (value >= 1024 && unit < 4) {
-            value /= 1024
-            unit++
-        }
-        return String.format(Locale.ROOT, "%.1f %s", value, listOf("B", "KiB", "MiB", "GiB", "TiB")[unit])
-    }
+    private fun row(label: String, value: String) = DashboardSections.keyValueRow(label, value, Composer.wrap(currentComposer), 0)
 
     private fun date(millis: Long) = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(millis))
 }
