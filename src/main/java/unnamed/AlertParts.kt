@@ -25,26 +25,23 @@ import androidx.compose.ui.unit.dp
 /** The bodies of the alerts page's parts that Registry hands on to. */
 object AlertParts {
     /**
-     * The page: loads the alerts when it opens; a top bar with [title], back and refresh (the
-     * icons [backIcon] and [refreshIcon]); [content] in the scaffold's body.
+     * The page: loads the alerts when it opens; a top bar with its title, back and refresh (their
+     * contents are ContentSwitcher's cases 3 to 5); [content] in the scaffold's body.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic @Composable
-    fun screen(
-        title: ComposableLambda?, backIcon: ComposableLambda?, refreshIcon: ComposableLambda?, onLoad: Producer, back: Producer,
-        modifier: Any?, content: ComposableLambda?
-    ) {
+    fun screen(onLoad: Producer, back: Producer, modifier: Any?, content: ComposableLambda) {
         LaunchedEffect(Unit) { onLoad.provide() }
         Scaffold(
             (modifier as Modifier? ?: Modifier).fillMaxSize(),
             topBar = {
                 TopAppBar(
-                    { title?.invoke(currentComposer, 0) },
-                    navigationIcon = { IconButton({ back.provide() }) { backIcon?.invoke(currentComposer, 0) } },
-                    actions = { IconButton({ onLoad.provide() }) { refreshIcon?.invoke(currentComposer, 0) } },
+                    { ContentSwitcher(3).invoke(Composer.wrap(currentComposer), 0) },
+                    navigationIcon = { IconButton({ back.provide() }) { ContentSwitcher(4).invoke(Composer.wrap(currentComposer), 0) } },
+                    actions = { IconButton({ onLoad.provide() }) { ContentSwitcher(5).invoke(Composer.wrap(currentComposer), 0) } },
                 )
             },
-        ) { padding -> content?.invoke(Ui.Scope(padding), currentComposer, 0) }
+        ) { padding -> content.invoke(Ui.Scope(padding), currentComposer, 0) }
     }
 
     /** An alert's card: its level and text, and Dismiss ([onDismiss]), a spinner while [dismissing]. */

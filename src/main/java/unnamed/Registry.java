@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.invoke.VarHandle;
+
 /**
  * The alerts page: its screen, as the dashboard's ScreenContent calls it, and an alert's row, as
  * AlertListLambda calls it. Their bodies are in {@link AlertParts}.
@@ -14,7 +16,15 @@ public final class Registry {
      */
     public static void alertsScreen(DashboardUiState state, Producer onLoad, Transform onDismiss, Producer back, Modifier modifier,
             Composer composer, int changed) {
-        AlertParts.screen(null, null, null, onLoad, back, modifier, null, composer.real, 0);
+        AlertListLambda content = new AlertListLambda(0);
+        content.message = state.alertsError;
+        content.items = state.alerts;
+        content.loading = state.isLoadingAlerts;
+        content.target = onLoad;
+        content.selection = state.dismissingAlertIds;
+        content.callback = onDismiss;
+        VarHandle.storeStoreFence();
+        AlertParts.screen(onLoad, back, modifier, ComposableLambdas.rememberLambda(-1201624329, content, composer), composer.real, 0);
     }
 
     /** An alert's row: [dismissing] while its dismissal runs; [onClick] dismisses it. */
