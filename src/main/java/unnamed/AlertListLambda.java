@@ -128,7 +128,7 @@ public final class AlertListLambda implements Function3 {
                 {
                     TimeRange range = (TimeRange) this.target;
                     Transform callback = this.callback;
-                    PoolInfo pool = (PoolInfo) this.selection;
+                    PoolSummary pool = (PoolSummary) this.selection;
                     List items = this.items;
                     boolean loading = this.loading;
                     String message = this.message;

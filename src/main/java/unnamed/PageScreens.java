@@ -1,7 +1,15 @@
 package unnamed;
-// TEMP (not committed): until the charts branch is merged.
+
+import kotlin.jvm.functions.Function1;
+
+/** The dashboard's detail page (CPU, memory or pools), as its caller names it: ResourceChartsKt.metricSection. */
 public final class PageScreens {
-    public static void detailPage(MetricKind kind, DashboardUiState state, Transform a, Transform b, Transform c, Transform d, Producer back, Modifier modifier, Composer composer, int changed) {
-        TmpParts.page("" + kind, composer.real, 0);
+    private PageScreens() {
+    }
+
+    public static void detailPage(MetricKind kind, DashboardUiState state, Function1 onLoadCpuHistory, Function1 onLoadMetrics,
+            Function1 onLoadPool, Function1 onSelectPool, Producer back, Modifier modifier, Composer composer, int changed) {
+        ResourceChartsKt.metricSection(kind, state, onLoadCpuHistory, onLoadMetrics, onLoadPool, onSelectPool, back::provide, modifier,
+                composer, changed);
     }
 }
