@@ -36,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.functions.Function2
 
 /**
  * The chart pages' parts the code names but that are missing (the top bars, the time-range menu,
