@@ -1,11 +1,14 @@
 package com.milatec
 
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import com.google.gson.JsonNull
 import kotlinx.coroutines.runBlocking
 import nasserver.NasStandInServer
 import org.junit.After
@@ -30,13 +33,18 @@ import unnamed.LoginRepository
 import unnamed.MetricKind
 import unnamed.NamedSeries
 import unnamed.PageScreens
+import unnamed.PoolScreens
+import unnamed.PoolSummary
+import unnamed.StateFactory
+import unnamed.LongFormatter
+import unnamed.DiskInfo
 import unnamed.Producer
 import unnamed.Transform
 import unnamed.copy
 import unnamed.initialDashboardState
 import java.util.Locale
 
-/** The CPU and memory pages, composed as the dashboard shows them, for a view model signed in to the stand-in server. */
+/** The CPU, memory and storage pages and a pool's disks page, composed as the dashboard shows them, for a view model signed in to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChartPagesTest {
     private val app = RuntimeEnvironment.getApplication() as TrueNasApplication
@@ -46,7 +54,10 @@ class ChartPagesTest {
     @After
     fun stop() = server.stop()
 
-    /** Shows [kind]'s page for [state], or for the signed-in view model's state when null. */
+    /**
+     * Shows [kind]'s page for [state], or for the signed-in view model's state when null, as the
+     * dashboard does: a pool's "Show disks" opens that pool's disks page, whose back returns.
+     */
     private fun open(kind: MetricKind, state: DashboardUiState? = null): Screen {
         if (state == null) {
             val url = server.start()
@@ -55,32 +66,22 @@ class ChartPagesTest {
         }
         val screen = Screen.start()
         val host = screen.controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        val pool = StateFactory.newState(null)
         host.setContent(ContentSlot(0, false, { composer: Any, _: Any ->
             val shown = state ?: ComposeAccessors.collectState(vm.uiState, composer as Composer).value as DashboardUiState
+            val poolId = pool.value as Int?
             // A page shown for a given state loads nothing.
-            PageScreens.detailPage(kind, shown, Transform { if (state == null) vm.loadCpuPageHistory(it as Long) },
-                Transform { if (state == null) vm.loadMetricsHistory(it as Long) }, Transform { }, Transform { }, Producer { }, null,
-                composer as Composer, 0)
+            if (poolId == null) {
+                PageScreens.detailPage(kind, shown, Transform { if (state == null) vm.loadCpuPageHistory(it as Long) },
+                    Transform { if (state == null) vm.loadMetricsHistory(it as Long) }, Transform { if (state == null) vm.loadPoolDetail(it as Int) },
+                    Transform { pool.setValue(it) }, Producer { }, null, composer as Composer, 0)
+            } else {
+                PoolScreens.poolDisks(poolId, shown, { id, window -> vm.loadPoolDiskDetails(id as Int, window as Long) }, Producer { pool.setValue(null) },
+                    null, composer as Composer, 0)
+            }
         }))
         return screen
     }
-
-    /**
-     * Picks [range] in the time-range menu, whose items show in a popup window of their own. The
-     * popup polls its position every frame: frames then wait for the clock rather than advance it.
-     */
-    private fun pickRange(screen: Screen, current: String, range: String) {
-        ShadowChoreographer.setPaused(true)
-        screen.click(current)
-        val item = WindowManagerGlobal.getInstance().windowViews.mapNotNull { it as? ViewGroup }.flatMap { popup ->
-            (0 until popup.childCount).map { popup.getChildAt(it) }.filterIsInstance<ViewRootForTest>()
-        }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { t -> t.text == range } == true }
-        @Suppress("UNCHECKED_CAST")
-        (Screen.withAction(item, SemanticsActions.OnClick.name).config[SemanticsActions.OnClick].action as () -> Boolean)()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /** What a chart of [series] shows: its top (largest) and bottom values, its start and each series' name. */
     private fun chartTexts(series: List<NamedSeries>, format: (Double) -> String): List<String> {
@@ -139,4 +140,66 @@ class ChartPagesTest {
         screen.await({ screen.texts().count { it == "Graph 'memory' does not exist." } == 3 }, "the error on each chart")
         screen.controller.close()
     }
+
+    @Test
+    fun storageShowsEachPoolsCardAndAPoolsDisksPageItsDisksCharts() {
+        val screen = open(MetricKind.POOLS)
+        screen.await({ screen.texts().count { it == "Last scrub" } == 2 }, "both pools' details")
+        val tank = vm.uiState.value.pools.map { it as PoolSummary }.first { it.name == "tank" }
+        val texts = screen.texts()
+        assertTrue(texts.containsAll(listOf("tank", "ONLINE", "Allocated", LongFormatter.format(tank.allocated), "Free", LongFormatter.format(tank.free))))
+        assertTrue(texts.containsAll(listOf("Data topology", "1 x RAIDZ1 | 4 wide | 14.5 TiB", "1 x MIRROR | 2 wide | 3.6 TiB", "Fragmentation", "7 %")))
+        assertEquals(listOf("0", "1"), texts.filterIndexed { i, _ -> i > 0 && texts[i - 1] == "Disks with ZFS errors" })
+        screen.click("Show disks")
+        screen.await({ screen.texts().count { it == "Temperature" } >= 10 && !vm.uiState.value.isLoadingPoolDiskDetails }, "tank's disks")
+        val disks = vm.uiState.value.poolDiskDetails.map { it as DiskInfo }
+        assertEquals(listOf("sda", "sdb", "sdc", "sdd", "nvme0n1"), disks.map { it.name })
+        assertTrue(screen.texts().containsAll(disks.map { it.name }) && !screen.shows("sde"))
+        for (disk in disks) {
+            assertEquals(listOf("Read", "Write"), disk.ioSeries.map { it.label })
+            assertWindow(disk.ioSeries + disk.temperatureSeries, 900)
+        }
+        click(screen, SemanticsProperties.ContentDescription) { it == listOf("Back") }
+        screen.await({ screen.shows("Show disks") }, "the storage page again")
+        screen.controller.close()
+    }
+
+    @Test
+    fun aPoolNeverScrubbedSaysSoAndAPoolThatLeftEndsItsDisksPage() {
+        synchronized(server.state()) { server.state().getAsJsonArray("pools")[1].asJsonObject.add("scan", JsonNull.INSTANCE) }
+        val screen = open(MetricKind.POOLS)
+        screen.await({ screen.shows("No scrub performed yet.") }, "backup's missing scrub")
+        assertEquals(1, screen.texts().count { it == "Date" })
+        screen.click("Show disks")
+        screen.await({ screen.shows("sda") }, "tank's disks")
+        synchronized(server.state()) { server.state().getAsJsonArray("pools").remove(0) }
+        vm.refresh()
+        screen.await({ screen.shows("This pool is no longer available.") }, "the gone pool's message")
+        assertTrue(!screen.shows("sda") && screen.shows("Time range"))
+        screen.controller.close()
+    }
 }
+
+/**
+ * Picks [range] in the time-range menu, whose items show in a popup window of their own. The
+ * popup polls its position every frame: frames then wait for the clock rather than advance it.
+ */
+internal fun pickRange(screen: Screen, current: String, range: String) {
+    ShadowChoreographer.setPaused(true)
+    screen.click(current)
+    click(screen, SemanticsProperties.Text) { it.any { text -> text.text == range } }
+}
+
+/** Clicks the node, in any window, whose [property] matches. */
+internal fun <T> click(screen: Screen, property: SemanticsPropertyKey<T>, matches: (T) -> Boolean) {
+    val node = WindowManagerGlobal.getInstance().windowViews.flatMap { composeViews(it) }
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { node -> node.config.getOrElseNullable(property) { null }?.let(matches) == true }
+    @Suppress("UNCHECKED_CAST")
+    (Screen.withAction(node, SemanticsActions.OnClick.name).config[SemanticsActions.OnClick].action as () -> Boolean)()
+    screen.await({ true }, "the click")
+}
+
+internal fun composeViews(view: View): List<ViewRootForTest> =
+    (if (view is ViewRootForTest) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeViews(group.getChildAt(it)) } } ?: emptyList())
+
+internal fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

@@ -3,6 +3,7 @@ package com.milatec
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
 import kotlinx.coroutines.runBlocking
 import nasserver.NasStandInServer
 import org.junit.Test
@@ -28,9 +29,10 @@ import unnamed.Transform
 import java.io.File
 
 /**
- * Screenshots of the chart and pool pages against the stand-in server, saved as PNGs in
- * target/launch (or -Dlaunch.dir); not part of the test suite. Run it as Launch is run:
- * mvn -q test -Dtest=ChartShots -Dsurefire.failIfNoSpecifiedTests=false -Dredirect.test.output=false
+ * Screenshots of the chart and pool pages against the stand-in server: CPU, memory, storage, a
+ * pool's disks, the disks over another range, and back to storage, saved as PNGs in -Dlaunch.dir;
+ * not part of the test suite. Run it as Launch is run:
+ * mvn -q test -Dtest=ChartShots -Dsurefire.failIfNoSpecifiedTests=false -Dredirect.test.output=false -Dlaunch.dir=$PWD/target/launch
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,10 +46,9 @@ class ChartShots {
         val url = server.start()
         runBlocking { (app.lazyClock.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
         val vm = DashboardViewModelFactory().apply { application = app }.create(DashboardViewModel::class.java)
-        var page: Any = MetricKind.CPU
         val screen = Screen.start()
         val host = screen.controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        val pageState = unnamed.StateFactory.newState(page)
+        val pageState = unnamed.StateFactory.newState(MetricKind.CPU)
         host.setContent(ContentSlot(0, false, { composer: Any, _: Any ->
             val state = ComposeAccessors.collectState(vm.uiState, composer as Composer).value as DashboardUiState
             when (val shown = pageState.value) {
@@ -58,9 +59,14 @@ class ChartShots {
                     Producer { pageState.setValue(MetricKind.POOLS) }, null, composer, 0)
             }
         }))
-        for ((name, shown) in listOf("cpu" to MetricKind.CPU, "memory" to MetricKind.MEMORY, "storage" to MetricKind.POOLS, "disks" to 1)) {
-            page = shown
-            pageState.setValue(shown)
+        for ((name, shown) in listOf("cpu" to MetricKind.CPU, "memory" to MetricKind.MEMORY, "storage" to MetricKind.POOLS, "disks" to 1,
+            "disks-1h" to 1, "back" to MetricKind.POOLS)) {
+            when (name) {
+                "disks" -> screen.click("Show disks")
+                "disks-1h" -> pickRange(screen, "15 min", "1 hour")
+                "back" -> click(screen, SemanticsProperties.ContentDescription) { it == listOf("Back") }
+                else -> pageState.setValue(shown)
+            }
             screen.await({ screen.shows("now") || screen.shows("Last scrub") }, name)
             Thread.sleep(1500)
             screen.await({ true }, name)
