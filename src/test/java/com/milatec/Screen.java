@@ -98,6 +98,39 @@ final class Screen {
         idle();
     }
 
+    /** Clicks the last node showing [text] (a drawer's items come after the page's). */
+    void clickLast(String text) {
+        idle();
+        SemanticsNode last = null;
+        for (SemanticsNode node : nodes()) {
+            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+                last = node;
+            }
+        }
+        clickNode(last == null ? node(text) : last);
+    }
+
+    /** Clicks the node described as [description], such as an icon button. */
+    void clickDescribed(String description) {
+        idle();
+        for (SemanticsNode node : nodes()) {
+            List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            if (descriptions != null && descriptions.contains(description)) {
+                clickNode(node);
+                return;
+            }
+        }
+        throw new AssertionError("Nothing described as \"" + description + "\" on screen: " + texts());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void clickNode(SemanticsNode node) {
+        SemanticsNode target = withAction(node, SemanticsActions.INSTANCE.getOnClick().getName());
+        ((Function0<Boolean>) target.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        idle();
+    }
+
     /** [node] or the nearest node above it that carries the action named [name]. */
     static SemanticsNode withAction(SemanticsNode node, String name) {
         for (SemanticsNode n = node; n != null; n = n.getParent()) {
@@ -132,10 +165,27 @@ final class Screen {
      * Runs the main looper through a few frames, so that state changes are recomposed and laid out.
      * Snapshot changes are sent on first: Compose's own sender runs on the first test's dispatcher.
      */
-    private static void idle() {
+    private void idle() {
         for (int frame = 0; frame < 5; frame++) {
             Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout(root);
+        }
+    }
+
+    /**
+     * Measures and lays out what changed. Compose asks for a draw when a change below its root
+     * needs measuring, and Robolectric draws no frames: without this, content composed while
+     * measuring (a Scaffold's, a lazy list's) would not be.
+     */
+    private static void layout(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayout(true);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layout(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
