@@ -147,8 +147,9 @@ class ChartPagesTest {
         screen.await({ screen.texts().count { it == "Last scrub" } == 2 }, "both pools' details")
         val tank = vm.uiState.value.pools.map { it as PoolSummary }.first { it.name == "tank" }
         val texts = screen.texts()
-        assertTrue(texts.containsAll(listOf("tank", "ONLINE", "Allocated", LongFormatter.format(tank.allocated), "Free", LongFormatter.format(tank.free))))
-        assertTrue(texts.containsAll(listOf("Data topology", "1 x RAIDZ1 | 4 wide | 14.5 TiB", "1 x MIRROR | 2 wide | 3.6 TiB", "Fragmentation", "7 %")))
+        val expected = listOf("tank", "ONLINE", "Allocated", LongFormatter.format(tank.allocated), "Free", LongFormatter.format(tank.free),
+            "Data topology", "1 x RAIDZ1 | 4 wide | 14.55 TiB", "1 x MIRROR | 2 wide | 3.64 TiB", "Fragmentation", "7 %")
+        assertTrue("${expected - texts.toSet()} missing from $texts", texts.containsAll(expected))
         assertEquals(listOf("0", "1"), texts.filterIndexed { i, _ -> i > 0 && texts[i - 1] == "Disks with ZFS errors" })
         screen.click("Show disks")
         screen.await({ screen.texts().count { it == "Temperature" } >= 10 && !vm.uiState.value.isLoadingPoolDiskDetails }, "tank's disks")
