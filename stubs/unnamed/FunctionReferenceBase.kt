@@ -6,4 +6,8 @@ package unnamed
  * methods extend it.
  */
 open class FunctionReferenceBase(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.FunctionReference(arity, receiver, owner, name, signature, flags)
+    kotlin.jvm.internal.FunctionReference(arity, receiver, owner, name, signature, flags) {
+    /** An unbound reference, such as a static function's. */
+    constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+        this(arity, kotlin.jvm.internal.CallableReference.NO_RECEIVER, owner, name, signature, flags)
+}

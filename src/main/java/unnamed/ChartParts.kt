@@ -162,7 +162,7 @@ object ChartParts {
             Text(listOfNotNull(disk.model, disk.serial).joinToString(" \u00b7 "), color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall)
             for ((title, series, formatter) in listOf(
-                Triple("Disk I/O", disk.ioSeries, FunctionDispatcher(22)),
+                Triple("Disk I/O", disk.ioSeries, MebibytesPerSecondFormatter.instance),
                 Triple("Temperature", disk.temperatureSeries, FunctionDispatcher(21)),
             )) {
                 Spacer(Modifier.height(8.dp))

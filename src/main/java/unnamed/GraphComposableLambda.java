@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -17,7 +18,7 @@ public final class GraphComposableLambda implements Function3 {
 
     public Object payload;
     public List items;
-    public Transform scope;
+    public Function1 scope;
 
     public GraphComposableLambda(int id) {
         this.switchId = id;
@@ -32,7 +33,7 @@ public final class GraphComposableLambda implements Function3 {
             default: {
                 String title = (String) this.payload;
                 List seriesList = this.items;
-                Transform scope2 = this.scope;
+                Function1 scope2 = this.scope;
 
                 ContentScope contentScope = (ContentScope) receiver;
                 Composer composer2 = (Composer) composerArg;

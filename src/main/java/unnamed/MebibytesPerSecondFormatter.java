@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class MebibytesPerSecondFormatter extends FunctionReferenceBase implements Transform {
+import kotlin.jvm.functions.Function1;
+
+public final class MebibytesPerSecondFormatter extends FunctionReferenceBase implements Function1 {
 
   public static final MebibytesPerSecondFormatter instance = new MebibytesPerSecondFormatter(1, ComponentBase.class, "formatMebibytesPerSecond", "formatMebibytesPerSecond(D)Ljava/lang/String;", 1);
 
@@ -12,7 +14,7 @@ public final class MebibytesPerSecondFormatter extends FunctionReferenceBase imp
   }
 
   @Override
-  public final Object format(final Object p1) {
+  public final Object invoke(final Object p1) {
     Object[] args = new Object[1];
     double value = ((Number) p1).doubleValue();
     // Locale.US keeps the decimal separator a period whatever the device locale is.
