@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The CPU page's (kind 0) or the memory page's (kind 1) history load over the selected range's window in seconds. */
 class HistoryLoader(private val kind: Int) : () -> Unit {
-    @JvmField var loader: Function1<Any?, Any?>? = null
+    @JvmField var loader: ((Any?) -> Any?)? = null
     @JvmField var rangeState: MutableState? = null
 
     override fun invoke() {
@@ -24,7 +24,7 @@ class NoArgLambda(private val kind: Int) : () -> Unit {
 }
 
 /** Loads the page's history; keyed on the page and the range. */
-class MetricLoadEffect(private val kind: MetricKind, private val loader: Function0<*>, completion: Continuation<*>?, arity: Int) :
+class MetricLoadEffect(private val kind: MetricKind, private val loader: () -> Any?, completion: Continuation<*>?, arity: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loader.invoke()
@@ -33,7 +33,7 @@ class MetricLoadEffect(private val kind: MetricKind, private val loader: Functio
 
 /** A refresh: while the page's refreshing flag is up, loads again and lowers the flag. */
 class RefreshEffect(
-    private val kind: MetricKind, private val loader: Function0<*>, private val refreshing: MutableState, completion: Continuation<*>?, arity: Int,
+    private val kind: MetricKind, private val loader: () -> Any?, private val refreshing: MutableState, completion: Continuation<*>?, arity: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (refreshing.value == true) {

@@ -48,7 +48,7 @@ object ChartParts {
     /** A page's top bar: its title, back, and a refresh that raises the page's refreshing flag. */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic @Composable
-    fun panelTopBar(kind: MetricKind, onBack: Function0<*>, refreshing: Boolean, onRefreshingChange: Function1<Any?, *>) {
+    fun panelTopBar(kind: MetricKind, onBack: () -> Any?, refreshing: Boolean, onRefreshingChange: (Any?) -> Any?) {
         TopAppBar(
             title = { Text(titles.getValue(kind)) },
             navigationIcon = { IconButton({ onBack.invoke() }) { Icon(ArrowIcons.arrowBack().real, "Back") } },
@@ -58,7 +58,7 @@ object ChartParts {
 
     /** The time-range selector's content: the chosen range, and the menu of ranges it opens. */
     @JvmStatic @Composable
-    fun timeRangeMenu(range: TimeRange, onRangeChange: Function1<Any?, *>, expanded: MutableState) {
+    fun timeRangeMenu(range: TimeRange, onRangeChange: (Any?) -> Any?, expanded: MutableState) {
         Box {
             Row(
                 Modifier.fillMaxWidth().clickable { expanded.setValue(true) }.padding(horizontal = 16.dp, vertical = 12.dp),
@@ -81,7 +81,7 @@ object ChartParts {
 
     /** A chart card's content: its title, then loading, the error, [emptyText] without a drawable series, or the chart. */
     @JvmStatic @Composable
-    fun chartCard(title: String, series: List<*>, formatter: Function1<*, *>, color: ChartColor?, loading: Boolean, error: String?, emptyText: String) {
+    fun chartCard(title: String, series: List<*>, formatter: (Any?) -> Any?, color: ChartColor?, loading: Boolean, error: String?, emptyText: String) {
         Column(Modifier.padding(16.dp)) {
             Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(12.dp))
@@ -179,7 +179,7 @@ object ChartParts {
 
     /** A series' row under its chart: its name and its latest value. */
     @JvmStatic @Composable
-    fun seriesRow(series: NamedSeries, formatter: Function1<Any?, *>) {
+    fun seriesRow(series: NamedSeries, formatter: (Any?) -> Any?) {
         Row(Modifier.fillMaxWidth()) {
             Text(series.label, Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
             series.points.lastOrNull()?.let { Text(formatter.invoke(it.value).toString(), style = MaterialTheme.typography.bodySmall) }

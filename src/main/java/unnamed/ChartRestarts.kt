@@ -31,7 +31,7 @@ class PairRestart(private val kind: Int) : ChartRestart() {
     @JvmField var second: Any? = null
 
     override fun restart(composer: Composer) = if (kind == 10) {
-        ResourceChartsKt.timeRangeSelector(first as TimeRange, second as Function1<*, *>, composer, flags(0))
+        ResourceChartsKt.timeRangeSelector(first as TimeRange, second as (Any?) -> Any?, composer, flags(0))
     } else {
         ResourceChartsKt.totalLoadChart(first as List<*>, second as Modifier, composer, flags(0))
     }
@@ -39,7 +39,7 @@ class PairRestart(private val kind: Int) : ChartRestart() {
 
 class LineChartRestart(private val kind: Int) : ChartRestart() {
     @JvmField var seriesList: List<*>? = null
-    @JvmField var formatter: Function1<*, *>? = null
+    @JvmField var formatter: ((Any?) -> Any?)? = null
     @JvmField var color: ChartColor? = null
     @JvmField var defaults = 0
 
@@ -51,7 +51,7 @@ class ChartCardRestart : ChartRestart() {
     @JvmField var series: List<*>? = null
     @JvmField var loading = false
     @JvmField var error: String? = null
-    @JvmField var formatter: Function1<*, *>? = null
+    @JvmField var formatter: ((Any?) -> Any?)? = null
     @JvmField var emptyText: String? = null
     @JvmField var color: ChartColor? = null
     @JvmField var changed = 0
@@ -70,11 +70,11 @@ class ScrubInfoRestart(private val kind: Int) : ChartRestart() {
 class MetricSectionRestart : ChartRestart() {
     @JvmField var kind: MetricKind? = null
     @JvmField var state: DashboardUiState? = null
-    @JvmField var loadCpuHistory: Function1<*, *>? = null
-    @JvmField var loadMemoryHistory: Function1<*, *>? = null
-    @JvmField var loadPoolHistory: Function1<*, *>? = null
-    @JvmField var onSelect: Function1<*, *>? = null
-    @JvmField var onBack: Function0<*>? = null
+    @JvmField var loadCpuHistory: ((Any?) -> Any?)? = null
+    @JvmField var loadMemoryHistory: ((Any?) -> Any?)? = null
+    @JvmField var loadPoolHistory: ((Any?) -> Any?)? = null
+    @JvmField var onSelect: ((Any?) -> Any?)? = null
+    @JvmField var onBack: (() -> Any?)? = null
     @JvmField var modifier: Modifier? = null
 
     override fun restart(composer: Composer) = ResourceChartsKt.metricSection(
@@ -86,12 +86,12 @@ class PanelRestart(id: Int) : ChartRestart() {
     @JvmField var kind: MetricKind? = null
     @JvmField var state: DashboardUiState? = null
     @JvmField var range: TimeRange? = null
-    @JvmField var onRangeChange: Function1<*, *>? = null
+    @JvmField var onRangeChange: ((Any?) -> Any?)? = null
     @JvmField var refreshing = false
-    @JvmField var onRefreshingChange: Function1<*, *>? = null
-    @JvmField var onRefresh: Function0<*>? = null
-    @JvmField var onSelect: Function1<*, *>? = null
-    @JvmField var onBack: Function0<*>? = null
+    @JvmField var onRefreshingChange: ((Any?) -> Any?)? = null
+    @JvmField var onRefresh: (() -> Any?)? = null
+    @JvmField var onSelect: ((Any?) -> Any?)? = null
+    @JvmField var onBack: (() -> Any?)? = null
     @JvmField var modifier: Modifier? = null
     @JvmField var changed = 0
 
