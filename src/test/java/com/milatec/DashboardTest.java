@@ -21,7 +21,7 @@ import unnamed.NasManager;
 /** The dashboard after signing in to the stand-in server through the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
-    private static final String LOGIN = "Log in to your TrueNAS Scale server";
+    private static final String LOGIN = "Server address";
 
     private NasStandInServer server;
     private Screen screen;

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 /** The login screen through MainActivity, signing in to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static final String SUBTITLE = "Log in to your TrueNAS Scale server";
+    private static final String LOGIN = "Server address";
 
     private NasStandInServer server;
 
@@ -40,7 +40,7 @@ public class LoginTest {
         Screen screen = Screen.start();
         try (ActivityController<MainActivity> controller = screen.controller) {
             signIn(screen, url, "admin", "admin");
-            screen.await(() -> !screen.shows(SUBTITLE), "the dashboard");
+            screen.await(() -> !screen.shows(LOGIN), "the dashboard");
             SharedPreferences prefs = app().getPrefs().prefs;
             assertEquals(url, prefs.getString("server_url", null));
             assertEquals("admin", prefs.getString("username", null));
@@ -57,7 +57,7 @@ public class LoginTest {
         try (ActivityController<MainActivity> controller = screen.controller) {
             signIn(screen, url, "admin", "wrong");
             screen.await(() -> screen.shows("Invalid username or password."), "the refusal");
-            assertTrue(screen.shows(SUBTITLE));
+            assertTrue(screen.shows(LOGIN));
             assertFalse(app().getPrefs().prefs.contains("server_url"));
         }
     }
@@ -97,7 +97,7 @@ public class LoginTest {
         try (ActivityController<MainActivity> controller = screen.controller) {
             screen.click("Stay logged in");
             signIn(screen, url, "admin", "admin");
-            screen.await(() -> !screen.shows(SUBTITLE), "the dashboard");
+            screen.await(() -> !screen.shows(LOGIN), "the dashboard");
         }
         assertTrue(app().getPrefs().prefs.getBoolean("logged_in", false));
         assertEquals("admin", app().getPrefs().getString("password"));
@@ -107,7 +107,7 @@ public class LoginTest {
         assertEquals("admin", app().getConfig().password);
         Screen next = Screen.start();
         try (ActivityController<MainActivity> controller = next.controller) {
-            assertFalse(next.shows(SUBTITLE));
+            assertFalse(next.shows(LOGIN));
         }
     }
 

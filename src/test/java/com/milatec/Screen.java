@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The activity's Compose screen read and driven through its semantics, as a user would. */
 final class Screen {
     final ActivityController<MainActivity> controller;
-    private final View root;
 
     private Screen(ActivityController<MainActivity> controller) {
         this.controller = controller;
-        root = controller.get().getWindow().getDecorView();
     }
 
     /**
@@ -169,7 +168,7 @@ final class Screen {
         for (int frame = 0; frame < 5; frame++) {
             Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            layout(root);
+            windows().forEach(Screen::layout);
         }
     }
 
@@ -189,10 +188,24 @@ final class Screen {
         }
     }
 
-    private List<SemanticsNode> nodes() {
+    /** The semantics of every window (a dialog has its own), in the order they were opened. */
+    List<SemanticsNode> nodes() {
         List<SemanticsNode> out = new ArrayList<>();
-        collect(root, out);
+        windows().forEach(view -> collect(view, out));
         return out;
+    }
+
+    /** The root view of each window shown. */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void collect(View view, List<SemanticsNode> out) {
