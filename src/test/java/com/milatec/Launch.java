@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -12,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import nasserver.NasStandInServer;
 
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The app's start under Robolectric, its host here: creates the Application and MainActivity from
@@ -29,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
  * time, saving NN.png and printing the texts after each: a step clicks the item showing that text
  * (the last one, as a drawer's items come after the page's and a dialog's after both) or described
  * so (an icon button);
- * "back" presses back; "wait N" waits N seconds. -Dlaunch.qualifiers sets the screen
+ * "switches X" flips the switches in X's row; "back" presses back; "wait N" waits N seconds. -Dlaunch.qualifiers sets the screen
  * (e.g. w411dp-h1600dp). Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,8 @@ public class Launch {
         if (System.getProperty("launch.qualifiers") != null) {
             RuntimeEnvironment.setQualifiers(System.getProperty("launch.qualifiers"));
         }
+        // Frames only as the clock moves on, so that an endless animation (a menu's, a spinner's) can't stall the looper.
+        ShadowChoreographer.setPaused(true);
         Screen screen = Screen.start();
         String server = System.getProperty("launch.server");
         if (server != null) {
@@ -61,6 +67,8 @@ public class Launch {
                 screen.controller.get().getOnBackPressedDispatcher().onBackPressed();
             } else if (action.startsWith("wait ")) {
                 Thread.sleep(Long.parseLong(action.substring(5).trim()) * 1000);
+            } else if (action.startsWith("switches ")) {
+                toggleSwitches(screen, action.substring("switches ".length()));
             } else if (screen.texts().contains(action)) {
                 screen.clickLast(action);
             } else {
@@ -69,6 +77,21 @@ public class Launch {
             long settle = System.currentTimeMillis() + 1500;
             screen.await(() -> System.currentTimeMillis() > settle && !screen.shows("Loading\u2026"), "the page to load");
             save(screen, String.format("%02d", step));
+        }
+    }
+
+    /** Flips the two switches (enabled, running) that follow [label] in its row, as a service's are. */
+    @SuppressWarnings("unchecked")
+    private static void toggleSwitches(Screen screen, String label) {
+        SemanticsNode labelled = screen.node(label);
+        int flipped = 0;
+        boolean after = false;
+        for (SemanticsNode node : labelled.getParent().getChildren()) {
+            after |= node.getId() == labelled.getId();
+            if (after && flipped < 2 && node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+                ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                flipped++;
+            }
         }
     }
 
@@ -94,6 +117,9 @@ public class Launch {
                     .forEach(text -> System.out.println("Text: " + text.getText()));
             node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> List.<String>of())
                     .forEach(description -> System.out.println("Described: " + description));
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+                System.out.println("Switch: " + node.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()));
+            }
         }
     }
 }
