@@ -106,7 +106,7 @@ object DashboardParts {
                     label = { part(label) },
                     selected = destination != null && destination == nav.destination,
                     onClick = { onClick() },
-                    icon = if (label == 8) null else ({ part(label + 1) }),
+                    icon = { part(if (label == 8) 7 else label + 1) },
                     modifier = Modifier.padding(horizontal = 12.dp),
                 )
             }
