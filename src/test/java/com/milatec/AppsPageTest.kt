@@ -1,54 +1,23 @@
 package com.milatec
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.gson.JsonObject
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import nasserver.NasStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import unnamed.AuthMode
-import unnamed.ComposableLambda
-import unnamed.ComposeAccessors
-import unnamed.ComposeHostView
-import unnamed.ComposeSupport
-import unnamed.Composer
-import unnamed.DashboardUiState
-import unnamed.DashboardViewModel
-import unnamed.DashboardViewModelFactory
-import unnamed.Function2
-import unnamed.LoginRepository
-import unnamed.Producer
-import unnamed.Transform
 
-/** The apps page composed on its own in the app's host view, with a view model signed in to the stand-in server. */
+/** The apps page, opened from the drawer after signing in to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AppsPageTest {
-    private val app = RuntimeEnvironment.getApplication() as TrueNasApplication
     val server = NasStandInServer(NasStandInServer.Config())
     internal lateinit var screen: Screen
-
-    @Before
-    fun signIn() {
-        val url = server.start()
-        runBlocking { (app.lazyClock.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
-        app.prefs.putString("server_url", url)
-    }
 
     @After
     fun stop() {
@@ -56,20 +25,10 @@ class AppsPageTest {
         server.stop()
     }
 
-    /** Opens the page as SystemOverviewLambda does: its state collected, the view model's app actions bound. */
+    /** Signs in through the login screen and opens Apps from the drawer. */
     fun open() {
-        val vm = DashboardViewModelFactory().apply { application = app }.create(DashboardViewModel::class.java)
-        screen = Screen.start()
-        val host = screen.controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        host.setContent(ComposableLambda(1, true, { composer: Any?, _: Any? ->
-            val state = ComposeAccessors.collectState(vm.uiState, composer as Composer).value as DashboardUiState
-            ComposeSupport.appsScreen(
-                state, Producer { vm.loadApps() }, Transform { vm.upgradeApp(it as String, 2_700_000L) }, Producer { vm.upgradeAllOutdatedApps() },
-                object : Function2 {
-                    override fun invoke(id: Any?, running: Any?) = vm.setAppRunning(id as String, running as Boolean)
-                }, Producer { null }, null, composer, 0
-            )
-        }))
+        screen = Screen.signIn(server.start())
+        screen.openFromDrawer("Apps")
         await("the apps") { status("Syncthing") == "Stopped" }
     }
 
@@ -77,19 +36,7 @@ class AppsPageTest {
         server.state().getAsJsonArray("apps").map { it.asJsonObject }.first { it["id"].asString == id }
     }
 
-    // The page's semantics, dialogs' windows included, in document order.
-
-    private fun nodes(): List<SemanticsNode> {
-        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) }
-        val out = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) { out += node; node.children.forEach(::collect) }
-        fun collect(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        (views as List<*>).forEach { collect(it as View) }
-        return out
-    }
+    private fun nodes(): List<SemanticsNode> = screen.nodes()
 
     private fun SemanticsNode.text() = config.getOrElseNullable(SemanticsProperties.Text) { null }?.firstOrNull()?.text
 
@@ -116,20 +63,9 @@ class AppsPageTest {
     /** Clicks the last node showing or described as [label] (a dialog's come after the page's). */
     private fun click(label: String) = click(nodes().last { it.text() == label || it.description() == label })
 
-    private fun idle() = repeat(5) {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-    }
+    private fun idle() = screen.await({ true }, "a frame")
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("Timed out waiting for $what; on screen: ${nodes().mapNotNull { it.text() }}", condition())
-    }
+    private fun await(what: String, condition: () -> Boolean) = screen.await({ condition() }, what)
 
     @Test
     fun anAppStoppedFromThePageIsStoppedOnTheServerAndShownStopped() {

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import com.google.gson.JsonNull
-import kotlinx.coroutines.runBlocking
 import nasserver.NasStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,25 +16,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
-import unnamed.AuthMode
-import unnamed.ComposeAccessors
 import unnamed.ComposeHostView
 import unnamed.Composer
 import unnamed.ContentSlot
 import unnamed.CpuPageHistory
 import unnamed.DashboardUiState
 import unnamed.DashboardViewModel
-import unnamed.DashboardViewModelFactory
 import unnamed.DataPoint
-import unnamed.LoginRepository
 import unnamed.MetricKind
 import unnamed.NamedSeries
 import unnamed.PageScreens
-import unnamed.PoolScreens
 import unnamed.PoolSummary
-import unnamed.StateFactory
 import unnamed.LongFormatter
 import unnamed.DiskInfo
 import unnamed.Producer
@@ -44,41 +36,29 @@ import unnamed.copy
 import unnamed.initialDashboardState
 import java.util.Locale
 
-/** The CPU, memory and storage pages and a pool's disks page, composed as the dashboard shows them, for a view model signed in to the stand-in server. */
+/** The CPU, memory and storage pages and a pool's disks page, opened as a user opens them after signing in to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChartPagesTest {
-    private val app = RuntimeEnvironment.getApplication() as TrueNasApplication
     private val server = NasStandInServer(NasStandInServer.Config())
     private lateinit var vm: DashboardViewModel
 
     @After
     fun stop() = server.stop()
 
-    /**
-     * Shows [kind]'s page for [state], or for the signed-in view model's state when null, as the
-     * dashboard does: a pool's "Show disks" opens that pool's disks page, whose back returns.
-     */
-    private fun open(kind: MetricKind, state: DashboardUiState? = null): Screen {
-        if (state == null) {
-            val url = server.start()
-            runBlocking { (app.lazyClock.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
-            vm = DashboardViewModelFactory().apply { application = app }.create(DashboardViewModel::class.java)
-        }
+    /** Signs in through the login screen and opens a page as a user does: [click] on home, after [drawerItem] when given. */
+    private fun open(drawerItem: String?, click: String? = null): Screen {
+        val screen = Screen.signIn(server.start())
+        if (drawerItem != null) screen.openFromDrawer(drawerItem) else screen.click(click!!)
+        vm = screen.viewModel()
+        return screen
+    }
+
+    /** Shows [kind]'s page for a given [state], which loads nothing, in the app's host view. */
+    private fun open(kind: MetricKind, state: DashboardUiState): Screen {
         val screen = Screen.start()
         val host = screen.controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        val pool = StateFactory.newState(null)
         host.setContent(ContentSlot(0, false, { composer: Any, _: Any ->
-            val shown = state ?: ComposeAccessors.collectState(vm.uiState, composer as Composer).value as DashboardUiState
-            val poolId = pool.value as Int?
-            // A page shown for a given state loads nothing.
-            if (poolId == null) {
-                PageScreens.detailPage(kind, shown, Transform { if (state == null) vm.loadCpuPageHistory(it as Long) },
-                    Transform { if (state == null) vm.loadMetricsHistory(it as Long) }, Transform { if (state == null) vm.loadPoolDetail(it as Int) },
-                    Transform { pool.setValue(it) }, Producer { }, null, composer as Composer, 0)
-            } else {
-                PoolScreens.poolDisks(poolId, shown, { id, window -> vm.loadPoolDiskDetails(id as Int, window as Long) }, Producer { pool.setValue(null) },
-                    null, composer as Composer, 0)
-            }
+            PageScreens.detailPage(kind, state, Transform { }, Transform { }, Transform { }, Transform { }, Producer { }, null, composer as Composer, 0)
         }))
         return screen
     }
@@ -101,7 +81,7 @@ class ChartPagesTest {
 
     @Test
     fun theCpuPageChartsTheServersSeriesForTheWindowAsked() {
-        val screen = open(MetricKind.CPU)
+        val screen = open("Reporting")
         screen.await({ vm.uiState.value.let { it.cpuPageHistory != null && !it.isLoadingCpuPageHistory } && screen.shows("now") }, "the CPU charts")
         val history = vm.uiState.value.cpuPageHistory
         assertWindow(history.usage, 900)
@@ -115,7 +95,7 @@ class ChartPagesTest {
 
     @Test
     fun anotherRangeLoadsThatWindowAndRedraws() {
-        val screen = open(MetricKind.MEMORY)
+        val screen = open(null, "Memory")
         screen.await({ vm.uiState.value.metricsHistory != null && screen.shows("Available memory \u2014 15 min") }, "the memory charts")
         assertWindow(listOf(NamedSeries("available", vm.uiState.value.metricsHistory.memory)), 900)
         pickRange(screen, "15 min", "1 hour")
@@ -143,7 +123,7 @@ class ChartPagesTest {
 
     @Test
     fun storageShowsEachPoolsCardAndAPoolsDisksPageItsDisksCharts() {
-        val screen = open(MetricKind.POOLS)
+        val screen = open("Storage")
         screen.await({ screen.texts().count { it == "Last scrub" } == 2 }, "both pools' details")
         val tank = vm.uiState.value.pools.map { it as PoolSummary }.first { it.name == "tank" }
         val texts = screen.texts()
@@ -168,7 +148,7 @@ class ChartPagesTest {
     @Test
     fun aPoolNeverScrubbedSaysSoAndAPoolThatLeftEndsItsDisksPage() {
         synchronized(server.state()) { server.state().getAsJsonArray("pools")[1].asJsonObject.add("scan", JsonNull.INSTANCE) }
-        val screen = open(MetricKind.POOLS)
+        val screen = open("Storage")
         screen.await({ screen.shows("No scrub performed yet.") }, "backup's missing scrub")
         assertEquals(1, screen.texts().count { it == "Date" })
         screen.click("Show disks")

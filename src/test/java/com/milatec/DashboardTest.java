@@ -29,13 +29,7 @@ public class DashboardTest {
     @Before
     public void signIn() throws Exception {
         server = new NasStandInServer(new NasStandInServer.Config());
-        String url = server.start();
-        screen = Screen.start();
-        screen.type("Server address", url);
-        screen.type("Username", "admin");
-        screen.type("Password", "admin");
-        screen.click("Log in");
-        screen.await(() -> screen.shows("Model") && screen.shows("tank") && screen.shows("Total usage"), "the home page");
+        screen = Screen.signIn(server.start());
     }
 
     @After
@@ -61,8 +55,7 @@ public class DashboardTest {
 
     @Test
     public void aDrawerItemOpensItsPageAndBackReturnsHome() throws Exception {
-        screen.clickDescribed("Open menu");
-        screen.clickLast("System");
+        screen.openFromDrawer("System");
         screen.await(() -> screen.shows("HTTP port"), "the system page");
         assertFalse(screen.shows("Model"));
         screen.controller.get().getOnBackPressedDispatcher().onBackPressed();

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -29,6 +30,8 @@ import kotlin.jvm.functions.Function1;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.DashboardViewModel;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +52,28 @@ final class Screen {
         WindowRecomposerPolicy.INSTANCE.setFactory(view -> WindowRecomposer_androidKt.createLifecycleAwareWindowRecomposer(view,
                 HandlerDispatcherKt.from(new Handler(Looper.getMainLooper())).plus(new AndroidUiFrameClock(Choreographer.getInstance())), null));
         return new Screen(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    /** Starts the app and signs in to [url] as admin through the login screen; returns once home shows its values. */
+    static Screen signIn(String url) throws InterruptedException {
+        Screen screen = start();
+        screen.type("Server address", url);
+        screen.type("Username", "admin");
+        screen.type("Password", "admin");
+        screen.click("Log in");
+        screen.await(() -> screen.shows("Model") && screen.shows("Total usage") && !screen.shows("Loading\u2026"), "the home page");
+        return screen;
+    }
+
+    /** Opens the drawer and clicks its [item]. */
+    void openFromDrawer(String item) {
+        clickDescribed("Open menu");
+        clickLast(item);
+    }
+
+    /** The view model the dashboard's screens share, from the activity's store. */
+    DashboardViewModel viewModel() {
+        return new ViewModelProvider(controller.get()).get(DashboardViewModel.class);
     }
 
     /** The texts on screen, top to bottom. */

@@ -1,49 +1,24 @@
 package com.milatec
 
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import nasserver.NasStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import unnamed.AuthMode
-import unnamed.ComposableLambda
-import unnamed.ComposeAccessors
-import unnamed.ComposeHostView
-import unnamed.Composer
-import unnamed.DashboardUiState
-import unnamed.DashboardViewModel
-import unnamed.DashboardViewModelFactory
-import unnamed.LoginRepository
-import unnamed.MathUtils
-import unnamed.Producer
-import unnamed.ServiceChange
-import unnamed.Transform
 
-/** The system page composed on its own in the app's host view, with a view model signed in to the stand-in server. */
+/** The system page, opened from the drawer after signing in to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SystemPageTest {
-    private val app = RuntimeEnvironment.getApplication() as TrueNasApplication
     private val server = NasStandInServer(NasStandInServer.Config())
     private lateinit var screen: Screen
-
-    @Before
-    fun signIn() {
-        val url = server.start()
-        runBlocking { (app.lazyClock.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
-        app.prefs.putString("server_url", url)
-    }
 
     @After
     fun stop() {
@@ -51,17 +26,10 @@ class SystemPageTest {
         server.stop()
     }
 
-    /** Opens the page as SystemOverviewLambda does: its state collected, loadSystemSettings and saveServiceChanges bound. */
+    /** Signs in through the login screen and opens System from the drawer. */
     private fun open() {
-        val vm = DashboardViewModelFactory().apply { application = app }.create(DashboardViewModel::class.java)
-        screen = Screen.start()
-        val host = screen.controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        host.setContent(ComposableLambda(1, true, { composer: Any?, _: Any? ->
-            val state = ComposeAccessors.collectState(vm.uiState, composer as Composer).value as DashboardUiState
-            @Suppress("UNCHECKED_CAST")
-            MathUtils.settingsScreen(state, Producer { vm.loadSystemSettings() }, Transform { vm.saveServiceChanges(it as List<ServiceChange>) },
-                Producer { null }, null, composer, 0)
-        }))
+        screen = Screen.signIn(server.start())
+        screen.openFromDrawer("System")
         screen.await({ screen.shows("SSH") && !screen.shows("Loading\u2026") }, "the sections")
     }
 
