@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
@@ -30,6 +31,8 @@ import androidx.compose.ui.unit.dp
 /** The dashboard's own composables that DialogParts, CardContent, DrawerContent and OverlayContent hand on to. */
 @OptIn(ExperimentalMaterial3Api::class)
 object DashboardParts {
+    private val alertsIcon by lazy { PlaceholderIcon.named("Alerts") }
+
     /** One of ContentSwitcher's labels or icons. */
     @Composable
     private fun part(kind: Int) {
@@ -106,7 +109,8 @@ object DashboardParts {
                     label = { part(label) },
                     selected = destination != null && destination == nav.destination,
                     onClick = { onClick() },
-                    icon = { part(if (label == 8) 7 else label + 1) },
+                    // Alerts' slot (ContentSwitcher 7) draws nothing: its art is missing, so a placeholder shows.
+                    icon = { if (label == 8) Icon(alertsIcon.real, null) else part(label + 1) },
                     modifier = Modifier.padding(horizontal = 12.dp),
                 )
             }
