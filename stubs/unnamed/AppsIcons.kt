@@ -1,8 +1,11 @@
 package unnamed
 
-/** Adapter: the code's Apps icon (material's extended set, not served here): a placeholder. */
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
+
+/** Adapter: the code's Apps icon, from material's extended icon set. */
 object AppsIcons {
-    private val apps by lazy { PlaceholderIcon.named("Filled.Apps") }
+    private val apps by lazy { VectorIcon(Icons.Filled.Apps) }
 
     @JvmStatic fun apps() = apps
 }
