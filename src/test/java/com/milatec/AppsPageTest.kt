@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** The apps page, opened from the drawer after signing in to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AppsPageTest {
-    val server = NasStandInServer(NasStandInServer.Config())
-    internal lateinit var screen: Screen
+    private val server = NasStandInServer(NasStandInServer.Config())
+    private lateinit var screen: Screen
 
     @After
     fun stop() {
@@ -26,7 +26,7 @@ class AppsPageTest {
     }
 
     /** Signs in through the login screen and opens Apps from the drawer. */
-    fun open() {
+    private fun open() {
         screen = Screen.signIn(server.start())
         screen.openFromDrawer("Apps")
         await("the apps") { status("Syncthing") == "Stopped" }
