@@ -38,8 +38,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import java.text.DateFormat
-import java.util.Date
 
 /** The bodies of the system page's parts that MathUtils hands on to. */
 object SettingsParts {
@@ -184,5 +182,5 @@ object SettingsParts {
     @Composable
     private fun row(label: String, value: String) = DashboardSections.keyValueRow(label, value, Composer.wrap(currentComposer), 0)
 
-    private fun date(millis: Long) = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(millis))
+    private fun date(millis: Long) = ChartFormatters.formatDate(millis / 1000)
 }

@@ -1,13 +1,6 @@
 package com.milatec
 
-import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import com.google.gson.JsonNull
 import nasserver.NasStandInServer
 import org.junit.After
@@ -140,7 +133,7 @@ class ChartPagesTest {
             assertEquals(listOf("Read", "Write"), disk.ioSeries.map { it.label })
             assertWindow(disk.ioSeries + disk.temperatureSeries, 900)
         }
-        click(screen, SemanticsProperties.ContentDescription) { it == listOf("Back") }
+        screen.clickDescribed("Back")
         screen.await({ screen.shows("Show disks") }, "the storage page again")
         screen.controller.close()
     }
@@ -168,19 +161,5 @@ class ChartPagesTest {
 internal fun pickRange(screen: Screen, current: String, range: String) {
     ShadowChoreographer.setPaused(true)
     screen.click(current)
-    click(screen, SemanticsProperties.Text) { it.any { text -> text.text == range } }
+    screen.click(range)
 }
-
-/** Clicks the node, in any window, whose [property] matches. */
-internal fun <T> click(screen: Screen, property: SemanticsPropertyKey<T>, matches: (T) -> Boolean) {
-    val node = WindowManagerGlobal.getInstance().windowViews.flatMap { composeViews(it) }
-        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { node -> node.config.getOrElseNullable(property) { null }?.let(matches) == true }
-    @Suppress("UNCHECKED_CAST")
-    (Screen.withAction(node, SemanticsActions.OnClick.name).config[SemanticsActions.OnClick].action as () -> Boolean)()
-    screen.await({ true }, "the click")
-}
-
-internal fun composeViews(view: View): List<ViewRootForTest> =
-    (if (view is ViewRootForTest) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeViews(group.getChildAt(it)) } } ?: emptyList())
-
-internal fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

@@ -80,18 +80,11 @@ public class Launch {
         }
     }
 
-    /** Flips the two switches (enabled, running) that follow [label] in its row, as a service's are. */
+    /** Flips the switches (enabled, running) that follow [label] in its row, as a service's are. */
     @SuppressWarnings("unchecked")
     private static void toggleSwitches(Screen screen, String label) {
-        SemanticsNode labelled = screen.node(label);
-        int flipped = 0;
-        boolean after = false;
-        for (SemanticsNode node : labelled.getParent().getChildren()) {
-            after |= node.getId() == labelled.getId();
-            if (after && flipped < 2 && node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
-                ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-                flipped++;
-            }
+        for (SemanticsNode node : screen.switches(label)) {
+            ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         }
     }
 

@@ -100,6 +100,20 @@ final class Screen {
         throw new AssertionError("No \"" + text + "\" on screen: " + texts());
     }
 
+    /** The switches that follow [label] among its row's siblings, at most two (a service's enabled and running). */
+    List<SemanticsNode> switches(String label) {
+        SemanticsNode labelled = node(label);
+        List<SemanticsNode> out = new ArrayList<>();
+        boolean after = false;
+        for (SemanticsNode node : labelled.getParent().getChildren()) {
+            after |= node.getId() == labelled.getId();
+            if (after && out.size() < 2 && node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+                out.add(node);
+            }
+        }
+        return out;
+    }
+
     /** Types [value] into the text field labelled [label]. */
     @SuppressWarnings("unchecked")
     void type(String label, String value) {

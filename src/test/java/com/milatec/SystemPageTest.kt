@@ -37,16 +37,11 @@ class SystemPageTest {
         server.state().getAsJsonArray("services").map { it.asJsonObject }.first { it["service"].asString == name }
     }
 
-    /** The enable and running switches of the service labelled [label]. */
-    private fun switches(label: String): List<SemanticsNode> =
-        screen.node(label).parent!!.children.dropWhile { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.first()?.text != label }
-            .filter { SemanticsProperties.ToggleableState in it.config }.take(2)
-
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun on(label: String) = switches(label).map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+    private fun on(label: String) = screen.switches(label).map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
 
     @Test
     fun aServiceEnabledAndStartedFromThePageIsSoOnTheServer() {
@@ -55,7 +50,7 @@ class SystemPageTest {
             assertTrue(it, screen.shows(it))
         }
         assertEquals(listOf(false, false), on("SSH"))
-        switches("SSH").forEach(::click)
+        screen.switches("SSH").forEach(::click)
         screen.click("Save")
         screen.await({ service("ssh")["state"].asString == "RUNNING" && !screen.shows("Saving\u2026") }, "ssh started")
         assertTrue(service("ssh")["enable"].asBoolean)
@@ -65,7 +60,7 @@ class SystemPageTest {
     @Test
     fun aStartTheServerRefusesShowsItsMessage() {
         open()
-        click(switches("iSCSI")[1])
+        click(screen.switches("iSCSI")[1])
         screen.click("Save")
         screen.await({ screen.shows("iSCSI: Couldn't be started.") }, "the refusal")
         assertEquals(listOf(false, false), on("iSCSI"))
