@@ -56,6 +56,8 @@ public class Launch {
             screen.click("Log in");
             screen.await(() -> screen.shows("Load average") && screen.shows("Total usage") && !screen.shows("Loading\u2026"), "the dashboard");
         }
+        View decor = screen.controller.get().getWindow().getDecorView();
+        screen.await(() -> decor.getWidth() > 0 && !screen.texts().isEmpty(), "the first frame");
         save(screen, "screen");
         int step = 0;
         for (String action : System.getProperty("launch.steps", "").split(";")) {
