@@ -2,22 +2,11 @@ package unnamed
 
 /*
  * The restart lambdas of ResourceChartsKt's composables: each calls its composable again with the
- * arguments it saved, when the runtime recomposes that scope on its own.
+ * arguments it saved, when the runtime recomposes that scope on its own (see [DashboardRestart]).
  */
 
-abstract class ChartRestart : (Any?, Any?) -> Any? {
-    protected fun flags(changed: Int) = ComposeFlags.updateChangedFlags(changed or 1)
-
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        restart(composer as Composer)
-        return Unit
-    }
-
-    abstract fun restart(composer: Composer)
-}
-
 /** Kind 0 memoryCharts, kind 1 cpuCharts. */
-class HistoryChartsRestart(private val kind: Int) : ChartRestart() {
+class HistoryChartsRestart(private val kind: Int) : DashboardRestart() {
     @JvmField var state: DashboardUiState? = null
     @JvmField var range: TimeRange? = null
 
@@ -26,7 +15,7 @@ class HistoryChartsRestart(private val kind: Int) : ChartRestart() {
 }
 
 /** Kind 10 timeRangeSelector (range, onRangeChange), kind 11 totalLoadChart (slices, modifier). */
-class PairRestart(private val kind: Int) : ChartRestart() {
+class PairRestart(private val kind: Int) : DashboardRestart() {
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
 
@@ -37,7 +26,7 @@ class PairRestart(private val kind: Int) : ChartRestart() {
     }
 }
 
-class LineChartRestart(private val kind: Int) : ChartRestart() {
+class LineChartRestart(private val kind: Int) : DashboardRestart() {
     @JvmField var seriesList: List<*>? = null
     @JvmField var formatter: ((Any?) -> Any?)? = null
     @JvmField var color: ChartColor? = null
@@ -46,7 +35,7 @@ class LineChartRestart(private val kind: Int) : ChartRestart() {
     override fun restart(composer: Composer) = ResourceChartsKt.lineChart(seriesList, formatter, color, composer, flags(0), defaults)
 }
 
-class ChartCardRestart : ChartRestart() {
+class ChartCardRestart : DashboardRestart() {
     @JvmField var title: String? = null
     @JvmField var series: List<*>? = null
     @JvmField var loading = false
@@ -61,13 +50,13 @@ class ChartCardRestart : ChartRestart() {
         ResourceChartsKt.chartCard(title, series, loading, error, formatter, emptyText, color, composer, flags(changed), defaults)
 }
 
-class ScrubInfoRestart(private val kind: Int) : ChartRestart() {
+class ScrubInfoRestart(private val kind: Int) : DashboardRestart() {
     @JvmField var scrub: ScanInfo? = null
 
     override fun restart(composer: Composer) = ResourceChartsKt.scrubInfo(scrub, composer, flags(0))
 }
 
-class MetricSectionRestart : ChartRestart() {
+class MetricSectionRestart : DashboardRestart() {
     @JvmField var kind: MetricKind? = null
     @JvmField var state: DashboardUiState? = null
     @JvmField var loadCpuHistory: ((Any?) -> Any?)? = null
@@ -82,7 +71,7 @@ class MetricSectionRestart : ChartRestart() {
     )
 }
 
-class PanelRestart(id: Int) : ChartRestart() {
+class PanelRestart(id: Int) : DashboardRestart() {
     @JvmField var kind: MetricKind? = null
     @JvmField var state: DashboardUiState? = null
     @JvmField var range: TimeRange? = null

@@ -6,6 +6,7 @@ package unnamed
  * arguments it saved, when the runtime recomposes that scope on its own.
  */
 
+/** The base of these restarts and of ResourceChartsKt's (ChartRestarts.kt). */
 abstract class DashboardRestart : (Any?, Any?) -> Any? {
     protected fun flags(changed: Int) = Flags.updateChangedFlags(changed or 1)
 
