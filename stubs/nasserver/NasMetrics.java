@@ -105,14 +105,16 @@ final class NasMetrics {
     /**
      * reporting.netdata_get_data [[{name, identifier?}...], {after, before, relative} or {start, end}]:
      * one series per graph asked for, [{name, identifier, legend, data, start, end}].
-     * A time below 10^9 is an offset from now (0 = now, -600 or 600 = ten minutes ago); larger
-     * ones are unix seconds, whatever "relative" says. Defaults: the last hour.
+     * With "relative" true every time is an offset from now (0 = now, -600 or 600 = ten minutes
+     * ago); otherwise a time below 10^9 is such an offset and larger ones are unix seconds.
+     * Defaults: the last hour.
      */
     static JsonArray data(JsonObject state, JsonArray params) {
         JsonObject q = params.size() > 1 && params.get(1).isJsonObject() ? params.get(1).getAsJsonObject() : new JsonObject();
         long now = System.currentTimeMillis() / 1000;
-        long before = Math.min(now, when(q, "before", "end", now, now));
-        long after = when(q, "after", "start", before - 3600, now);
+        boolean relative = q.has("relative") && q.get("relative").getAsBoolean();
+        long before = Math.min(now, when(q, "before", "end", now, now, relative));
+        long after = when(q, "after", "start", before - 3600, now, relative);
         if (after >= before) after = before - 10;
         long step = Math.max(10, (before - after + MAX_POINTS * 10L - 1) / (MAX_POINTS * 10L) * 10);
         JsonObject info = state.getAsJsonObject("system_info");
@@ -148,11 +150,11 @@ final class NasMetrics {
         return out;
     }
 
-    private static long when(JsonObject q, String key, String altKey, long fallback, long now) {
+    private static long when(JsonObject q, String key, String altKey, long fallback, long now, boolean relative) {
         JsonElement e = q.has(key) && !q.get(key).isJsonNull() ? q.get(key) : q.get(altKey);
         if (e == null || e.isJsonNull()) return fallback;
         long v = e.getAsLong();
-        return Math.abs(v) >= 1_000_000_000L ? v : now - Math.abs(v);
+        return !relative && Math.abs(v) >= 1_000_000_000L ? v : now - Math.abs(v);
     }
 
     /** Column names; the app's mapper finds "cpu", "available", "size", read/write, short/mid/long by name. */

@@ -19,8 +19,6 @@ public class Composer {
     public final androidx.compose.runtime.Composer real;
     public boolean inserting;
     public long compoundKey, compoundHash, compoundKeyHash, contextHash, compositeKeyHash;
-    /** A node was started and neither created nor reused yet. */
-    private boolean nodePending;
 
     Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
@@ -87,7 +85,6 @@ public class Composer {
 
     public void startNode() {
         real.startNode();
-        nodePending = true;
         sync();
     }
 
@@ -98,7 +95,6 @@ public class Composer {
 
     public void startReusableNode() {
         real.startReusableNode();
-        nodePending = true;
         sync();
     }
 
@@ -154,13 +150,8 @@ public class Composer {
         return shouldExecute(flags, parametersChanged);
     }
 
-    /** Skips the rest of the group; right after a node start, some files mean reusing the node. */
     public void skipToGroupEnd() {
-        if (nodePending) {
-            useNode();
-        } else {
-            real.skipToGroupEnd();
-        }
+        real.skipToGroupEnd();
     }
 
     public void skipRemaining() {
@@ -290,12 +281,10 @@ public class Composer {
     // Nodes
 
     public void createNode(Function0<?> factory) {
-        nodePending = false;
         real.createNode(factory);
     }
 
     public void useNode() {
-        nodePending = false;
         real.useNode();
     }
 

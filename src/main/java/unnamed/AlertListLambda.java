@@ -60,7 +60,7 @@ public final class AlertListLambda implements Function3 {
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.skipToGroupEnd();
+                            composer.useNode();
                         }
                         ComposeNodes.set(ComposeTokens.SET_POLICY, composer, policy);
                         ComposeNodes.set(ComposeTokens.SET_LOCALS, composer, token);
@@ -148,7 +148,7 @@ public final class AlertListLambda implements Function3 {
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
-                            composer.skipToGroupEnd();
+                            composer.useNode();
                         }
                         ComposeNodes.set(ComposeTokens.SET_POLICY, composer, policy);
                         ComposeNodes.set(ComposeTokens.SET_LOCALS, composer, token);

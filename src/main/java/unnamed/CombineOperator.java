@@ -40,7 +40,10 @@ public final class CombineOperator implements rb0
                 final g32 current = (g32)o;
                 final ss element = (ss)o2;
                 Object instance;
-                if (element instanceof g32) {
+                if (current != null) {
+                    instance = current;
+                }
+                else if (element instanceof g32) {
                     instance = (g32)element;
                 }
                 else {

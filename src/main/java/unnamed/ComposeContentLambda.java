@@ -60,12 +60,12 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         Modifier modifier = ComposeFactory.modifier(composer, ThemeColors.DEFAULT_COLORS);
                         ComposeBadgeDefaults.DEFAULTS.getClass();
                         composer.startNode();
-                        // A node is created only while inserting. Otherwise the existing node
-                        // group is skipped and the setters below update it.
+                        // A node is created only while inserting. Otherwise the existing node is
+                        // reused and the setters below update it.
                         if (composer.inserting) {
                             composer.createNode(ComposeSkipper.SKIP_MARKER);
                         } else {
-                            composer.skipCurrentGroup();
+                            composer.useNode();
                         }
                         // Density, token and hash are set before endNode. The modifier is set only
                         // after it.

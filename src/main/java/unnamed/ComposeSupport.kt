@@ -532,7 +532,7 @@ abstract class ComposeSupport {
         // 0x180000 presets modifier's slot, so modifier is never compared.
         val dirty = changed or (if(composer.changedInstance(data)) 4 else 2) or (if(composer.changedInstance(onRefresh)) 32 else 16) or
             (if(composer.changedInstance(onToggleApp)) 256 else 128) or (if(composer.changedInstance(onUpdateAll)) 2048 else 1024) or
-            (if(composer.changedInstance(onUpdateApp)) 16384 else 8192) or 0x180000
+            (if(composer.changedInstance(onUpdateApp)) 16384 else 8192) or (if(composer.changedInstance(onBack)) 0x20000 else 0x10000) or 0x180000
         val resolvedModifier: ModifierChain?
         if(composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             var panelValue = composer.rememberedValue()
@@ -581,9 +581,10 @@ abstract class ComposeSupport {
                     composer.updateRememberedValue(openValue)
                 }
                 // Shifting left by 15 moves the onRefresh, onToggleApp, onUpdateAll and
-                // onUpdateApp slots to where showAppList expects them. The list and set arguments
-                // get slot 0 and are compared by the callee.
-                showAppList(apps, loading, errorMessage, busyApps, updatingApps, appMessages, onRefresh, onToggleApp, onUpdateAll, onUpdateApp, openValue as Action0, onBack, base, composer, (dirty shl 15) and 0x7ff80000, 438)
+                // onUpdateApp slots to where showAppList expects them, and shifting right by 12
+                // moves onBack's. The list and set arguments get slot 0 and are compared by the
+                // callee.
+                showAppList(apps, loading, errorMessage, busyApps, updatingApps, appMessages, onRefresh, onToggleApp, onUpdateAll, onUpdateApp, openValue as Action0, onBack, base, composer, (dirty shl 15) and 0x7ff80000, 390 or ((dirty shr 12) and 0x70))
                 composer.end(false)
             }
         } else {

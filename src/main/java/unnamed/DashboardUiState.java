@@ -128,8 +128,8 @@ public final class DashboardUiState {
         this.signedOut = signedOut;
     }
 
-    // Each set bit of mask/mask2 keeps the value of state; isLoadingPools falls back to false.
-    public static DashboardUiState copy$default(DashboardUiState state, SystemInfo systemInfo, boolean isLoadingSystemInfo, String systemInfoError, boolean systemInfoLocalServerUnreachable, List pools, String poolsError, LiveMetrics liveMetrics, String liveMetricsError, Long lastUpdatedAtMillis, MetricsHistory metricsHistory, boolean isLoadingHistory, String historyError, CpuPageHistory cpuPageHistory, boolean isLoadingCpuPageHistory, String cpuPageHistoryError, Map poolDetails, LinkedHashSet loadingPoolDetailIds, Map poolDetailErrors, List poolDiskDetails, boolean isLoadingPoolDiskDetails, String poolDiskDetailsError, List alerts, boolean isLoadingAlerts, String alertsError, LinkedHashSet dismissingAlertIds, List apps, boolean isLoadingApps, String appsError, LinkedHashSet updatingAppIds, LinkedHashSet switchingAppIds, Map appActionErrors, SystemConfig systemGeneral, boolean isLoadingSystemGeneral, String systemGeneralError, NetworkInfo networkInfo, boolean isLoadingNetworkInfo, String networkInfoError, BootInfo bootInfo, boolean isLoadingBootInfo, String bootInfoError, List services, boolean isLoadingServices, String servicesError, boolean isSavingServices, List serviceSaveErrors, boolean signedOut, int mask, int mask2) {
+    // Each set bit of mask/mask2 keeps the value of state.
+    public static DashboardUiState copy$default(DashboardUiState state, SystemInfo systemInfo, boolean isLoadingSystemInfo, String systemInfoError, boolean systemInfoLocalServerUnreachable, List pools, boolean isLoadingPools, String poolsError, LiveMetrics liveMetrics, String liveMetricsError, Long lastUpdatedAtMillis, MetricsHistory metricsHistory, boolean isLoadingHistory, String historyError, CpuPageHistory cpuPageHistory, boolean isLoadingCpuPageHistory, String cpuPageHistoryError, Map poolDetails, LinkedHashSet loadingPoolDetailIds, Map poolDetailErrors, List poolDiskDetails, boolean isLoadingPoolDiskDetails, String poolDiskDetailsError, List alerts, boolean isLoadingAlerts, String alertsError, LinkedHashSet dismissingAlertIds, List apps, boolean isLoadingApps, String appsError, LinkedHashSet updatingAppIds, LinkedHashSet switchingAppIds, Map appActionErrors, SystemConfig systemGeneral, boolean isLoadingSystemGeneral, String systemGeneralError, NetworkInfo networkInfo, boolean isLoadingNetworkInfo, String networkInfoError, BootInfo bootInfo, boolean isLoadingBootInfo, String bootInfoError, List services, boolean isLoadingServices, String servicesError, boolean isSavingServices, List serviceSaveErrors, boolean signedOut, int mask, int mask2) {
         // Bits 1 through 0x80000000 of mask cover the first 32 fields in declaration order, and
         // mask2 covers the remaining 15. For example, mask = 0x5 keeps systemInfo and
         // systemInfoError from state and takes every other field from the arguments.
@@ -138,7 +138,7 @@ public final class DashboardUiState {
         String newSystemInfoError = (mask & 4) != 0 ? state.systemInfoError : systemInfoError;
         boolean newSystemInfoLocalServerUnreachable = (mask & 8) != 0 ? state.systemInfoLocalServerUnreachable : systemInfoLocalServerUnreachable;
         List newPools = (mask & 0x10) != 0 ? state.pools : pools;
-        boolean newIsLoadingPools = (mask & 0x20) != 0 ? state.isLoadingPools : false;
+        boolean newIsLoadingPools = (mask & 0x20) != 0 ? state.isLoadingPools : isLoadingPools;
         String newPoolsError = (mask & 0x40) != 0 ? state.poolsError : poolsError;
         LiveMetrics newLiveMetrics = (mask & 0x80) != 0 ? state.liveMetrics : liveMetrics;
         String newLiveMetricsError = (mask & 0x100) != 0 ? state.liveMetricsError : liveMetricsError;

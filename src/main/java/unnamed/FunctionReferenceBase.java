@@ -38,7 +38,7 @@ public class FunctionReferenceBase extends CallableRef implements ArityFunction,
       if (this.name.equals(other.name) && this.signature.equals(other.signature) && ObjectChecks.areEqual(this.receiver, other.receiver) && getOwner().equals(other.getOwner())) {
         return true;
       }
-    } else if (obj instanceof FunctionReferenceBase) {
+    } else if (obj instanceof ReflectedFunction) {
       ReflectedFunction cached = this.reflected;
       if (cached == null) {
         compute();

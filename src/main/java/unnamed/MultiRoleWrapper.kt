@@ -110,8 +110,8 @@ class MultiRoleWrapper : MetadataLoader, ApproachAnimation, CollectableFlow, Key
                 val dxOuter = ox - ix
                 val dyOuter = oy - iy
                 // The sign decides which corner becomes the ellipse centre. Mode 1 always flips
-                // it, and modes 4 and 5 flip it only when y rises or falls respectively.
-                val dirFlag = role == 1 || (if (role == 4) dyOuter > 0.0f else role == 5 && dyOuter < 0.0f)
+                // it, and modes 4 and 5 flip it only when y falls or rises respectively.
+                val dirFlag = role == 1 || (if (role == 4) dyOuter < 0.0f else role == 5 && dyOuter > 0.0f)
                 val dirSign = if (dirFlag) -1.0f else 1.0f
                 curve.vertical = dirSign
                 // The two times of a segment must differ, or this scale becomes infinite.

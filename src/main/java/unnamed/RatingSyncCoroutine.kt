@@ -74,8 +74,8 @@ class RatingSyncCoroutine : SuspendLambda, SuspendFunction2 {
                 }
                 // repeats once per frame while the scope is active
                 while (ScopeChecks.isActive(scope)) {
-                    val frameTarget = payload as FrameTarget; val step = ProgressStep(2)
-                    step.state = frameTarget; step.limit = amountLocal
+                    val frameTarget = payload as FrameTarget; val step = ProgressStepLibrary(2)
+                    step.inputBuffer = frameTarget; step.minGap = amountLocal
                     // The fence publishes the step's fields before the step is handed to the frame
                     // clock.
                     VarHandle.storeStoreFence()

@@ -31,6 +31,7 @@ public final class SnapshotMapEntry implements Map.Entry, MutableEntry {
         Object obj2 = this.value;
         // The map is updated before the cached value, and the previous value is returned.
         callback.put(this.key, obj);
+        mapEntryIterator.expectedModCount = callback.currentRecord().modCount;
         value = obj;
         return obj2;
     }

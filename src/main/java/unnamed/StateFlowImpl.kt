@@ -57,7 +57,7 @@ internal class StateFlowImpl(initialState: Any?) : AbstractSharedFlow<StateFlowS
     fun compareAndSet(expect: Any?, update: Any?): Boolean {
         // A null expect is mapped to the sentinel, so a stored null can match; a raw null
         // expectedState means "no expectation".
-        return updateState(expect ?: ComposeSupport.nullState, update)
+        return updateState(expect ?: ComposeSupport.nullState, update ?: ComposeSupport.nullState)
     }
 
     override val replayCache: List<Any?>

@@ -126,6 +126,7 @@ public final class TextSelectionGestures implements GestureListener {
             // -1 marks no anchor yet.
             textFieldState.anchorOffset = -1;
             this.startedSelection = true;
+            this.lastRange = null;
             this.cursorIcon = cursorIcon;
             textFieldState.updateLayout();
             SelectionHandlesState selectionHandlesState = textFieldState.handles;

@@ -64,7 +64,7 @@ class DiskGraphFetch(
             }
             val request = NetdataRequest(
                 graphs = graphs,
-                query = QueryRequest(after = now - windowLength, before = now, relative = true),
+                query = QueryRequest(after = now - windowLength, before = now, relative = false),
             )
             val series = client.queryList(
                 methodName = "reporting.netdata_get_data",
