@@ -1,6 +1,5 @@
 package com.milatec
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.gson.JsonObject
@@ -55,15 +54,10 @@ class AppsPageTest {
 
     private fun updating(title: String) = row(title).any { SemanticsProperties.ProgressBarRangeInfo in it.config }
 
-    private fun click(node: SemanticsNode) {
-        Screen.withAction(node, SemanticsActions.OnClick.name).config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
+    private fun click(node: SemanticsNode) = screen.click(node)
 
     /** Clicks the last node showing or described as [label] (a dialog's come after the page's). */
     private fun click(label: String) = click(nodes().last { it.text() == label || it.description() == label })
-
-    private fun idle() = screen.await({ true }, "a frame")
 
     private fun await(what: String, condition: () -> Boolean) = screen.await({ condition() }, what)
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -12,8 +11,6 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-
-import kotlin.jvm.functions.Function0;
 
 import nasserver.NasStandInServer;
 
@@ -83,11 +80,8 @@ public class Launch {
     }
 
     /** Flips the switches (enabled, running) that follow [label] in its row, as a service's are. */
-    @SuppressWarnings("unchecked")
     private static void toggleSwitches(Screen screen, String label) {
-        for (SemanticsNode node : screen.switches(label)) {
-            ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-        }
+        screen.switches(label).forEach(screen::click);
     }
 
     /** Saves the windows (a dialog's centred over the activity's) as [name].png and prints what they show. */

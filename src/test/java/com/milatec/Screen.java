@@ -131,9 +131,7 @@ final class Screen {
     }
 
     void click(String text) {
-        SemanticsNode node = withAction(node(text), SemanticsActions.INSTANCE.getOnClick().getName());
-        ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-        idle();
+        click(node(text));
     }
 
     /** Clicks the last node showing [text] (a drawer's items come after the page's). */
@@ -146,7 +144,7 @@ final class Screen {
                 last = node;
             }
         }
-        clickNode(last == null ? node(text) : last);
+        click(last == null ? node(text) : last);
     }
 
     /** Clicks the node described as [description], such as an icon button. */
@@ -155,15 +153,16 @@ final class Screen {
         for (SemanticsNode node : nodes()) {
             List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
             if (descriptions != null && descriptions.contains(description)) {
-                clickNode(node);
+                click(node);
                 return;
             }
         }
         throw new AssertionError("Nothing described as \"" + description + "\" on screen: " + texts());
     }
 
+    /** Clicks [node], or the nearest node above it that can be clicked. */
     @SuppressWarnings("unchecked")
-    private void clickNode(SemanticsNode node) {
+    void click(SemanticsNode node) {
         SemanticsNode target = withAction(node, SemanticsActions.INSTANCE.getOnClick().getName());
         ((Function0<Boolean>) target.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         idle();

@@ -1,7 +1,5 @@
 package com.milatec
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import com.google.gson.JsonNull
@@ -37,10 +35,6 @@ class SystemPageTest {
         server.state().getAsJsonArray("services").map { it.asJsonObject }.first { it["service"].asString == name }
     }
 
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     private fun on(label: String) = screen.switches(label).map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
 
     @Test
@@ -50,7 +44,7 @@ class SystemPageTest {
             assertTrue(it, screen.shows(it))
         }
         assertEquals(listOf(false, false), on("SSH"))
-        screen.switches("SSH").forEach(::click)
+        screen.switches("SSH").forEach(screen::click)
         screen.click("Save")
         screen.await({ service("ssh")["state"].asString == "RUNNING" && !screen.shows("Saving\u2026") }, "ssh started")
         assertTrue(service("ssh")["enable"].asBoolean)
@@ -60,7 +54,7 @@ class SystemPageTest {
     @Test
     fun aStartTheServerRefusesShowsItsMessage() {
         open()
-        click(screen.switches("iSCSI")[1])
+        screen.click(screen.switches("iSCSI")[1])
         screen.click("Save")
         screen.await({ screen.shows("iSCSI: Couldn't be started.") }, "the refusal")
         assertEquals(listOf(false, false), on("iSCSI"))
