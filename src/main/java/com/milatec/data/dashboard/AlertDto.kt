@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import com.google.gson.JsonElement as jm0
+import com.google.gson.JsonElement
 
 /**
  * Nullable fields let an alert decode when text, formatted output or timestamp is absent.
@@ -11,5 +11,5 @@ internal data class AlertDto(
     val text: String?,
     val formatted: String?,
     val dismissed: Boolean,
-    val datetime: jm0?,
+    val datetime: JsonElement?,
 )

@@ -1,15 +1,15 @@
 package com.milatec.data.dashboard
 
-import com.google.gson.JsonElement as jm0
-import com.google.gson.annotations.SerializedName as xp1
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
- * The xp1 annotation binds usedBytes to the used_bytes key; created may be absent.
+ * The SerializedName annotation binds usedBytes to the used_bytes key; created may be absent.
  */
 internal data class BootEnvironmentDto(
     val id: String,
     val active: Boolean,
     val activated: Boolean,
-    val created: jm0?,
-    @field:xp1("used_bytes") val usedBytes: Long,
+    val created: JsonElement?,
+    @field:SerializedName("used_bytes") val usedBytes: Long,
 )

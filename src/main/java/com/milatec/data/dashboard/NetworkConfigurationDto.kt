@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import com.google.gson.annotations.SerializedName as xp1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gateways and nameservers are nullable; hostname and domain must always be present.
@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName as xp1
 data class NetworkConfigurationDto(
     val hostname: String,
     val domain: String,
-    @xp1("ipv4gateway")
+    @SerializedName("ipv4gateway")
     val ipv4Gateway: String?,
-    @xp1("ipv6gateway")
+    @SerializedName("ipv6gateway")
     val ipv6Gateway: String?,
     val nameserver1: String?,
     val nameserver2: String?,

@@ -1,16 +1,17 @@
 package com.milatec.data.dashboard
 
-import com.google.gson.annotations.SerializedName as xp1
+import com.google.gson.annotations.SerializedName
 
 /**
- * Annotated fields take their wire key from xp1; the others use the property name as written.
+ * Annotated fields take their wire key from SerializedName; the others use the property name as
+ * written.
  */
 data class PoolDto(
     val id: Int,
     val name: String,
     val status: String,
     val healthy: Boolean,
-    @xp1("status_detail")
+    @SerializedName("status_detail")
     val statusDetail: String?,
     val size: Long,
     val allocated: Long,

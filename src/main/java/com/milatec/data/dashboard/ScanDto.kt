@@ -1,7 +1,7 @@
 package com.milatec.data.dashboard
 
-import com.google.gson.JsonElement as jm0
-import com.google.gson.annotations.SerializedName as xp1
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a scan record with absent values still maps.
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as xp1
 data class ScanDto(
     val function: String?,
     val state: String?,
-    @xp1("start_time")
-    val startTime: jm0?,
-    @xp1("end_time")
-    val endTime: jm0?,
+    @SerializedName("start_time")
+    val startTime: JsonElement?,
+    @SerializedName("end_time")
+    val endTime: JsonElement?,
     val errors: Int?
 )

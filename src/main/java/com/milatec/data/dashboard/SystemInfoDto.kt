@@ -1,15 +1,15 @@
 package com.milatec.data.dashboard
 
-import com.google.gson.annotations.SerializedName as xp1
+import com.google.gson.annotations.SerializedName
 
 /** system.info: the fields the dashboard's system card shows. */
 data class SystemInfoDto(
     val version: String,
     val model: String?,
     val manufacturer: String?,
-    @xp1("physical_cores") val physicalCores: Int?,
+    @SerializedName("physical_cores") val physicalCores: Int?,
     val cores: Int?,
     val physmem: Long?,
-    @xp1("uptime_seconds") val uptimeSeconds: Double?,
+    @SerializedName("uptime_seconds") val uptimeSeconds: Double?,
     val loadavg: List<Double>?,
 )

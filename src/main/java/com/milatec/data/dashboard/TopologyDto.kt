@@ -1,6 +1,6 @@
 package com.milatec.data.dashboard
 
-import com.google.gson.annotations.SerializedName as xp1
+import com.google.gson.annotations.SerializedName
 
 /** A pool's vdev groups, as pool.query reports them; every group is a list, empty when unused. */
 data class TopologyDto(
@@ -22,7 +22,7 @@ data class VDevDto(
 
 data class VDevStatsDto(
     val size: Long?,
-    @xp1("read_errors") val readErrors: Long?,
-    @xp1("write_errors") val writeErrors: Long?,
-    @xp1("checksum_errors") val checksumErrors: Long?,
+    @SerializedName("read_errors") val readErrors: Long?,
+    @SerializedName("write_errors") val writeErrors: Long?,
+    @SerializedName("checksum_errors") val checksumErrors: Long?,
 )
