@@ -8,7 +8,7 @@ import com.milatec.data.dashboard.DashboardDataFetch
 import com.milatec.data.dashboard.DiskGraphFetch
 import com.milatec.data.dashboard.HistoryFetch
 import com.milatec.data.dashboard.PoolDetailDto
-import com.milatec.data.dashboard.PoolOwnerFetch
+import com.milatec.data.dashboard.SystemInfoFetch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -76,7 +76,7 @@ class PoolService(
         withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(2, this@PoolService) } as Result<List<ServiceStatus>>
 
     suspend fun fetchPoolOwner(): Result<SystemInfo> =
-        withContext(Dispatchers.IO, PoolOwnerFetch(this, null))
+        withContext(Dispatchers.IO, SystemInfoFetch(this, null))
 
     /**
      * Unlike the other fetches this one is not wrapped in a Result and does not switch to the IO

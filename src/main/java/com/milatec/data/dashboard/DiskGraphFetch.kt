@@ -47,8 +47,8 @@ class DiskGraphFetch(
             val identifierByDisk = diskNames.associateWith { disk ->
                 identifiers.firstOrNull { it.startsWith("$disk | ") }
                     ?: run {
-                        val disk2 = allDisks[disk]
-                        "$disk | Type: ${disk2?.type ?: "—"} | Model: ${disk2?.model ?: "—"} | Serial: ${disk2?.serial ?: "—"}"
+                        val details = allDisks[disk]
+                        "$disk | Type: ${details?.type ?: "—"} | Model: ${details?.model ?: "—"} | Serial: ${details?.serial ?: "—"}"
                     }
             }
 

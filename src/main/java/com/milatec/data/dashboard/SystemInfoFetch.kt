@@ -6,7 +6,7 @@ import unnamed.PoolService
 import unnamed.SystemInfo
 
 /** system.info, as the dashboard's system card shows it. */
-class PoolOwnerFetch(
+class SystemInfoFetch(
     private val client: PoolService,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Result<SystemInfo> {
