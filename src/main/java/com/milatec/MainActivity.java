@@ -11,11 +11,9 @@ import app.nasmanager.R;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ActivityHolder;
 import unnamed.ActivityRef;
@@ -68,7 +66,6 @@ public final class MainActivity extends BaseActivity {
         contextAwareHelper = helper;
         ListenerGroup group = new ListenerGroup(20);
         group.listeners = new CopyOnWriteArrayList<>();
-        new HashMap<>();
         VarHandle.storeStoreFence();
         listenerGroup = group;
         ActivityHolder holder = new ActivityHolder(8);
@@ -81,16 +78,16 @@ public final class MainActivity extends BaseActivity {
         storeRegistry.map = new LinkedHashMap<>();
         storeRegistry.ready = true;
         VarHandle.storeStoreFence();
-        ProviderRegistry providerRegistry = new ProviderRegistry(26);
-        providerRegistry.registry = storeRegistry;
-        ProviderRegistry successor = new ProviderRegistry(25);
-        successor.registry = storeRegistry;
+        ProviderRegistry registryController = new ProviderRegistry(26);
+        registryController.registry = storeRegistry;
+        ProviderRegistry savedStateRegistry = new ProviderRegistry(25);
+        savedStateRegistry.registry = storeRegistry;
         VarHandle.storeStoreFence();
-        providerRegistry.successor = successor;
+        registryController.successor = savedStateRegistry;
         VarHandle.storeStoreFence();
         // The saved-state controller is assigned after both provider registries and their
         // successor link are built, so no reader sees a half-linked chain.
-        this.savedStateRegistryController = providerRegistry;
+        this.savedStateRegistryController = registryController;
         FullyDrawnExecutor executor = new FullyDrawnExecutor();
         executor.activity = this;
         // Ten seconds after construction, measured on the uptime clock, which does not advance
@@ -102,7 +99,6 @@ public final class MainActivity extends BaseActivity {
         reporterRef.activity = this;
         VarHandle.storeStoreFence();
         fullyDrawnReporter = new LazyValue(reporterRef);
-        new AtomicInteger();
         ResultRegistry resultRegistry = new ResultRegistry();
         resultRegistry.activity = this;
         resultRegistry.codeToKey = new LinkedHashMap<>();
@@ -146,23 +142,22 @@ public final class MainActivity extends BaseActivity {
         // Saved-state handles may only be enabled before the state reaches STARTED; any other
         // state throws IllegalArgumentException.
         if (state != LifecycleState.INITIALIZED && state != LifecycleState.CREATED) {
-            String message = ("Failed to enable `SavedStateHandle` for `" + this
+            String message = "Failed to enable `SavedStateHandle` for `" + this
                     + "`. The `Lifecycle.State` must be `INITIALIZED` or `CREATED`, but was `" + state
-                    + "`. You must call `enableSavedStateHandles()` before the `Lifecycle.State` moves to `STARTED`.")
-                    .toString();
+                    + "`. You must call `enableSavedStateHandles()` before the `Lifecycle.State` moves to `STARTED`.";
             throw new IllegalArgumentException(message);
         }
         // Registers the handles provider only when none is registered under this key, so a second
         // registration is avoided.
-        if (successor.getProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
+        if (savedStateRegistry.getProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
             SavedStateHandlesProvider handlesProvider = new SavedStateHandlesProvider();
-            handlesProvider.registry = successor;
+            handlesProvider.registry = savedStateRegistry;
             ActivityRef viewModelRef = new ActivityRef(5);
             viewModelRef.activity = this;
             VarHandle.storeStoreFence();
             handlesProvider.viewModel = new LazyValue(viewModelRef);
             VarHandle.storeStoreFence();
-            successor.registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", handlesProvider);
+            savedStateRegistry.registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", handlesProvider);
             ComponentListener providerListener = new ComponentListener(3);
             providerListener.target = handlesProvider;
             VarHandle.storeStoreFence();
@@ -173,7 +168,7 @@ public final class MainActivity extends BaseActivity {
         VarHandle.storeStoreFence();
         // The activity-result registrar is registered on every construction under its own key,
         // separate from the handles provider.
-        successor.registerProvider("android:support:activity-result", registrar);
+        savedStateRegistry.registerProvider("android:support:activity-result", registrar);
         OnContextAvailableListener contextListener = new OnContextAvailableListener();
         contextListener.activity = this;
         VarHandle.storeStoreFence();
@@ -198,9 +193,6 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Status bar scrims are forced to 0 below, so this read is not used for the status bar
-        // style.
-        int scrim = EdgeToEdgeDefaults.lightScrim;
         NightModeDetector statusDetector = new NightModeDetector();
         ThemeValue statusBarStyle = new ThemeValue();
         statusBarStyle.lightScrim = 0;
@@ -240,20 +232,18 @@ public final class MainActivity extends BaseActivity {
                 Context context = group.getContext();
                 View view = new ProbeView(insetsRunnable, context);
                 view.setTag(controller);
-                // 8 is View.GONE, so the probe takes no space and, with setWillNotDraw, never
-                // draws.
-                view.setVisibility(8);
+                // GONE, so the probe takes no space and, with setWillNotDraw, never draws.
+                view.setVisibility(View.GONE);
                 view.setWillNotDraw(true);
                 group.addView(view);
                 break;
             }
-        } while (!(((View) children.next()).getTag() instanceof ProbeMarker));
+        } while (!(children.next().getTag() instanceof ProbeMarker));
         // Runs once now so the bar styles apply immediately, not only when the probe later fires.
         insetsRunnable.run();
         Window window = getWindow();
         controller.configure(window);
         ContentSlot content = MainContent.root;
-        ViewGroup.LayoutParams params = LayoutParamsHolder.defaultParams;
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeHostView existingHost;
         if (childAt instanceof ComposeHostView) {
