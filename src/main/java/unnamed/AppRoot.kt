@@ -78,7 +78,7 @@ object AppRoot {
      * kept (the saved secrets and the signed-in flag); the dashboard's view model goes with it.
      */
     private fun signOut(application: TrueNasApplication, owner: ViewModelStoreOwner, scope: CoroutineScope) {
-        scope.launch { (application.lazyNetwork.value as NasManager).disconnect() }
+        scope.launch { (application.lazyNasManager.value as NasManager).disconnect() }
         application.getPrefs().apply {
             putString("password", "")
             putString("proxy_secret", "")

@@ -25,7 +25,7 @@ class DashboardViewModelTest {
     fun signIn() {
         val url = server.start()
         synchronized(server.state()) { server.state().addProperty("job_duration_ms", 0) }
-        runBlocking { (app.lazyClock.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
+        runBlocking { (app.lazyLoginRepository.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
         app.prefs.putString("server_url", url)
         vm = DashboardViewModelFactory().apply { application = app }.create(DashboardViewModel::class.java)
     }
@@ -125,12 +125,12 @@ class DashboardViewModelTest {
     @Test
     fun aReconnectTheServerRefusesSignsOut() {
         settle { !it.isLoadingSystemInfo && !it.isLoadingPools && it.lastUpdatedAtMillis != null }
-        app.config.password = "changed"
-        runBlocking { (app.lazyNetwork.value as NasManager).disconnect() }
+        app.apiSession.password = "changed"
+        runBlocking { (app.lazyNasManager.value as NasManager).disconnect() }
         vm.loadApps()
         val state = settle { it.signedOut && !it.isLoadingApps }
         assertEquals("Invalid username or password.", state.appsError)
-        assertEquals(null, app.config.username)
+        assertEquals(null, app.apiSession.username)
     }
 
     @Test

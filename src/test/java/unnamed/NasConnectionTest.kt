@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class NasConnectionTest {
     private val app = RuntimeEnvironment.getApplication() as TrueNasApplication
-    private val repository get() = app.lazyClock.value as LoginRepository
-    private val api get() = app.lazySession.value as PoolService
+    private val repository get() = app.lazyLoginRepository.value as LoginRepository
+    private val api get() = app.lazyPoolService.value as PoolService
     private var server: NasStandInServer? = null
 
     /** A started stand-in; with TLS its certificate is trusted before the app builds its OkHttpClient. */
@@ -49,7 +49,7 @@ class NasConnectionTest {
     fun passwordLoginKeepsTheCredentialsForLaterCalls() {
         val url = start()
         assertTrue(login("$url/", "admin", "admin").isSuccess)
-        assertEquals("admin", app.config.password)
+        assertEquals("admin", app.apiSession.password)
         app.prefs.putString("server_url", url)
         assertEquals("25.04.2", runBlocking { api.fetchPoolOwner() }.getOrThrow().version)
 
@@ -88,8 +88,8 @@ class NasConnectionTest {
     fun aServerThatIsDownFailsFastDuringTheBackOff() {
         val url = start()
         server!!.stop()
-        app.config.username = "admin"
-        app.config.password = "admin"
+        app.apiSession.username = "admin"
+        app.apiSession.password = "admin"
         app.prefs.putString("server_url", url)
         val first = runBlocking { api.fetchPoolOwner() }.exceptionOrNull()!!
         assertEquals("Couldn't reach the server.", first.message)

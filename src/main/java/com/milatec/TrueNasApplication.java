@@ -21,52 +21,52 @@ import unnamed.ViewTreeLifecycleOwners;
  */
 public final class TrueNasApplication extends Application {
     public static final int DEFAULT_MODE;
-    public final LazyValue configLazy;
-    public final LazyValue lazyCache;
-    public final LazyValue lazyNetwork;
-    public final LazyValue lazyLogger;
+    public final LazyValue lazyApiSession;
+    public final LazyValue lazyHttpClient;
+    public final LazyValue lazyNasManager;
+    public final LazyValue lazyGson;
     public final LazyValue lazyPrefs;
-    public final LazyValue lazySession;
-    public final LazyValue lazyClock;
-    public final LazyValue lazyDispatcher;
+    public final LazyValue lazyPoolService;
+    public final LazyValue lazyLoginRepository;
+    public final LazyValue lazySignedOut;
 
     static {
         DEFAULT_MODE = 0;
     }
 
     public TrueNasApplication() {
-        LazyInitializer configInit = new LazyInitializer(23);
-        configLazy = new LazyValue(configInit);
-        LazyInitializer cacheInit = new LazyInitializer(24);
-        lazyCache = new LazyValue(cacheInit);
-        ApplicationLazy networkInit = new ApplicationLazy(0);
+        LazyInitializer apiSessionInit = new LazyInitializer(23);
+        lazyApiSession = new LazyValue(apiSessionInit);
+        LazyInitializer httpClientInit = new LazyInitializer(24);
+        lazyHttpClient = new LazyValue(httpClientInit);
+        ApplicationLazy nasManagerInit = new ApplicationLazy(0);
         // Initializers that need the application get a reference to it, and the fence orders that
         // write before the LazyValue wraps it.
-        networkInit.app = this;
+        nasManagerInit.app = this;
         VarHandle.storeStoreFence();
-        lazyNetwork = new LazyValue(networkInit);
-        LazyInitializer loggerInit = new LazyInitializer(25);
-        lazyLogger = new LazyValue(loggerInit);
+        lazyNasManager = new LazyValue(nasManagerInit);
+        LazyInitializer gsonInit = new LazyInitializer(25);
+        lazyGson = new LazyValue(gsonInit);
         ApplicationLazy prefsInit = new ApplicationLazy(1);
         prefsInit.app = this;
         VarHandle.storeStoreFence();
         lazyPrefs = new LazyValue(prefsInit);
-        ApplicationLazy sessionInit = new ApplicationLazy(2);
-        sessionInit.app = this;
+        ApplicationLazy poolServiceInit = new ApplicationLazy(2);
+        poolServiceInit.app = this;
         VarHandle.storeStoreFence();
-        lazySession = new LazyValue(sessionInit);
-        ApplicationLazy clockInit = new ApplicationLazy(3);
-        clockInit.app = this;
+        lazyPoolService = new LazyValue(poolServiceInit);
+        ApplicationLazy loginRepositoryInit = new ApplicationLazy(3);
+        loginRepositoryInit.app = this;
         VarHandle.storeStoreFence();
-        lazyClock = new LazyValue(clockInit);
-        ApplicationLazy dispatcherInit = new ApplicationLazy(4);
-        dispatcherInit.app = this;
+        lazyLoginRepository = new LazyValue(loginRepositoryInit);
+        ApplicationLazy signedOutInit = new ApplicationLazy(4);
+        signedOutInit.app = this;
         VarHandle.storeStoreFence();
-        lazyDispatcher = new LazyValue(dispatcherInit);
+        lazySignedOut = new LazyValue(signedOutInit);
     }
 
-    public final ApiSession getConfig() {
-        return (ApiSession) configLazy.getValue();
+    public final ApiSession getApiSession() {
+        return (ApiSession) lazyApiSession.getValue();
     }
 
     public final AppPrefs getPrefs() {
@@ -80,20 +80,19 @@ public final class TrueNasApplication extends Application {
         AppFlags.enabled = false;
         boolean loggedIn = getPrefs().prefs.getBoolean("logged_in", false);
         String serverUrl = getPrefs().getServerUrl();
-        String empty = "";
         if (loggedIn) {
             String trimmed = StringsKt.trimEnd(StringsKt.trim(serverUrl).toString(), '/');
             // Restore the saved session only for non-plain-http servers
             if (!StringPredicates.startsWith(!StringPredicates.startsWith(trimmed, "http://", false) && !StringPredicates.startsWith(trimmed, "https://", false) ? "https://".concat(trimmed) : trimmed,
                     "http://", false)) {
-                ApiSession usernameSession = getConfig();
+                ApiSession usernameSession = getApiSession();
                 String username = getPrefs().getString("username");
                 // Missing prefs are stored as empty strings, so session fields are never null.
                 usernameSession.username = username == null ? "" : username;
-                ApiSession passwordSession = getConfig();
+                ApiSession passwordSession = getApiSession();
                 String password = getPrefs().getString("password");
                 passwordSession.password = password == null ? "" : password;
-                ApiSession credentialsSession = getConfig();
+                ApiSession credentialsSession = getApiSession();
                 AppPrefs prefs = getPrefs();
                 KeyStore keyStore = prefs.getKeyStore();
                 String identity = prefs.getString("proxy_identity");
@@ -101,17 +100,15 @@ public final class TrueNasApplication extends Application {
                 String secret = prefs.getString("proxy_secret");
                 // The proxy secret falls back to an empty string when absent, the same as the
                 // identity.
-                AuthMode credentials = ViewTreeLifecycleOwners.createCredentials(keyStore, proxyIdentity, secret != null ? secret : empty);
+                AuthMode credentials = ViewTreeLifecycleOwners.createCredentials(keyStore, proxyIdentity, secret != null ? secret : "");
                 credentialsSession.credentials = credentials;
                 // Returns early so the logout block below never runs for a restored session.
                 return;
             }
         }
         if (getPrefs().prefs.getBoolean("logged_in", false)) {
-            AppPrefs prefs = getPrefs();
-            prefs.putString("password", "");
-            AppPrefs secretPrefs = getPrefs();
-            secretPrefs.putString("proxy_secret", "");
+            getPrefs().putString("password", "");
+            getPrefs().putString("proxy_secret", "");
             getPrefs().prefs.edit().putBoolean("logged_in", false).apply();
         }
     }

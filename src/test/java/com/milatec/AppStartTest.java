@@ -36,9 +36,9 @@ public class AppStartTest {
                 .putString("username", "admin").putString("password", "secret").putString("proxy_mode", "BASIC")
                 .putString("proxy_identity", "gate").putString("proxy_secret", "pass").commit();
         app.onCreate();
-        assertEquals("admin", app.getConfig().username);
-        assertEquals("secret", app.getConfig().password);
-        assertEquals(new AuthMode.Basic("gate", "pass"), app.getConfig().credentials);
+        assertEquals("admin", app.getApiSession().username);
+        assertEquals("secret", app.getApiSession().password);
+        assertEquals(new AuthMode.Basic("gate", "pass"), app.getApiSession().credentials);
         assertTrue(app.getPrefs().prefs.getBoolean("logged_in", false));
 
         app.getPrefs().prefs.edit().putString("server_url", " http://nas.local/ ").commit();

@@ -72,8 +72,8 @@ public class DashboardTest {
 
     @Test
     public void theServerRefusingTheCredentialsEndsTheSession() throws Exception {
-        app().getConfig().password = "changed";
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> ((NasManager) app().lazyNetwork.getValue()).disconnect(continuation));
+        app().getApiSession().password = "changed";
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> ((NasManager) app().lazyNasManager.getValue()).disconnect(continuation));
         screen.await(() -> screen.shows(LOGIN), "the login screen");
     }
 

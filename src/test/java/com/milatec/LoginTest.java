@@ -46,7 +46,7 @@ public class LoginTest {
             assertEquals("admin", prefs.getString("username", null));
             assertEquals("NONE", prefs.getString("proxy_mode", null));
             assertFalse(prefs.getBoolean("logged_in", false));
-            assertEquals("admin", app().getConfig().password);
+            assertEquals("admin", app().getApiSession().password);
         }
     }
 
@@ -102,9 +102,9 @@ public class LoginTest {
         assertTrue(app().getPrefs().prefs.getBoolean("logged_in", false));
         assertEquals("admin", app().getPrefs().getString("password"));
 
-        app().getConfig().password = null;
+        app().getApiSession().password = null;
         app().onCreate();
-        assertEquals("admin", app().getConfig().password);
+        assertEquals("admin", app().getApiSession().password);
         Screen next = Screen.start();
         try (ActivityController<MainActivity> controller = next.controller) {
             assertFalse(next.shows(LOGIN));
