@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.android.HandlerDispatcherKt;
 import kotlin.jvm.functions.Function1;
 
@@ -88,7 +87,7 @@ final class Screen {
         return out;
     }
 
-    /** The innermost node showing [text], or the nearest one above it that has [what]. */
+    /** The first node showing [text]. */
     SemanticsNode node(String text) {
         idle();
         for (SemanticsNode node : nodes()) {
@@ -161,17 +160,15 @@ final class Screen {
     }
 
     /** Clicks [node], or the nearest node above it that can be clicked. */
-    @SuppressWarnings("unchecked")
     void click(SemanticsNode node) {
         SemanticsNode target = withAction(node, SemanticsActions.INSTANCE.getOnClick().getName());
-        ((Function0<Boolean>) target.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        target.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         idle();
     }
 
     /** [node] or the nearest node above it that carries the action named [name]. */
     static SemanticsNode withAction(SemanticsNode node, String name) {
-        for (SemanticsNode n = node; n != null; n = n.getParent()) {
-            final SemanticsNode current = n;
+        for (SemanticsNode current = node; current != null; current = current.getParent()) {
             boolean has = false;
             for (var entry : current.getConfig()) {
                 has |= entry.getKey().getName().equals(name);
