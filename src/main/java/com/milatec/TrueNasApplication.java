@@ -11,7 +11,6 @@ import unnamed.ApplicationLazy;
 import unnamed.KeyStore;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
-import unnamed.AuthMode;
 import unnamed.StringPredicates;
 import kotlin.text.StringsKt;
 import unnamed.ViewTreeLifecycleOwners;
@@ -85,14 +84,11 @@ public final class TrueNasApplication extends Application {
             // Restore the saved session only for non-plain-http servers
             if (!StringPredicates.startsWith(!StringPredicates.startsWith(trimmed, "http://", false) && !StringPredicates.startsWith(trimmed, "https://", false) ? "https://".concat(trimmed) : trimmed,
                     "http://", false)) {
-                ApiSession usernameSession = getApiSession();
                 String username = getPrefs().getString("username");
                 // Missing prefs are stored as empty strings, so session fields are never null.
-                usernameSession.username = username == null ? "" : username;
-                ApiSession passwordSession = getApiSession();
+                getApiSession().username = username == null ? "" : username;
                 String password = getPrefs().getString("password");
-                passwordSession.password = password == null ? "" : password;
-                ApiSession credentialsSession = getApiSession();
+                getApiSession().password = password == null ? "" : password;
                 AppPrefs prefs = getPrefs();
                 KeyStore keyStore = prefs.getKeyStore();
                 String identity = prefs.getString("proxy_identity");
@@ -100,8 +96,7 @@ public final class TrueNasApplication extends Application {
                 String secret = prefs.getString("proxy_secret");
                 // The proxy secret falls back to an empty string when absent, the same as the
                 // identity.
-                AuthMode credentials = ViewTreeLifecycleOwners.createCredentials(keyStore, proxyIdentity, secret != null ? secret : "");
-                credentialsSession.credentials = credentials;
+                getApiSession().credentials = ViewTreeLifecycleOwners.createCredentials(keyStore, proxyIdentity, secret != null ? secret : "");
                 // Returns early so the logout block below never runs for a restored session.
                 return;
             }
