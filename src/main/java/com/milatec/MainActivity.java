@@ -215,12 +215,12 @@ public final class MainActivity extends BaseActivity {
             controller = new EdgeToEdgeController();
             EdgeToEdgeDefaults.controller = controller;
         }
-        WindowThemeUpdater insetsRunnable = new WindowThemeUpdater();
-        insetsRunnable.theme = controller;
-        insetsRunnable.startTheme = statusBarStyle;
-        insetsRunnable.endTheme = navigationBarStyle;
-        insetsRunnable.activity = this;
-        insetsRunnable.view = decorView;
+        WindowThemeUpdater themeUpdater = new WindowThemeUpdater();
+        themeUpdater.theme = controller;
+        themeUpdater.startTheme = statusBarStyle;
+        themeUpdater.endTheme = navigationBarStyle;
+        themeUpdater.activity = this;
+        themeUpdater.view = decorView;
         VarHandle.storeStoreFence();
         ViewGroup group = (ViewGroup) decorView;
         ViewIterator children = new ViewIterator(3);
@@ -230,7 +230,7 @@ public final class MainActivity extends BaseActivity {
         do {
             if (!children.hasNext()) {
                 Context context = group.getContext();
-                View view = new ProbeView(insetsRunnable, context);
+                View view = new ProbeView(themeUpdater, context);
                 view.setTag(controller);
                 // GONE, so the probe takes no space and, with setWillNotDraw, never draws.
                 view.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public final class MainActivity extends BaseActivity {
             }
         } while (!(children.next().getTag() instanceof ProbeMarker));
         // Runs once now so the bar styles apply immediately, not only when the probe later fires.
-        insetsRunnable.run();
+        themeUpdater.run();
         Window window = getWindow();
         controller.configure(window);
         ContentSlot content = MainContent.root;
