@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body of a surface-styled panel that is selectable and clickable and lays its content
  * out in a single layout node.
  */
-public final class AnimatedPanel implements TwoArgFunction {
+public final class AnimatedPanel implements Function2 {
     public UiModifier modifier;
     public PanelShape shape;
     public long color;

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two callbacks in one class, chosen by kind. Kind 0 renders a section list; any other kind
  * renders a section header. The items and title fields change type with kind.
  */
-public final class ArgsLambda implements Callback2 {
+public final class ArgsLambda implements Function2 {
     public boolean expanded;
     public Producer content;
     public Object items;

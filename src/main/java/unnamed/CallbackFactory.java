@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Builds callback holders with their action and mapper set.
  */
@@ -13,7 +15,7 @@ public abstract class CallbackFactory {
         defaultCallback = create(new KeyLambdas(11), new ValueLambdas(3));
     }
 
-    public static final CallbackHolder create(SuspendFunction2 value, Transform transform) {
+    public static final CallbackHolder create(Function2 value, Transform transform) {
         CallbackHolder instance = new CallbackHolder(27);
         instance.action = value;
         instance.mapper = transform;

@@ -16,7 +16,7 @@ public final class CapturedContentLambda implements Function3 {
     public Transform trailing;
     public Transform content;
     public Transform overlay;
-    public Callback2 scope;
+    public Function2 scope;
     public Producer colors;
     public boolean checked;
     public MutableState shapeSpec;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CardContentLambda implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class CardContentLambda implements Function2 {
 
     public Host modifier;
     public String title;

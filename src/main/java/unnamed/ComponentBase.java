@@ -58,7 +58,7 @@ public final class ComponentBase {
         body.trailing = onProxyIdentityChange;
         body.content = onProxySecretChange;
         body.overlay = onLegacyModeChange;
-        body.scope = (Callback2) extraContent;
+        body.scope = extraContent;
         body.colors = onSubmit;
         body.checked = !state.loading && !state.address.isBlank() && !state.username.isBlank() && !state.password.isEmpty();
         body.shapeSpec = (MutableState) passwordVisible;
@@ -108,7 +108,7 @@ public final class ComponentBase {
 
     /** The Compose runtime's LaunchedEffect keyed on [key]. */
     @SuppressWarnings("unchecked")
-    public static void launchedEffect(SuspendFunction2 block, Composer composer, Object key) {
+    public static void launchedEffect(Function2 block, Composer composer, Object key) {
         ComposeHelpers.launchedEffect(key, block, composer);
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class for two composable bodies; tag selects which and the fields carry captured values.
  */
-public final class ComposableContentLambda implements SuspendFunction2 {
+public final class ComposableContentLambda implements Function2 {
     public boolean selected;
     public Object icon;
     public Object colors;
@@ -30,7 +32,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     Modifier modifierPadding = Helpers.padding(modifier, 16.0f, 0.0f, 24.0f, 0.0f, 10);
                     BiasAlignment biasAlignment = ComposeDefaults.defaultAlignment;
-                    SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.icon;
+                    Function2 icon = (Function2) this.icon;
                     boolean z6 = this.selected;
                     ContentSlot contentSlot = (ContentSlot) this.indicator;
                     SelectionColors selectionColors = (SelectionColors) this.colors;
@@ -57,7 +59,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                     CommonUtils.set(ComposeDefaults.setMeasurePolicy, composer, modifierApplyLayout);
                     // Without an icon an empty group with its own key still runs, so group
                     // structure stays stable between the two branches.
-                    if (suspendFunction2 != null) {
+                    if (icon != null) {
                         composer.startGroup(-2013920011);
                         composer.startGroup(1141354218);
                         if (z6) {
@@ -70,7 +72,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                             readableStateAnimateColorAsState2 = AnimationUtils.animateColorAsState(Color.of(packedValue2), composer);
                         }
                         composer.endGroup(false);
-                        ComposeUtils.drawIcon(BrushFactory.INSTANCE.solid(Color.of(((Color) readableStateAnimateColorAsState2.getValue()).packedValue)), suspendFunction2, composer, 8);
+                        ComposeUtils.drawIcon(BrushFactory.INSTANCE.solid(Color.of(((Color) readableStateAnimateColorAsState2.getValue()).packedValue)), icon, composer, 8);
                         Spacers.spacer(composer, SizeModifiers.width(modifier, 12.0f));
                         composer.endGroup(false);
                     } else {

@@ -4,12 +4,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body shared by several dashboard sections. switchId picks the section, and content,
  * showEmptyState and message are read with a different type in each case.
  */
-public final class ComposeContentLambda implements SuspendFunction2 {
+public final class ComposeContentLambda implements Function2 {
     public boolean showEmptyState;
     public Object content;
     public Object message;

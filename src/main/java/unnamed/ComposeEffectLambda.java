@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeEffectLambda implements Function2 {
     public boolean enabled;
     public boolean visible;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds many small two-argument lambdas, selected by the index given at construction;
  * the index never changes after that.
  */
-public final class ContentSwitcher implements SuspendFunction2 {
+public final class ContentSwitcher implements Function2 {
 
     public final int caseIndex;
 

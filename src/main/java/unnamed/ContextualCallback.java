@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders an icon with the stored source, modifier and tint when called with a composer.
  */
-public final class ContextualCallback implements SuspendFunction2 {
+public final class ContextualCallback implements Function2 {
 
    public ImageSource component1;
    public Modifier component2;

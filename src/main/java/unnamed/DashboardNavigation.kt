@@ -19,7 +19,7 @@ internal fun runSuspend(completion: Any?, body: suspend () -> Unit): Any? =
     @Suppress("UNCHECKED_CAST") body.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 
 /** Kind 0 opens the drawer, kind 1 closes it. */
-class DrawerTask(private val drawer: DrawerController, completion: Continuation<*>?, private val kind: Int) : SuspendFunction2 {
+class DrawerTask(private val drawer: DrawerController, completion: Continuation<*>?, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runSuspend(completion) {
         if (kind == 0) drawer.real.open() else drawer.real.close()
     }
@@ -81,7 +81,7 @@ class BackAction : Producer {
 
 /** Signs out once the view model reports the session ended (the server refused the saved credentials). */
 class SignOutEffect(private val onSignOut: Producer, private val uiState: ReadableState, completion: Continuation<*>?, private val kind: Int) :
-    SuspendFunction2 {
+    (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?): Any {
         if ((uiState.value as DashboardUiState).signedOut) onSignOut.provide()
         return Unit
@@ -104,7 +104,7 @@ class VisibilityState(private val context: Context) {
 class VisibilityEffect(
     private val visibility: VisibilityState, private val viewModel: DashboardViewModel, private val uiState: ReadableState,
     completion: Continuation<*>?,
-) : SuspendFunction2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?) = runSuspend(completion) {
         if (!visibility.isVisible()) return@runSuspend
         if ((uiState.value as DashboardUiState).systemInfoLocalServerUnreachable) viewModel.retryLoadSystemInfo()

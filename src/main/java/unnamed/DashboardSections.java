@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class DashboardSections {
@@ -192,7 +193,7 @@ public abstract class DashboardSections {
             }
             // The effect is keyed on the current visibility boolean, so it restarts each time
             // visibility flips.
-            ComponentBase.launchedEffect((SuspendFunction2) visibilityEffect, composer, visible);
+            ComponentBase.launchedEffect((Function2) visibilityEffect, composer, visible);
             Boolean sessionEnded = ((DashboardUiState) uiState.getValue()).signedOut;
             // (dirty & 896) == 256 is true exactly when onSignOut was reported as changed. A new
             // callback then replaces the stored effect, and the stale lambda is not kept.
@@ -204,7 +205,7 @@ public abstract class DashboardSections {
             }
             // Keyed on sessionEnded, so the sign-out effect reruns only when that value changes,
             // including a change to or from null.
-            ComponentBase.launchedEffect((SuspendFunction2) signOutEffect, composer, sessionEnded);
+            ComponentBase.launchedEffect((Function2) signOutEffect, composer, sessionEnded);
             // Back navigation is handled while the drawer or any overlay or detail view is open.
             boolean backEnabled = drawer.isOpen() || (Boolean) overlayOpen.getValue() || (Boolean) appsOpen.getValue() || (Boolean) systemOpen.getValue()
                     || (Integer) selectionState.getValue() != null || (MetricKind) detailState.getValue() != null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders the CPU section and any other kind renders the memory section. Both pass the same

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves many small callbacks: label picks the body, and owner and argument carry the
  * two captured values whose types each case casts to, so a wrong pairing fails with
@@ -377,10 +379,10 @@ public final class DispatchLambda implements Transform {
                 DrawHelper.drawBorder$default((DrawHelper) obj, (PaintTarget) this.owner, 0, 0, ((Decor) this.argument).padding, 4);
                 return Unit.INSTANCE;
             case 28:
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.owner;
+                Function2 block = (Function2) this.owner;
                 Lookup lookup = (Lookup) this.argument;
                 Measured measured = (Measured) obj;
-                suspendFunction2.invoke(measured.state.getValue(), ((Lookup) this.argument).table.lookup(measured.topEdgeY));
+                block.invoke(measured.state.getValue(), ((Lookup) this.argument).table.lookup(measured.topEdgeY));
                 return Unit.INSTANCE;
             default:
                 ReadableState readableState2 = (ReadableState) this.owner;

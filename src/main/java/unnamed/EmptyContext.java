@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The context with no elements: get finds nothing, fold returns the initial value, plus yields the
  * other context, and minusKey leaves this unchanged.

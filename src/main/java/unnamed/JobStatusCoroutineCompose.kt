@@ -10,7 +10,7 @@ import java.util.Locale
  * Six bodies share this class, selected by stateId 0 to 5; extra, owner and receiver hold
  * different values in each, as create shows.
  */
-class JobStatusCoroutine : SuspendLambda, SuspendFunction2 {
+class JobStatusCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     constructor(state: LayoutState, offset: Long, mover: StateMover, target: TargetState, completion: Continuation?) : super(2, completion) {
         this.stateId = 4
         this.receiver = state

@@ -4,16 +4,18 @@ import app.nasmanager.R;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Builds the whole login column in one compose group. Every field is copied into a local first.
  * When the change bits say nothing changed, the group is skipped and the previous output stays.
  */
-public final class LoginContent implements Callback2 {
+public final class LoginContent implements Function2 {
     public ContentState state;
     public Transform addressFocus, usernameFocus, passwordFocus;
     public boolean loading;
     public Transform nextAction, doneAction, goAction, errorFocus;
-    public Callback2 extraContent;
+    public Function2 extraContent;
     public Producer buttonShape;
     public boolean buttonEnabled;
     public ValueState passwordVisible;
@@ -30,7 +32,7 @@ public final class LoginContent implements Callback2 {
         Transform doneAction = this.doneAction;
         Transform goAction = this.goAction;
         Transform errorFocus = this.errorFocus;
-        Callback2 extraContent = this.extraContent;
+        Function2 extraContent = this.extraContent;
         Producer buttonShape = this.buttonShape;
         boolean buttonEnabled = this.buttonEnabled;
         ValueState passwordVisible = this.passwordVisible;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 final class NodeState extends NodeBase {
 
     public final NodeKey key;
-    public final TwoArgFunction invoker;
+    public final Function2 invoker;
     public final Object payload;
     
-    public NodeState(NodeKey key, TwoArgFunction invoker, Object payload) {
+    public NodeState(NodeKey key, Function2 invoker, Object payload) {
         this.key = key;
         this.invoker = invoker;
         this.payload = payload;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ParamsInvoker implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ParamsInvoker implements Function2 {
 
   public UiModifier transform;
   public ContentSlot animation;

@@ -6,7 +6,7 @@ import java.lang.invoke.VarHandle
  * Each instance runs one of two bodies picked by stateId: 0 animates the holder's value to amount
  * with spec, 1 runs a per-frame loop against the frame target.
  */
-class RatingSyncCoroutine : SuspendLambda, SuspendFunction2 {
+class RatingSyncCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     constructor(holder: AnimatableHolder, amount: Float, spec: AnimSpec, completion: Continuation?) : super(2, completion) {
         this.stateId = 0
         this.input = holder

@@ -4,7 +4,7 @@ package unnamed
  * Bodies 0 and 1 animate the secondary and primary animation of the rating holder to value; body 2
  * scrolls a semantics node by value and returns the amount consumed.
  */
-class ScaledValueCoroutine : SuspendLambda, SuspendFunction2 {
+class ScaledValueCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     constructor(holder: RatingHolder, value: Float, completion: Continuation?, stateId: Int) : super(2, completion) {
         this.stateId = stateId
         this.holder = holder
@@ -73,7 +73,7 @@ class ScaledValueCoroutine : SuspendLambda, SuspendFunction2 {
                         val config = node.config; val key = SemanticsActionKeys.scrollByOffset; val found = config.props.get(key)
                         // A node without the scroll-by action fails with "Required value was
                         // null." instead of scrolling.
-                        val scrollBy = (if (found != null) (found as SuspendFunction2) else null) ?: throw StringFormat.illegalState("Required value was null.")
+                        val scrollBy = (if (found != null) (found as (Any?, Any?) -> Any?) else null) ?: throw StringFormat.illegalState("Required value was null.")
                         val range = node.config.require(SemanticsPropertyKeys.axisRange) as AxisRange
                         // packs (0, amount) as an x/y float pair
                         val offset = JobId.of(java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32 or (java.lang.Float.floatToRawIntBits(amount).toLong() and 0xffffffffL))

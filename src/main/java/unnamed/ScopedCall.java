@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScopedCall implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ScopedCall implements Function2 {
 
   public AppInfo scope;
   public boolean enabled;

@@ -3,11 +3,13 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable content that shows the selection list, a loading indicator, or a message, depending
  * on the state.
  */
-public final class SelectionPanel implements TwoArgFunction {
+public final class SelectionPanel implements Function2 {
     public List items;
     public boolean readOnly;
     public Callback onSelect;
@@ -45,7 +47,7 @@ public final class SelectionPanel implements TwoArgFunction {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(selectHandler);
                 }
-                TwoArgFunction onSelectAction = (TwoArgFunction) selectHandler;
+                Function2 onSelectAction = (Function2) selectHandler;
                 // The second rememberedValue call reads the next slot, so the select slot must
                 // come before the delete slot.
                 Object deleteHandler = composer.rememberedValue();
@@ -56,7 +58,7 @@ public final class SelectionPanel implements TwoArgFunction {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(deleteHandler);
                 }
-                MathUtils.selectionList(items, onSelect, onDelete, enabled, options, onSelectAction, (TwoArgFunction) deleteHandler, composer, 1769904);
+                MathUtils.selectionList(items, onSelect, onDelete, enabled, options, onSelectAction, (Function2) deleteHandler, composer, 1769904);
                 composer.end(false);
             } else if (showEmpty) {
                 composer.startReplaceGroup(-719871088);

@@ -159,7 +159,7 @@ object SettingsParts {
     @JvmStatic @Composable
     fun serviceList(
         services: List<*>, enableChanges: Callback, runningChanges: Callback, enabled: Boolean, saveErrors: List<*>,
-        onEnableChange: TwoArgFunction, onRunningChange: TwoArgFunction,
+        onEnableChange: (Any?, Any?) -> Any?, onRunningChange: (Any?, Any?) -> Any?,
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text("Service", Modifier.weight(1f), style = MaterialTheme.typography.labelMedium)

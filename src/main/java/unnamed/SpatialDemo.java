@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SpatialDemo {
   public static final SpatialDemo instance = new SpatialDemo();
 
@@ -45,12 +47,12 @@ public final class SpatialDemo {
     } 
   }
 
-  public final void SpatialContent(boolean visible, SuspendFunction2 $content$0, ComposeContext $composer, int $changed$0) {
+  public final void SpatialContent(boolean visible, Function2 $content$0, ComposeContext $composer, int $changed$0) {
     $composer.startGroup(-657462570);
     // The visible bit is 4 when changed and 2 otherwise; the constant 0x1b0 marks the other
     // parameters as already known.
     int $dirty = $changed$0 | ($composer.changed(visible) ? 4 : 2) | 0x1b0;
-    SuspendFunction2 content;
+    Function2 content;
     if (!$composer.shouldRun($dirty & 0x1, ($dirty & 0x93) != 146)) {
       $composer.skipGroup();
       content = $content$0;

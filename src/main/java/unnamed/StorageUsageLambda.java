@@ -4,12 +4,13 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composable bodies: lambdaId 0 draws the memory breakdown, and any other id
  * draws the CPU section.
  */
-public final class StorageUsageLambda implements SuspendFunction2 {
+public final class StorageUsageLambda implements Function2 {
     public final int lambdaId;
     
     public StorageUsageLambda(int lambdaId) {

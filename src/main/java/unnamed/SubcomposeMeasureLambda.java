@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class for three callbacks picked by mode: 0 attaches subcomposition state, 1 sets the
  * composition context, any other value installs the measure policy.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Horizontal swipe state; offsetX starts at the given value and limit starts unbounded at
  * Integer.MAX_VALUE.
@@ -65,7 +67,7 @@ public final class SwipeState implements ScrollTarget {
 
 
     @Override
-    public final Object scroll(ScrollPriority scrollPriority, SuspendFunction2 block, RpcContinuation u) {
+    public final Object scroll(ScrollPriority scrollPriority, Function2 block, RpcContinuation u) {
         // A suspension marker is passed straight back to the caller; any other result is replaced
         // with Unit.
         Object d = scroller.scroll(scrollPriority, block, u);

@@ -5,6 +5,7 @@ import com.milatec.TrueNasApplication;
 import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

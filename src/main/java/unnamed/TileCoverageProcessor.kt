@@ -3,7 +3,7 @@ package unnamed
 import java.lang.invoke.VarHandle
 
 class TileCoverageProcessor : ValueSource {
-    constructor(axis: DashboardMapper, onFling: SuspendFunction2, config: ScrollConfig) : super(axis, onFling, config)
+    constructor(axis: DashboardMapper, onFling: (Any?, Any?) -> Any?, config: ScrollConfig) : super(axis, onFling, config)
 
     var source: InputEvent? = null
     var target: TileLayer? = null
@@ -110,7 +110,7 @@ class TileCoverageProcessor : ValueSource {
             var total: ScrollDelta? = null
             val iterator = SequenceUtils.iterator(
                 SequenceUtils.sequence(SequenceBlock(drain, null, 2))
-                    .block as SuspendFunction2
+                    .block as (Any?, Any?) -> Any?
             )
             while (iterator.hasNext()) {
                 var next = iterator.next() as ScrollDelta

@@ -50,7 +50,7 @@ class ParamActionReference(arity: Int, receiver: Any?, owner: Class<*>, name: St
 
 /** The two-argument actions: a pool's disks over a time window (kind 0), an app started or stopped (kind 1). */
 class BiActionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), Function2 {
+    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any {
         val viewModel = boundReceiver as DashboardViewModel
         if (kind == 0) viewModel.loadPoolDiskDetails(first as Int, second as Long) else viewModel.setAppRunning(first as String, second as Boolean)
