@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.Role
 
 /** Adapter: the code's toggleable modifier (the real one), and its argument check. */
 object Checks {
-    /** onValueChange is the code's Function1 (Transform); the defaults mask is not needed. */
+    /** onValueChange is the code's Function1; the defaults mask is not needed. */
     @JvmStatic fun toggleable(value: Boolean, enabled: Boolean, role: Any?, onValueChange: Any, defaults: Int) =
         UiModifier(Modifier.toggleable(value, enabled = enabled, role = role as Role?, onValueChange = Ui.action1(onValueChange)))
 

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * types.
  */
 public final class AlertListLambda implements Function3 {
-    public Transform callback;
+    public Function1 callback;
     public List items;
     public boolean loading;
     public String message;
@@ -37,7 +38,7 @@ public final class AlertListLambda implements Function3 {
                     boolean loading = this.loading;
                     Producer onRetry = (Producer) this.target;
                     Set expanded = (Set) this.selection;
-                    Transform callback = this.callback;
+                    Function1 callback = this.callback;
                     ContentScope scope = (ContentScope) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -127,7 +128,7 @@ public final class AlertListLambda implements Function3 {
             default:
                 {
                     TimeRange range = (TimeRange) this.target;
-                    Transform callback = this.callback;
+                    Function1 callback = this.callback;
                     PoolSummary pool = (PoolSummary) this.selection;
                     List items = this.items;
                     boolean loading = this.loading;

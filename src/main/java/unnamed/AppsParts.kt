@@ -92,7 +92,7 @@ object AppsParts {
                     ComposeSupport.showAppDetails(
                         app, app.id in c.updatingApps, app.id in c.busyApps, c.appMessages[app.id] as String?,
                         Producer { c.onToggleApp!!.invoke(app.id) },
-                        Transform { start ->
+                        { start ->
                             if (start == true) c.onUpdateApp!!(app.id, true) else c.selectedState!!.value = app
                             Unit
                         },
@@ -239,7 +239,7 @@ class ToggleLambda(private val kind: Int) : Producer {
 }
 
 /** The status cell's semantics (0): the state in words. */
-class DescriptionLambda(private val kind: Int) : Transform {
+class DescriptionLambda(private val kind: Int) : (Any?) -> Any? {
     @JvmField var description: String? = null
 
     override fun invoke(receiver: Any?): Any? {

@@ -10,12 +10,14 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds several unrelated callback bodies in one class. The constructor's kind picks the body, and
  * first to fifth hold that body's captured values, so each kind must be paired with fields of the
  * types its branch casts them to.
  */
-public final class BundleRestoreLambda implements Transform {
+public final class BundleRestoreLambda implements Function1 {
     public Object first;
     public Object second;
     public Object third;
@@ -93,7 +95,7 @@ public final class BundleRestoreLambda implements Transform {
                     if (parsedPendingResults.containsKey(key)) {
                         Object pending = parsedPendingResults.get(key);
                         parsedPendingResults.remove(key);
-                        ((Transform) ((State) callback.state).getValue()).invoke(pending);
+                        ((Function1) ((State) callback.state).getValue()).invoke(pending);
                     }
                     // A raw result saved in the bundle is removed and parsed through this
                     // contract. If both a parsed and a raw result exist, the callback runs twice,
@@ -103,7 +105,7 @@ public final class BundleRestoreLambda implements Transform {
                         pendingResults.remove(key);
                         int resultCode = result.resultCode;
                         Boolean parsed = contract.parseResult(result.data, resultCode);
-                        ((Transform) ((State) callback.state).getValue()).invoke(parsed);
+                        ((Function1) ((State) callback.state).getValue()).invoke(parsed);
                     }
                     RegisteredLauncher launcher = new RegisteredLauncher();
                     launcher.registry = registry;
@@ -124,7 +126,7 @@ public final class BundleRestoreLambda implements Transform {
                     TextInputSession session = (TextInputSession) second;
                     InputHandler tracker = (InputHandler) third;
                     Pipeline target = (Pipeline) fourth;
-                    Transform span = (Transform) fifth;
+                    Function1 span = (Function1) fifth;
                     // The argument must be a FieldState. When session.editable is null, selection,
                     // value state and style are all set to null rather than left stale.
                     FieldState fieldState = (FieldState) argument;

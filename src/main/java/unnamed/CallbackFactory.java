@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,7 +16,7 @@ public abstract class CallbackFactory {
         defaultCallback = create(new KeyLambdas(11), new ValueLambdas(3));
     }
 
-    public static final CallbackHolder create(Function2 value, Transform transform) {
+    public static final CallbackHolder create(Function2 value, Function1 transform) {
         CallbackHolder instance = new CallbackHolder(27);
         instance.action = value;
         instance.mapper = transform;

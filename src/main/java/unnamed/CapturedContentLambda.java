@@ -3,24 +3,25 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class CapturedContentLambda implements Function3 {
     public ContentState state;
-    public Transform onPrimary;
-    public Transform onSecondary;
-    public Transform onTertiary;
+    public Function1 onPrimary;
+    public Function1 onSecondary;
+    public Function1 onTertiary;
     public boolean enabled;
-    public Transform leading;
-    public Transform trailing;
-    public Transform content;
-    public Transform overlay;
+    public Function1 leading;
+    public Function1 trailing;
+    public Function1 content;
+    public Function1 overlay;
     public Function2 scope;
     public Producer colors;
     public boolean checked;
     public MutableState shapeSpec;
-    public Transform extra;
+    public Function1 extra;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {

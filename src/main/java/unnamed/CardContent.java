@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -27,7 +28,7 @@ public final class CardContent implements Function3<Object, Object, Object, Obje
     public Object invoke(Object scope, Object composer, Object changed) {
         if (kind == 0) {
             DashboardParts.home((PaddingValues) ((Ui.Scope) scope).real, (DashboardUiState) secondary, (Function2) primary, callback,
-                    (Transform) detail, Composer.unwrap(composer), 0);
+                    (Function1) detail, Composer.unwrap(composer), 0);
         } else {
             DashboardParts.sectionCard((String) detail, (ContentSlot) secondary, callback, (ContentSlot) primary, Composer.unwrap(composer), 0);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class CardContentLambda implements Function2 {
@@ -9,9 +10,9 @@ public final class CardContentLambda implements Function2 {
     public String subtitle;
     public String caption;
     public boolean enabled;
-    public Transform icon;
-    public Transform trailing;
-    public Transform content;
+    public Function1 icon;
+    public Function1 trailing;
+    public Function1 content;
     public Modifier colors;
 
     @Override

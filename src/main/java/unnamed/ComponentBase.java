@@ -7,6 +7,7 @@ import androidx.compose.runtime.EffectsKt;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,9 +39,9 @@ public final class ComponentBase {
      * callbacks take the new address, username, password, proxy mode, proxy identity, proxy
      * secret, legacy switch and stay-logged-in value; onSubmit signs in.
      */
-    public static void content(ContentState state, Transform onAddressChange, Transform onUsernameChange, Transform onPasswordChange,
-            Transform onProxyModeChange, Transform onProxyIdentityChange, Producer onSubmit, ContentOptions modifier,
-            Transform onProxySecretChange, Transform onLegacyModeChange, Transform onStayLoggedInChange, Function2 extraContent,
+    public static void content(ContentState state, Function1 onAddressChange, Function1 onUsernameChange, Function1 onPasswordChange,
+            Function1 onProxyModeChange, Function1 onProxyIdentityChange, Producer onSubmit, ContentOptions modifier,
+            Function1 onProxySecretChange, Function1 onLegacyModeChange, Function1 onStayLoggedInChange, Function2 extraContent,
             Composer composer, int changed) {
         composer.startRestartGroup(-1911108870);
         Object passwordVisible = composer.rememberedValue();
@@ -87,7 +88,7 @@ public final class ComponentBase {
     }
 
     /** An outlined text field with a label, placeholder, leading icon and keyboard type (Compose KeyboardType values: 1 Text, 5 Uri, 7 Password). */
-    public static void formTextField(String value, Transform onValueChange, String label, String placeholder, VectorIcon leadingIcon,
+    public static void formTextField(String value, Function1 onValueChange, String label, String placeholder, VectorIcon leadingIcon,
             int keyboardType, Object modifier, VisualTransform visualTransformation, ComposableLambda trailingIcon, Composer composer,
             int changed, int defaults) {
         LoginParts.formTextField(value, onValueChange, label, placeholder, leadingIcon.real, keyboardType,
@@ -96,13 +97,13 @@ public final class ComponentBase {
 
     /** The reverse-proxy options: the mode, its identity and secret, and a note on what is sent. */
     public static void connectionOptions(ConnectionScheme mode, String identity, String secret, String preview, boolean isHttp,
-            Transform onModeChange, Transform onIdentityChange, Transform onSecretChange, Modifier modifier, Composer composer, int changed) {
+            Function1 onModeChange, Function1 onIdentityChange, Function1 onSecretChange, Modifier modifier, Composer composer, int changed) {
         LoginParts.connectionOptions((KeyStore) mode, identity, secret, preview, isHttp, onModeChange, onIdentityChange, onSecretChange,
                 composer.real, 0);
     }
 
     /** The warning shown for a plain-http address, with the legacy-mode switch. */
-    public static void insecureWarning(boolean legacyMode, Transform onLegacyModeChange, Modifier modifier, Composer composer, int changed) {
+    public static void insecureWarning(boolean legacyMode, Function1 onLegacyModeChange, Modifier modifier, Composer composer, int changed) {
         LoginParts.insecureWarning(legacyMode, onLegacyModeChange, composer.real, 0);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -11,16 +12,16 @@ public final class ComposableCallLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ContentState viewModel = this.viewModel;
-        Transform onLoad = this.onLoad;
-        Transform onRefresh = this.onRefresh;
-        Transform onDismiss = this.onDismiss;
-        Transform onRetry = this.onRetry;
-        Transform onSelect = this.onSelect;
+        Function1 onLoad = this.onLoad;
+        Function1 onRefresh = this.onRefresh;
+        Function1 onDismiss = this.onDismiss;
+        Function1 onRetry = this.onRetry;
+        Function1 onSelect = this.onSelect;
         Producer onViewModels = this.scope;
         ContentOptions modifier = this.theme;
-        Transform onDeleteScope = this.onAction;
-        Transform onEditScope = this.onToggle;
-        Transform onSaveScope = this.onClose;
+        Function1 onDeleteScope = this.onAction;
+        Function1 onEditScope = this.onToggle;
+        Function1 onSaveScope = this.onClose;
         Function2 onCloneScope = this.nestedContent;
         int $$changed = this.changedFlags;
         Composer c = (Composer) composer;
@@ -31,16 +32,16 @@ public final class ComposableCallLambda implements Function2 {
     }
 
     public ContentState viewModel;
-    public Transform onLoad;
-    public Transform onRefresh;
-    public Transform onDismiss;
-    public Transform onRetry;
-    public Transform onSelect;
+    public Function1 onLoad;
+    public Function1 onRefresh;
+    public Function1 onDismiss;
+    public Function1 onRetry;
+    public Function1 onSelect;
     public Producer scope;
     public ContentOptions theme;
-    public Transform onAction;
-    public Transform onToggle;
-    public Transform onClose;
+    public Function1 onAction;
+    public Function1 onToggle;
+    public Function1 onClose;
     public Function2 nestedContent;
     public int changedFlags;
 }

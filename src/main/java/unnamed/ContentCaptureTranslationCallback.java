@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Answers translation requests by walking every entry in the manager's job map and running the
  * matching semantics action. Every path returns true.
@@ -117,7 +119,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                             }
                             SemanticsAction semanticsAction = (SemanticsAction) action;
                             if (semanticsAction != null) {
-                                Transform transform = (Transform) semanticsAction.action;
+                                Function1 transform = (Function1) semanticsAction.action;
                                 if (transform != null) {
                                     Boolean handled = (Boolean) transform.apply(false);
                                 }
@@ -177,7 +179,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                             }
                             SemanticsAction semanticsAction = (SemanticsAction) action;
                             if (semanticsAction != null) {
-                                Transform transform = (Transform) semanticsAction.action;
+                                Function1 transform = (Function1) semanticsAction.action;
                                 if (transform != null) {
                                     Boolean handled = (Boolean) transform.apply(true);
                                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the settings for a ContentNode. create builds one and update copies these values onto an
  * existing node.
@@ -18,9 +20,9 @@ final class ContentNodeElement extends NodeBase {
 
     public final Shape shape;
 
-    public final Transform onClick;
+    public final Function1 onClick;
 
-    public ContentNodeElement(boolean enabled, Brush interactionSource, boolean checked, boolean focused, Shape shape, Transform onClick) {
+    public ContentNodeElement(boolean enabled, Brush interactionSource, boolean checked, boolean focused, Shape shape, Function1 onClick) {
         this.enabled = enabled;
         this.interactionSource = interactionSource;
         this.checked = checked;
@@ -55,7 +57,7 @@ final class ContentNodeElement extends NodeBase {
                 return false;
             }
             final var that = (ContentNodeElement) other;
-            // onClick is compared by identity, so a new Transform instance makes elements unequal
+            // onClick is compared by identity, so a new Function1 instance makes elements unequal
             // even if it behaves the same. shape must not be null.
             return enabled == that.enabled &&
                     Intrinsics.areEqual(interactionSource, that.interactionSource) &&

@@ -47,7 +47,7 @@ class PageCloser(private val kind: Int) : Producer {
 }
 
 /** Sets [state] to the value given: the selected page (kind 2) or pool (kind 3). */
-class StateSetter(private val kind: Int) : Transform {
+class StateSetter(private val kind: Int) : (Any?) -> Any? {
     @JvmField var state: MutableState? = null
 
     override fun invoke(value: Any?): Any {

@@ -50,7 +50,7 @@ object DashboardParts {
     /** The home: the banner if any, then the System, CPU, Memory and Pools & Storage sections; the last three open their pages. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic @Composable
-    fun home(padding: PaddingValues, state: DashboardUiState, banner: ((Any?, Any?) -> Any?)?, onRetry: Producer, onSelectPage: Transform) {
+    fun home(padding: PaddingValues, state: DashboardUiState, banner: ((Any?, Any?) -> Any?)?, onRetry: Producer, onSelectPage: (Any?) -> Any?) {
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),

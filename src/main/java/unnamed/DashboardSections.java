@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -304,7 +305,7 @@ public abstract class DashboardSections {
             DashboardUiState state,
             String action,
             Producer onDismiss,
-            Transform content,
+            Function1 content,
             Producer onDoubleClick,
             UiModifier modifier,
             kotlin.jvm.functions.Function2 onAction,

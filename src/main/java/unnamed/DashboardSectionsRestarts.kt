@@ -36,7 +36,7 @@ class StatusCardRestart : DashboardRestart() {
     @JvmField var state: DashboardUiState? = null
     @JvmField var action: String? = null
     @JvmField var onDismiss: Producer? = null
-    @JvmField var content: Transform? = null
+    @JvmField var content: ((Any?) -> Any?)? = null
     @JvmField var onDoubleClick: Producer? = null
     @JvmField var modifier: UiModifier? = null
     @JvmField var onAction: ((Any?, Any?) -> Any?)? = null

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class handling four layout or focus lambdas, chosen by stage; the four Object fields and
  * index mean different things per stage.
  */
-public final class DeferredLayoutTask implements Transform {
+public final class DeferredLayoutTask implements Function1 {
    public int index;
    public Object firstField;
    public Object secondField;

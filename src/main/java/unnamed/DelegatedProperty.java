@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DelegatedProperty implements PropertyDelegate {
     public ValueHolder delegate;
-    public Transform getter;
-    public Transform setter;
+    public Function1 getter;
+    public Function1 setter;
     public PropertyRef propertyRef;
 
     public final void invoke(PropertyAccess access, Object value, Transaction transaction) {

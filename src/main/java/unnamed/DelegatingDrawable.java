@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 // Draw node that forwards drawing to a function
 public final class DelegatingDrawable extends Node implements DrawDelegate {
-    public Transform delegate;
+    public Function1 delegate;
 
     @Override
     public final void draw(DrawScope drawScope) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Measure context that forwards every density and layout call to the density delegate.
  */
@@ -93,12 +95,12 @@ public final class DelegatingMeasure implements MeasureContext {
      * delegate.
      */
     @Override
-    public final MeasureResult layoutWithAlignment(int width, int height, Map alignmentLines, Transform placementBlockForAlignments, Transform placementBlock) {
+    public final MeasureResult layoutWithAlignment(int width, int height, Map alignmentLines, Function1 placementBlockForAlignments, Function1 placementBlock) {
         return this.density.layoutWithAlignment(width, height, alignmentLines, placementBlockForAlignments, placementBlock);
     }
 
     @Override
-    public final MeasureResult layout(int width, int height, Map alignmentLines, Transform placementBlock) {
+    public final MeasureResult layout(int width, int height, Map alignmentLines, Function1 placementBlock) {
         return density.layout(width, height, alignmentLines, placementBlock);
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * two captured values whose types each case casts to, so a wrong pairing fails with
  * ClassCastException on first call.
  */
-public final class DispatchLambda implements Transform {
+public final class DispatchLambda implements Function1 {
     public Object argument;
     public Object owner;
     public final int label;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Per-kind task; first and second must hold the types that kind casts them to. Kinds 0 and 6 are
@@ -22,10 +23,10 @@ public final class DispatchTask implements Producer {
     public final Object provide() {
         switch (this.kind) {
             case 0:
-                ((Transform) this.first).invoke(((AlertInfo) this.second).id);
+                ((Function1) this.first).invoke(((AlertInfo) this.second).id);
                 return Unit.INSTANCE;
             case 6:
-                ((Transform) this.first).invoke(((AppInfo) this.second).id);
+                ((Function1) this.first).invoke(((AppInfo) this.second).id);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("DispatchTask kind " + this.kind);

@@ -9,6 +9,8 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The library kinds of the R8-merged DispatchTask (all but 0 and 6), out of the build. Per-kind
  * task; scope and subscription must hold the types that kind casts them to.
@@ -211,7 +213,7 @@ public final class DispatchTaskLibrary implements Producer {
                 ((df1) this.scope).f = al0.D((w90) this.subscription, k91.a);
                 return k72.a;
             case 17:
-                ((Transform) this.scope).invoke(((gb1) this.subscription).a);
+                ((Function1) this.scope).invoke(((gb1) this.subscription).a);
                 return k72.a;
             case 18:
                 ((af0) this.scope).d((xx0) this.subscription);
@@ -444,7 +446,7 @@ public final class DispatchTaskLibrary implements Producer {
                 a50 preset = a50.e;
                 return new dr0(definition, preset, config);
             case 25:
-                ((Transform) this.scope).invoke((jd1) this.subscription);
+                ((Function1) this.scope).invoke((jd1) this.subscription);
                 return k72.a;
             case 26:
                 ConnectionManager connectionManager = (ConnectionManager) this.scope;
@@ -497,7 +499,7 @@ public final class DispatchTaskLibrary implements Producer {
                 }
                 return k72.a;
             default:
-                ((Transform) this.scope).invoke((ArrayList) this.subscription);
+                ((Function1) this.scope).invoke((ArrayList) this.subscription);
                 return k72.a;
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DragAndDropHandler implements Transform {
+import kotlin.jvm.functions.Function1;
+
+public final class DragAndDropHandler implements Function1 {
     public DragState dragState;
     public DragSource dragSource;
     public MultiRoleWrapper targetPointer;

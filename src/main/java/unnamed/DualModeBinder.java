@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Two behaviours chosen by mode: 0 builds a tinted modifier, anything else measures and places one
  * child.
@@ -43,7 +45,7 @@ public final class DualModeBinder implements TriTransform {
             composer.updateRememberedValue(block);
          }
 
-         Modifier result = ModifierExtensions.applyBlock(modifier, (Transform)block);
+         Modifier result = ModifierExtensions.applyBlock(modifier, (Function1)block);
          // Closes the group started above; start and end must stay paired.
          composer.end(false);
          return result;

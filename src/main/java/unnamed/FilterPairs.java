@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Fixed pairs of indexed transforms, built once at class load.
  */
@@ -23,7 +25,7 @@ public abstract class FilterPairs {
    /**
     * Builds a pair and publishes it whole.
     */
-   public static final TransformPair pair(Transform first, Transform second) {
+   public static final TransformPair pair(Function1 first, Function1 second) {
       TransformPair result = new TransformPair();
       result.first = first;
       result.second = second;

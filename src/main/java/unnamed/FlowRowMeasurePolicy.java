@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places the parts of a text field: container, icons, label, prefix/suffix, text, placeholder and
  * supporting text.
  */
-public final class FlowRowMeasurePolicy implements Transform {
+public final class FlowRowMeasurePolicy implements Function1 {
 
    public FieldMeasurePolicy arrangement;
    public int component2;

@@ -3,13 +3,15 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Selects one of many small functions by the integer passed at construction; invoke casts its
  * argument to the type the chosen case expects, so a mismatched argument fails with
  * ClassCastException. Kinds 18 to 23 are the app's chart and vdev formatters; the library's kinds
  * are in FunctionDispatcherLibrary.java, out of the build.
  */
-public final class FunctionDispatcher implements Transform {
+public final class FunctionDispatcher implements Function1 {
     public final int kind;
 
     public FunctionDispatcher(int kind) {

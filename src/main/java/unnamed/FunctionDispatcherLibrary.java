@@ -7,8 +7,10 @@ import app.nasmanager.R;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /** The library kinds of the R8-merged FunctionDispatcher, out of the build. */
-public final class FunctionDispatcherLibrary implements Transform {
+public final class FunctionDispatcherLibrary implements Function1 {
     public final int kind;
 
     public FunctionDispatcherLibrary(int kind) {
@@ -104,7 +106,7 @@ public final class FunctionDispatcherLibrary implements Transform {
                     List list = SnapshotRegistry.writeObservers;
                     int size = list.size();
                     while (i < size) {
-                        ((Transform) list.get(i)).apply(p);
+                        ((Function1) list.get(i)).apply(p);
                         i++;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Id 0 of the R8-merged GraphComposableLambda, out of the build: a segmented host selector nothing uses. */
 final class GraphComposableLambdaSelector {
     Object invoke(Object receiver, Object composerArg, Object flagsArg) {
@@ -8,7 +10,7 @@ final class GraphComposableLambdaSelector {
             case 0: {
                 List items = this.items;
                 Host host = (Host) this.payload;
-                Transform scope = this.scope;
+                Function1 scope = this.scope;
 
                 SegmentedRowScope rowScope = (SegmentedRowScope) receiver;
                 Composer composer = (Composer) composerArg;

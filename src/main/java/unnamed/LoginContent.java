@@ -4,6 +4,7 @@ import app.nasmanager.R;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,31 +13,31 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LoginContent implements Function2 {
     public ContentState state;
-    public Transform addressFocus, usernameFocus, passwordFocus;
+    public Function1 addressFocus, usernameFocus, passwordFocus;
     public boolean loading;
-    public Transform nextAction, doneAction, goAction, errorFocus;
+    public Function1 nextAction, doneAction, goAction, errorFocus;
     public Function2 extraContent;
     public Producer buttonShape;
     public boolean buttonEnabled;
     public ValueState passwordVisible;
-    public Transform stayLoggedInFocus;
+    public Function1 stayLoggedInFocus;
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         ContentState state = this.state;
-        Transform addressFocus = this.addressFocus;
-        Transform usernameFocus = this.usernameFocus;
-        Transform passwordFocus = this.passwordFocus;
+        Function1 addressFocus = this.addressFocus;
+        Function1 usernameFocus = this.usernameFocus;
+        Function1 passwordFocus = this.passwordFocus;
         boolean loading = this.loading;
-        Transform nextAction = this.nextAction;
-        Transform doneAction = this.doneAction;
-        Transform goAction = this.goAction;
-        Transform errorFocus = this.errorFocus;
+        Function1 nextAction = this.nextAction;
+        Function1 doneAction = this.doneAction;
+        Function1 goAction = this.goAction;
+        Function1 errorFocus = this.errorFocus;
         Function2 extraContent = this.extraContent;
         Producer buttonShape = this.buttonShape;
         boolean buttonEnabled = this.buttonEnabled;
         ValueState passwordVisible = this.passwordVisible;
-        Transform stayLoggedInFocus = this.stayLoggedInFocus;
+        Function1 stayLoggedInFocus = this.stayLoggedInFocus;
         UiComposer composer = (UiComposer) arg0;
         int changed = (Integer) arg1;
         // Composition runs unless the low two bits of changed are exactly 2. Otherwise skipGroup

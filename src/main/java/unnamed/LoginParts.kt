@@ -43,7 +43,7 @@ object LoginParts {
 
     @JvmStatic @Composable
     fun formTextField(
-        value: String, onValueChange: Transform, label: String, placeholder: String, leadingIcon: ImageVector, keyboardType: Int,
+        value: String, onValueChange: (Any?) -> Any?, label: String, placeholder: String, leadingIcon: ImageVector, keyboardType: Int,
         visualTransformation: VisualTransformation, trailingIcon: ComposableLambda?
     ) {
         OutlinedTextField(
@@ -63,7 +63,7 @@ object LoginParts {
     @JvmStatic @Composable
     fun connectionOptions(
         mode: KeyStore, identity: String, secret: String, preview: String?, isHttp: Boolean,
-        onModeChange: Transform, onIdentityChange: Transform, onSecretChange: Transform
+        onModeChange: (Any?) -> Any?, onIdentityChange: (Any?) -> Any?, onSecretChange: (Any?) -> Any?
     ) {
         Column(Modifier.fillMaxWidth().padding(top = 12.dp)) {
             Text("Reverse proxy", style = MaterialTheme.typography.labelLarge)
@@ -96,7 +96,7 @@ object LoginParts {
     }
 
     @JvmStatic @Composable
-    fun insecureWarning(legacyMode: Boolean, onLegacyModeChange: Transform) {
+    fun insecureWarning(legacyMode: Boolean, onLegacyModeChange: (Any?) -> Any?) {
         Column(Modifier.fillMaxWidth()) {
             Text(
                 "This address uses plain HTTP: the connection is not encrypted.",

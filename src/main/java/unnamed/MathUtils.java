@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -38,7 +39,7 @@ public final class MathUtils {
     }
 
     /** The system page: general settings, network, boot pool and services, loaded on entry; saving applies the service changes. */
-    public static void settingsScreen(DashboardUiState state, Producer onLoad, Transform onSave, Producer back, Modifier modifier,
+    public static void settingsScreen(DashboardUiState state, Producer onLoad, Function1 onSave, Producer back, Modifier modifier,
             Composer composer, int changed) {
         SettingsParts.settingsScreen(state, onLoad, onSave, back, modifier, composer.real, 0);
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** The CPU card's grid content (kind 14): a compact usage bar per core, 56 dp high. */
-class MetricsLambda(private val kind: Int) : Transform {
+class MetricsLambda(private val kind: Int) : (Any?) -> Any? {
     @JvmField var metrics: LiveMetrics? = null
 
     override fun invoke(scope: Any?): Any {

@@ -2,17 +2,19 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Element that builds and later updates a TransformNode from one Transform; equality and hash use
- * only that Transform's identity.
+ * Element that builds and later updates a TransformNode from one Function1; equality and hash use
+ * only that Function1's identity.
  */
 final class NodeElementFactory extends NodeElement {
 
-   public Transform source;
+   public Function1 source;
 
    @Override
    public final ModifierNode create() {
-      Transform block = this.source;
+      Function1 block = this.source;
       TransformNode node = new TransformNode();
       node.block = block;
       // The same packed constant is written again in update, so a recreated and an updated node
@@ -43,7 +45,7 @@ final class NodeElementFactory extends NodeElement {
    @Override
    public final void update(ModifierNode modifierNode) {
       TransformNode node = (TransformNode)modifierNode;
-      Transform block = this.source;
+      Function1 block = this.source;
       node.block = block;
       node.packedValue = -9223372034707292160L;
    }

@@ -6,13 +6,14 @@ import java.util.List;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Per-kind transform; inputBuffer and minGap must be filled in before invoke. Kind 1 draws the
  * pool card's donut (callers call it LoadChartDrawer); the library's kinds are in
  * ProgressStepLibrary.java, out of the build.
  */
-public final class ProgressStep implements Transform {
+public final class ProgressStep implements Function1 {
 
     public final int kind;
 

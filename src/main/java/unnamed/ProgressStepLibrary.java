@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The library kinds of the R8-merged ProgressStep (0 and the default), out of the build. */
-public final class ProgressStepLibrary implements Transform {
+public final class ProgressStepLibrary implements Function1 {
     public final int kind;
 
     public Object inputBuffer;

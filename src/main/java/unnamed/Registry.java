@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The alerts page: its screen, as the dashboard's ScreenContent calls it, and an alert's row, as
  * AlertListLambda calls it. Their bodies are in {@link AlertParts}.
@@ -14,7 +16,7 @@ public final class Registry {
      * The alerts of [state]; [onLoad] loads them (on opening, Refresh and Retry), [onDismiss]
      * takes the id of the alert to dismiss, [back] closes the page.
      */
-    public static void alertsScreen(DashboardUiState state, Producer onLoad, Transform onDismiss, Producer back, Modifier modifier,
+    public static void alertsScreen(DashboardUiState state, Producer onLoad, Function1 onDismiss, Producer back, Modifier modifier,
             Composer composer, int changed) {
         AlertListLambda content = new AlertListLambda(0);
         content.message = state.alertsError;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ScopedCall implements Function2 {
@@ -9,7 +10,7 @@ public final class ScopedCall implements Function2 {
   public boolean sticky;
   public String label;
   public Producer provider;
-  public Transform formatter;
+  public Function1 formatter;
 
   @Override
   public final Object invoke(final Object composerArg, final Object changed) {

@@ -3,11 +3,13 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Selects one of four behaviours by kind; target, width and height are set by the creator before
  * invoke is called.
  */
-public final class SelectionDrawer implements Transform {
+public final class SelectionDrawer implements Function1 {
     public final int kind;
     public Object target;
     public int width;

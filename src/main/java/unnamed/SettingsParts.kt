@@ -47,7 +47,7 @@ object SettingsParts {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic @Composable
-    fun settingsScreen(state: DashboardUiState, onLoad: Producer, onSave: Transform, back: Producer, modifier: Modifier?) {
+    fun settingsScreen(state: DashboardUiState, onLoad: Producer, onSave: (Any?) -> Any?, back: Producer, modifier: Modifier?) {
         LaunchedEffect(Unit) { onLoad.provide() }
         val enableChanges = remember { Callback() }
         val runningChanges = remember { Callback() }

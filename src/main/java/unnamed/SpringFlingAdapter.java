@@ -9,6 +9,8 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serving several roles; which interface methods work depends on what the constructor
  * stored in delegate, and calling the others throws ClassCastException.
@@ -95,7 +97,7 @@ public final class SpringFlingAdapter implements ConnectionFinder, FloatDecaySpe
     }
 
     @Override
-    public final Object approach(ApproachScope scope, Float offset, Float velocity, Transform onFrame, SuspendFrame continuation) {
+    public final Object approach(ApproachScope scope, Float offset, Float velocity, Function1 onFrame, SuspendFrame continuation) {
         float floatValue = offset.floatValue();
         float floatValue2 = velocity.floatValue();
         // The target distance takes the sign of the velocity and the size of the offset, so offset
@@ -322,7 +324,7 @@ public final class SpringFlingAdapter implements ConnectionFinder, FloatDecaySpe
         }
         ObserverManager active = (ObserverManager) this.delegate;
         active.getClass();
-        Transform readObserver = active.observerFor(channel);
+        Function1 readObserver = active.observerFor(channel);
         StateSnapshot snapshot = SnapshotRegistry.current().withReadObserver(readObserver);
         active.begin(channel);
         Object result;

@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -243,7 +244,7 @@ public final class StorageUsageLambda implements Function2 {
                             null,
                             false,
                             null,
-                            (Transform) planDetailContentGridContentFactory,
+                            (Function1) planDetailContentGridContentFactory,
                             composer,
                             0);
                     composer.endGroup(false);

@@ -5,6 +5,7 @@ import com.milatec.TrueNasApplication;
 import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,7 +62,7 @@ public final class SystemOverviewLambda implements Function2 {
                     dismissAlertAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "dismissAlert", "dismissAlert(Ljava/lang/String;)V", 0, 5);
                     composer2.updateRememberedValue(dismissAlertAction);
                 }
-                Transform onDismissAlert = (Transform) ((FunctionReferenceBase) dismissAlertAction);
+                Function1 onDismissAlert = (Function1) ((FunctionReferenceBase) dismissAlertAction);
                 Object dismissAction = composer2.rememberedValue();
                 // This handler holds only the state object, so it is built once per group and not
                 // rebuilt when the view model changes.
@@ -92,7 +93,7 @@ public final class SystemOverviewLambda implements Function2 {
                     upgradeAction = new ParamActionReference(1, viewModel, DashboardViewModel.class, "upgradeApp", "upgradeApp(Ljava/lang/String;J)V", 0, 0);
                     composer2.updateRememberedValue(upgradeAction);
                 }
-                Transform onUpgrade = (Transform) upgradeAction;
+                Function1 onUpgrade = (Function1) upgradeAction;
                 boolean upgradeAllChanged = composer2.changedInstance(viewModel);
                 Object upgradeAllAction = composer2.rememberedValue();
                 if (upgradeAllChanged || upgradeAllAction == empty) {
@@ -133,7 +134,7 @@ public final class SystemOverviewLambda implements Function2 {
                     saveAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "saveServiceChanges", "saveServiceChanges(Ljava/util/List;)V", 0, 1);
                     composer2.updateRememberedValue(saveAction);
                 }
-                Transform onSave = (Transform) ((FunctionReferenceBase) saveAction);
+                Function1 onSave = (Function1) ((FunctionReferenceBase) saveAction);
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(12);
@@ -175,21 +176,21 @@ public final class SystemOverviewLambda implements Function2 {
                     cpuHistoryAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadCpuPageHistory", "loadCpuPageHistory(J)V", 0, 2);
                     composer2.updateRememberedValue(cpuHistoryAction);
                 }
-                Transform onLoadCpuHistory = (Transform) ((FunctionReferenceBase) cpuHistoryAction);
+                Function1 onLoadCpuHistory = (Function1) ((FunctionReferenceBase) cpuHistoryAction);
                 boolean metricsChanged = composer2.changedInstance(viewModel);
                 Object metricsAction = composer2.rememberedValue();
                 if (metricsChanged || metricsAction == empty) {
                     metricsAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadMetricsHistory", "loadMetricsHistory(J)V", 0, 3);
                     composer2.updateRememberedValue(metricsAction);
                 }
-                Transform onLoadMetrics = (Transform) ((FunctionReferenceBase) metricsAction);
+                Function1 onLoadMetrics = (Function1) ((FunctionReferenceBase) metricsAction);
                 boolean poolChanged = composer2.changedInstance(viewModel);
                 Object poolDetailAction = composer2.rememberedValue();
                 if (poolChanged || poolDetailAction == empty) {
                     poolDetailAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadPoolDetail", "loadPoolDetail(I)V", 0, 4);
                     composer2.updateRememberedValue(poolDetailAction);
                 }
-                Transform onLoadPool = (Transform) ((FunctionReferenceBase) poolDetailAction);
+                Function1 onLoadPool = (Function1) ((FunctionReferenceBase) poolDetailAction);
                 // The selector holds poolIdState, the same state that gates the pool disks branch.
                 Object selectPoolAction = composer2.rememberedValue();
                 if (selectPoolAction == empty) {
@@ -199,7 +200,7 @@ public final class SystemOverviewLambda implements Function2 {
                     selectPoolAction = selectPool;
                     composer2.updateRememberedValue(selectPoolAction);
                 }
-                Transform onSelectPool = (Transform) selectPoolAction;
+                Function1 onSelectPool = (Function1) selectPoolAction;
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(14);
@@ -232,7 +233,7 @@ public final class SystemOverviewLambda implements Function2 {
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(selectPageAction);
                 }
-                Transform onSelectPage = (Transform) selectPageAction;
+                Function1 onSelectPage = (Function1) selectPageAction;
                 // Bitwise | makes both change checks always run and record their slots; || would
                 // skip the second when the first is true.
                 boolean launchChanged = composer2.changedInstance(scope) | composer2.changed(hostState);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Finite vector animation. Once play time is past the end, it returns the stored target value and
  * velocity without touching the store.
@@ -51,7 +53,7 @@ public final class VectorizedAnimation implements TimedAnimation {
     @Override
     public final Object getValueAt(long playTime) {
         if (!isFinishedAt(playTime)) {
-            Transform transform = converter.fromVector;
+            Function1 transform = converter.fromVector;
             VectorAnimationStore store = animationStore;
             AnimVector startVector = this.startVector;
             AnimVector endVector = this.endVector;

@@ -24,7 +24,7 @@ class ViewTaskHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String,
 
 /** The one-argument actions. */
 class StateActionLambda(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), Transform {
+    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any {
         val viewModel = boundReceiver as DashboardViewModel
@@ -41,7 +41,7 @@ class StateActionLambda(arity: Int, receiver: Any?, owner: Class<*>, name: Strin
 
 /** upgradeApp with the upgrade's time limit left at its default, 45 minutes (as for upgrading every app). */
 class ParamActionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), Transform {
+    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         (boundReceiver as DashboardViewModel).upgradeApp(value as String, 2_700_000L)
         return Unit

@@ -24,7 +24,6 @@ import unnamed.PoolSummary
 import unnamed.LongFormatter
 import unnamed.DiskInfo
 import unnamed.Producer
-import unnamed.Transform
 import unnamed.copy
 import unnamed.initialDashboardState
 import java.util.Locale
@@ -51,7 +50,7 @@ class ChartPagesTest {
         val screen = Screen.start()
         val host = screen.controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
         host.setContent(ContentSlot(0, false, { composer: Any, _: Any ->
-            PageScreens.detailPage(kind, state, Transform { }, Transform { }, Transform { }, Transform { }, Producer { }, null, composer as Composer, 0)
+            PageScreens.detailPage(kind, state, { }, { }, { }, { }, Producer { }, null, composer as Composer, 0)
         }))
         return screen
     }
