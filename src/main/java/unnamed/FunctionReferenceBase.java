@@ -1,6 +1,8 @@
 package unnamed;
 
-public class FunctionReferenceBase extends CallableRef implements ArityFunction, ReflectedFunction, FunctionType {
+import kotlin.Function;
+
+public class FunctionReferenceBase extends CallableRef implements ArityFunction, ReflectedFunction, Function<Object> {
   public final int arity;
 
   public FunctionReferenceBase(int arity, int flags, Class owner, Object receiver, String name, String signature) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface Producer extends FunctionType {
+import kotlin.Function;
+
+public interface Producer extends Function<Object> {
   /**
    * Supplies a value on demand and takes no arguments.
    */
