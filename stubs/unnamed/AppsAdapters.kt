@@ -19,10 +19,6 @@ import androidx.compose.material3.ColorScheme as RealColorScheme
 
 typealias AppsScreenState = DashboardUiState
 typealias Action0 = Producer
-typealias Action1 = (Any?) -> Any?
-
-/** A two-argument function: an app action (id, flag) or a LaunchedEffect block (scope, continuation). */
-typealias Action2 = (Any?, Any?) -> Any?
 typealias MutableValueState = MutableValue
 typealias SectionLambda = ContentSwitcher
 

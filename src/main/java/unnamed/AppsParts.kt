@@ -132,8 +132,8 @@ class AppListContent : (Any?, Any?, Any?) -> Any? {
     @JvmField var busyApps: Set<*> = emptySet<Any>()
     @JvmField var updatingApps: Set<*> = emptySet<Any>()
     @JvmField var appMessages: Map<*, *> = emptyMap<Any, Any>()
-    @JvmField var onToggleApp: Action1? = null
-    @JvmField var onUpdateApp: Action2? = null
+    @JvmField var onToggleApp: ((Any?) -> Any?)? = null
+    @JvmField var onUpdateApp: ((Any?, Any?) -> Any?)? = null
     @JvmField var selectedState: MutableValue? = null
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?) = compose(composer) { AppsParts.list(this, (padding as Ui.Scope).real as PaddingValues) }
@@ -167,7 +167,7 @@ class ContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
 /** The stop dialog's confirm button (3): stops the app. */
 class UpdateConfirmLambda(private val kind: Int) : (Any?, Any?) -> Any? {
-    @JvmField var onUpdateApp: Action2? = null
+    @JvmField var onUpdateApp: ((Any?, Any?) -> Any?)? = null
     @JvmField var app: AppInfo? = null
     @JvmField var selectedState: MutableValue? = null
 
@@ -232,7 +232,7 @@ class StateSetterLambda(private val kind: Int) : Producer {
 
 /** The start/stop button's click (0): asks to run a stopped app, to stop a running one. */
 class ToggleLambda(private val kind: Int) : Producer {
-    @JvmField var onToggle: Action1? = null
+    @JvmField var onToggle: ((Any?) -> Any?)? = null
     @JvmField var stopped = false
 
     override fun provide(): Any? = onToggle!!.invoke(stopped)
@@ -283,7 +283,7 @@ class AppRowRestart : (Any?, Any?) -> Any? {
     @JvmField var busy = false
     @JvmField var message: String? = null
     @JvmField var onUpdate: Action0? = null
-    @JvmField var onToggle: Action1? = null
+    @JvmField var onToggle: ((Any?) -> Any?)? = null
 
     override fun invoke(composer: Any?, changed: Any?) =
         ComposeSupport.showAppDetails(app!!, updating, busy, message, onUpdate!!, onToggle!!, composer as Composer, ChangedFlags.update(1))
@@ -293,7 +293,7 @@ class IndicatorRestart : (Any?, Any?) -> Any? {
     @JvmField var state: AppState? = null
     @JvmField var busy = false
     @JvmField var enabled = false
-    @JvmField var onToggle: Action1? = null
+    @JvmField var onToggle: ((Any?) -> Any?)? = null
     @JvmField var changed = 0
 
     override fun invoke(composer: Any?, changed: Any?) =
@@ -312,9 +312,9 @@ class ScreenRestartLambda(private val kind: Int) : (Any?, Any?) -> Any? {
 class AppsScreenRestart : (Any?, Any?) -> Any? {
     @JvmField var screenState: AppsScreenState? = null
     @JvmField var onRefresh: Action0? = null
-    @JvmField var onToggleApp: Action1? = null
+    @JvmField var onToggleApp: ((Any?) -> Any?)? = null
     @JvmField var onUpdateAll: Action0? = null
-    @JvmField var onUpdateApp: Action2? = null
+    @JvmField var onUpdateApp: ((Any?, Any?) -> Any?)? = null
     @JvmField var onBack: Action0? = null
     @JvmField var modifier: ModifierChain? = null
 
@@ -331,9 +331,9 @@ class AppListRestart : (Any?, Any?) -> Any? {
     @JvmField var updatingApps: Set<*>? = null
     @JvmField var appMessages: Map<*, *>? = null
     @JvmField var onRefresh: Action0? = null
-    @JvmField var onToggleApp: Action1? = null
+    @JvmField var onToggleApp: ((Any?) -> Any?)? = null
     @JvmField var onUpdateAll: Action0? = null
-    @JvmField var onUpdateApp: Action2? = null
+    @JvmField var onUpdateApp: ((Any?, Any?) -> Any?)? = null
     @JvmField var onOpenPanel: Action0? = null
     @JvmField var onBack: Action0? = null
     @JvmField var modifier: ModifierChain? = null

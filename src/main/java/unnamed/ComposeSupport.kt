@@ -109,7 +109,7 @@ abstract class ComposeSupport {
                 composer.updateRememberedValue(task)
                 loader = task
             }
-            ComposeKit.launchedEffect(loader as Action2, composer, iconUrl)
+            ComposeKit.launchedEffect(loader as (Any?, Any?) -> Any?, composer, iconUrl)
             val imageBitmap = iconBitmap.getValue() as AndroidImage?
             val mask = EmptyModifier.instance
             val clipped = Ops.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
@@ -184,7 +184,7 @@ abstract class ComposeSupport {
         busy: Boolean,
         message: String?,
         onUpdate: Action0,
-        onToggle: Action1,
+        onToggle: (Any?) -> Any?,
         composer: Composer,
         changed: Int,
     ) {
@@ -304,7 +304,7 @@ abstract class ComposeSupport {
                 lambda.description = statusText
                 composer.updateRememberedValue(description)
             }
-            val statusModifier = Semantics.modifier(statusCell, false, description as Action1)
+            val statusModifier = Semantics.modifier(statusCell, false, description as (Any?) -> Any?)
             val statusPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composer, 48)
             val statusHash = composer.compoundKey.hashCode()
             val statusLocals = composer.currentLocalMap()
@@ -396,7 +396,7 @@ abstract class ComposeSupport {
         status: AppState,
         busy: Boolean,
         enabled: Boolean,
-        onToggle: Action1,
+        onToggle: (Any?) -> Any?,
         composer: Composer,
         changed: Int,
     ) {
@@ -520,9 +520,9 @@ abstract class ComposeSupport {
     fun appsScreen(
         data: AppsScreenState,
         onRefresh: Action0,
-        onToggleApp: Action1,
+        onToggleApp: (Any?) -> Any?,
         onUpdateAll: Action0,
-        onUpdateApp: Action2,
+        onUpdateApp: (Any?, Any?) -> Any?,
         onBack: Action0,
         modifier: ModifierChain?,
         composer: Composer,
@@ -550,7 +550,7 @@ abstract class ComposeSupport {
                 refreshEffect = RefreshEffect(onRefresh, null, 1)
                 composer.updateRememberedValue(refreshEffect)
             }
-            ComposeKit.launchedEffect(refreshEffect as Action2, composer, Unit)
+            ComposeKit.launchedEffect(refreshEffect as (Any?, Any?) -> Any?, composer, Unit)
             val showPanel = panelState.getValue() as Boolean
             val base: ModifierChain = EmptyModifier.instance
             resolvedModifier = base
@@ -618,9 +618,9 @@ abstract class ComposeSupport {
         updatingApps: Set<*>,
         appMessages: Map<*, *>,
         onRefresh: Action0,
-        onToggleApp: Action1,
+        onToggleApp: (Any?) -> Any?,
         onUpdateAll: Action0,
-        onUpdateApp: Action2,
+        onUpdateApp: (Any?, Any?) -> Any?,
         onOpenPanel: Action0,
         onBack: Action0,
         modifier: ModifierChain,

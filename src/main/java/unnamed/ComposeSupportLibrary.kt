@@ -351,7 +351,7 @@ abstract class ComposeSupportLibrary {
     }
 
     @JvmStatic
-    fun applyDrawModifier(yx: ModifierChain, onDraw: Action1): ModifierChain =
+    fun applyDrawModifier(yx: ModifierChain, onDraw: (Any?) -> Any?): ModifierChain =
         yx.then(DrawElement().also { it.block = onDraw })
 
     /**
@@ -534,7 +534,7 @@ abstract class ComposeSupportLibrary {
      * onVisit, until onVisit returns non-null or the search budget is spent.
      */
     @JvmStatic
-    fun visitBeyondBounds(r90: AncestorNode, direction: Int, onVisit: Action1): Any? {
+    fun visitBeyondBounds(r90: AncestorNode, direction: Int, onVisit: (Any?) -> Any?): Any? {
         if(!r90.node.attached) {
             NodeErrors.report("visitAncestors called on an unattached node")
         }
@@ -979,7 +979,7 @@ abstract class ComposeSupportLibrary {
                     collector = InteractionCollector(interactionSource, interactions, null, 7)
                     composer.updateRememberedValue(collector)
                 }
-                ComposeKit.launchedEffect(collector as Action2, composer, interactionSource)
+                ComposeKit.launchedEffect(collector as (Any?, Any?) -> Any?, composer, interactionSource)
                 val lastInteraction = Lists.lastOrNull(interactions) as Interaction?
                 val target = if(!resolvedEnabled || lastInteraction is CancelInteraction || lastInteraction !is ActiveInteraction) {
                     0.0f
@@ -1006,7 +1006,7 @@ abstract class ComposeSupportLibrary {
                     animation = ElevationAnimation(animator, target, resolvedEnabled, resolvedElevation, lastInteraction, null)
                     composer.updateRememberedValue(animation)
                 }
-                ComposeKit.launchedEffect(animation as Action2, composer, targetDp)
+                ComposeKit.launchedEffect(animation as (Any?, Any?) -> Any?, composer, targetDp)
                 elevationState = animator.animationState
                 composer.end(false)
             }
@@ -1017,7 +1017,7 @@ abstract class ComposeSupportLibrary {
                 roleBlock = RoleLambda(23)
                 composer.updateRememberedValue(roleBlock)
             }
-            val surfaceModifier = Semantics.modifier(resolvedModifier, false, roleBlock as Action1)
+            val surfaceModifier = Semantics.modifier(resolvedModifier, false, roleBlock as (Any?) -> Any?)
             val buttonContent = ButtonContent()
             buttonContent.contentColor = contentColor
             buttonContent.padding = resolvedPadding

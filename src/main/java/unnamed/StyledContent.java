@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Restart lambdas that call the styled content composables again with updated change flags.
-public final class StyledContent implements Action2 {
+public final class StyledContent implements Function2 {
     /**
      * Captured arguments of one call, replayed unchanged when the composer restarts that scope.
      */
     public long color;
     public TextAppearance textStyle;
-    public Action2 content;
+    public Function2 content;
     public int changedFlags;
     public final int variant;
 
@@ -24,7 +26,7 @@ public final class StyledContent implements Action2 {
                 {
                     long color = this.color;
                     TextAppearance textStyle = this.textStyle;
-                    Action2 content = this.content;
+                    Function2 content = this.content;
                     int changedFlags = this.changedFlags;
                     UiComposer composer = (UiComposer) o;
                     ((Integer) o1).intValue();
@@ -37,7 +39,7 @@ public final class StyledContent implements Action2 {
                 {
                     long color = this.color;
                     TextAppearance textStyle = this.textStyle;
-                    Action2 content = this.content;
+                    Function2 content = this.content;
                     int changedFlags = this.changedFlags;
                     UiComposer composer = (UiComposer) o;
                     ((Integer) o1).getClass();
