@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -18,7 +20,7 @@ public final class CalendarTypeFactory implements i52 {
      * factories are tried.
      */
     @Override
-    public final h52 create(JsonCodec gson, r62 type) {
+    public final h52 create(Gson gson, r62 type) {
         switch (this.kind) {
             case 0:
                 if (type.a == Number.class) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
 
+import com.google.gson.Gson;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
@@ -189,9 +191,9 @@ public final class DispatchLambda implements Function1 {
                 if (jsonElement instanceof JsonNull) {
                     throw new ServiceException("Empty response from the server.", null);
                 }
-                JsonCodec jsonCodec = ((PoolService) this.owner).logger;
+                Gson gson = ((PoolService) this.owner).logger;
                 // getClass() here only forces a NullPointerException when the codec is missing.
-                jsonCodec.getClass();
+                gson.getClass();
                 TypeHolder typeHolder = new TypeHolder(cls);
                 JsonReader jsonReader = new JsonReader(JsonReader.EMPTY_SCOPE);
                 // The reader starts with a 32-deep stack for values, names and path indices; the
@@ -202,7 +204,7 @@ public final class DispatchLambda implements Function1 {
                 jsonReader.names = new String[32];
                 jsonReader.pathIndices = new int[32];
                 jsonReader.pushElement(jsonElement);
-                return jsonCodec.fromJson(jsonReader, typeHolder);
+                return gson.fromJson(jsonReader, typeHolder);
             case 12:
                 Brush brush2 = (Brush) this.owner;
                 Gradient gradient = (Gradient) this.argument;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -15,7 +16,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 class JsonRpcClient(
-    val codec: JsonCodec,
+    val codec: Gson,
     val connectDeferred: CompletableDeferred<Unit>
 ) : WebSocketListener() {
     lateinit var socket: WebSocket

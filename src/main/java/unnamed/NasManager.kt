@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.io.IOException
@@ -32,7 +33,7 @@ class NasManager(
     private var client: OkHttpClient,
     private var credentials: Credentials,
     private var tokenProvider: TokenProvider,
-    private var scheduler: JsonCodec,
+    private var scheduler: Gson,
     private val mutex: Mutex,
     private var connectionState: MutableStateFlow<Boolean>
 ) {

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.milatec.data.dashboard.DashboardDataFetch
@@ -22,7 +23,7 @@ typealias ApiClient = PoolService
  */
 class PoolService(
     val client: NasManager,
-    val logger: JsonCodec,
+    val logger: Gson,
 ) {
 
     suspend fun setServiceEnabled(poolId: Int, enabled: Boolean): Result<Unit> =
