@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,7 +23,7 @@ public final class ArgsLambda implements Function2 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
+
 /**
  * Both kinds do the same thing: draw the drawable with the shared renderer, passing 48 as the
  * change flags. arg0 is unused.
@@ -17,7 +19,7 @@ public final class DrawableLambda implements Callback3 {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

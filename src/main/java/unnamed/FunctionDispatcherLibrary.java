@@ -7,6 +7,7 @@ import app.nasmanager.R;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The library kinds of the R8-merged FunctionDispatcher, out of the build. */
@@ -53,7 +54,7 @@ public final class FunctionDispatcherLibrary implements Function1 {
                 // Yields the first owner in the set, or null when the set is empty.
                 return (LocalOwner) CollectionHelpers.firstOrNull((Iterable) LocalLookup.read(locals2, key2));
             case 2:
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 3:
                 return p instanceof DispatchElement ? (DispatchElement) p : null;
             case 4:
@@ -63,7 +64,7 @@ public final class FunctionDispatcherLibrary implements Function1 {
                 return TextValues.parse(str);
             case 5:
                 ((JsonItem) p).getClass();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 6:
                 Throwable throwable = (Throwable) p;
                 throwable.getClass();
@@ -71,7 +72,7 @@ public final class FunctionDispatcherLibrary implements Function1 {
                 return throwable.getCause();
             case 7:
                 TypeChecks.validate((TypeDescriptor) p);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 8:
                 return ValueAdapter.adapt(p);
             case 9:
@@ -82,21 +83,21 @@ public final class FunctionDispatcherLibrary implements Function1 {
                 return Float.valueOf(floatValue * 0.5f);
             case 10:
                 DrawHelper drawingStyle = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 11:
                 return p;
             case 12:
                 DrawHelper drawingStyle2 = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 13:
                 DrawHelper drawingStyle3 = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 14:
                 CanvasContext context = (CanvasContext) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 15:
                 CanvasContext context2 = (CanvasContext) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 16:
                 return ((ResultSource) p).result();
             case 17:
@@ -110,19 +111,19 @@ public final class FunctionDispatcherLibrary implements Function1 {
                         i++;
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 24:
                 ((FilterEntry) p).getClass();
                 return Boolean.TRUE;
             case 25:
                 TypeChecks.validateFrom((TypeDescriptor) p, 0);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 26:
                 DrawHelper renderList = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 27:
                 DrawHelper renderList2 = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 28:
                 List list2 = (List) p;
                 // Needs at least two numeric elements; fractional parts are dropped by intValue.

@@ -39,7 +39,7 @@ class JobStatusCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     var receiver: Any? = null
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(completion as Continuation?, value) as JobStatusCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(completion as Continuation?, value) as JobStatusCoroutine).invokeSuspend(Unit)
 
     /**
      * For bodies 1, 2 and 3 the invoke argument is kept in owner or receiver, where the body reads
@@ -54,7 +54,7 @@ class JobStatusCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = Unit
         return when (stateId) {
             0 -> {
                 val sink = extra as InteractionSink

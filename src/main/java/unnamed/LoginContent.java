@@ -4,6 +4,7 @@ import app.nasmanager.R;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -269,6 +270,6 @@ public final class LoginContent implements Function2 {
             composer.skipGroup();
         }
         // Always returns the unit singleton, whether composed or skipped.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

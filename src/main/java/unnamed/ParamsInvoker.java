@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ParamsInvoker implements Function2 {
@@ -36,6 +37,6 @@ public final class ParamsInvoker implements Function2 {
             ComposeFlags.updateChangedFlags(count)
     );
     // Only the composition call matters, so the result is always the unit value.
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -25,7 +25,7 @@ class RatingSyncCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     var label: Int = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(completion as Continuation?, scope) as RatingSyncCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(completion as Continuation?, scope) as RatingSyncCoroutine).invokeSuspend(Unit)
 
     /**
      * A fresh copy is built per invocation so label starts at 0; for body 1 the scope argument is
@@ -37,7 +37,7 @@ class RatingSyncCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         return when (stateId) {
             0 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED

@@ -21,7 +21,7 @@ class ScaledValueCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     var label: Int = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(completion as Continuation?, value) as ScaledValueCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(completion as Continuation?, value) as ScaledValueCoroutine).invokeSuspend(Unit)
 
     override fun create(completion: Continuation?, value: Any?): Continuation = when (stateId) {
         0 -> ScaledValueCoroutine(holder as RatingHolder, this.value, completion, 0)
@@ -30,7 +30,7 @@ class ScaledValueCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any? = UnitValue.INSTANCE; val holder = this.holder
+        val unit: Any? = Unit; val holder = this.holder
         return when (stateId) {
             0 -> {
                 val ratings = holder as RatingHolder; val suspended = CoroutineSingletons.COROUTINE_SUSPENDED

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -27,6 +28,6 @@ public final class ScopedCall implements Function2 {
             composer,
             ComposeFlags.updateChangedFlags(1)
     );
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,7 +23,7 @@ public final class SelectionDrawer implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         int kind = this.kind;
-        UnitValue a = UnitValue.INSTANCE;
+        Unit a = Unit.INSTANCE;
         // Kinds 0 and 2 place the target at the stored coordinates; kind 1 centres it; any other
         // kind appends a text selection path.
         switch (kind) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -74,7 +75,7 @@ public final class SwipeState implements ScrollTarget {
         if (d == CoroutineState.COROUTINE_SUSPENDED) {
             return d;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

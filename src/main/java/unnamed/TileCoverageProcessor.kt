@@ -48,7 +48,7 @@ class TileCoverageProcessor : ValueSource {
             1 -> ResultUtils.throwOnFailure(outcome)
             2 -> {
                 ResultUtils.throwOnFailure(outcome)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -65,7 +65,7 @@ class TileCoverageProcessor : ValueSource {
         )
         continuation.label = 2
         if (this.onFling.invoke(velocity, continuation) == suspended) return suspended
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     fun hasCollision(event: PointerEventRef): Boolean {
