@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class DashboardSections {
@@ -588,7 +589,7 @@ public abstract class DashboardSections {
             // is clamped first and rounded to whole numbers: 42.6 becomes "43 %", -5 becomes "0 %"
             // and 130 becomes "100 %".
             String format = String.format(Locale.US, "%.0f %%",
-                    Arrays.copyOf(new Object[]{Double.valueOf(Ranges.clamp(percent, 0.0, 100.0))}, 1));
+                    Arrays.copyOf(new Object[]{Double.valueOf(RangesKt.coerceIn(percent, 0.0, 100.0))}, 1));
             TextAppearance valueStyle;
             if (value) {
                 composer.startReplace(72265619);
@@ -604,7 +605,7 @@ public abstract class DashboardSections {
             ValuePair[] arr = new ValuePair[2];
             // The used and free weights always sum to 100. For percent 30, used is 30 and free is
             // 70; for 100, free is 0 and that segment is dropped by donutChart.
-            float clamped = Ranges.clampFloat((float) percent, 0.0F, 100.0F);
+            float clamped = RangesKt.coerceIn((float) percent, 0.0F, 100.0F);
             Float usedWeight = clamped;
             ColorValue usedValue = ColorValue.of(usedColor);
             arr[0] = new ValuePair(usedWeight, usedValue);
@@ -891,7 +892,7 @@ public abstract class DashboardSections {
             ValuePair[] arr = new ValuePair[2];
             // The value is clamped to 0–100, so allocations above size fill the bar completely and
             // the free segment disappears.
-            float clamped = Ranges.clampFloat((float) usedPercent, 0.0F, 100.0F);
+            float clamped = RangesKt.coerceIn((float) usedPercent, 0.0F, 100.0F);
             Float usedWeight = clamped;
             ColorValue usedValue = ColorValue.of(usedColor);
             arr[0] = new ValuePair(usedWeight, usedValue);

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 
 /**
  * One class serves two composable bodies: lambdaId 0 draws the memory breakdown, and any other id
@@ -55,8 +56,8 @@ public final class StorageUsageLambda implements Function2 {
                 // arcSize of 20 would give zfsBytes 12 and otherBytes 0.
                 long used = cpuInfo.totalMemory;
                 long arc = liveMetrics.memoryAvailable;
-                long arcBytes = NumberUtils.clamp(arc, 0L, used);
-                long zfsBytes = NumberUtils.clamp(liveMetrics.arcSize, 0L, used - arcBytes);
+                long arcBytes = RangesKt.coerceIn(arc, 0L, used);
+                long zfsBytes = RangesKt.coerceIn(liveMetrics.arcSize, 0L, used - arcBytes);
                 long otherBytes = (used - arcBytes) - zfsBytes;
                 // Ensures a negative remainder never reaches the chart or the rows.
                 if (otherBytes < 0L) {
