@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -130,7 +131,7 @@ public abstract class DashboardSections {
             ViewModelExtras extras = ComposeSupport.extrasFor(owner);
             // The same owner and factory yield the same DashboardViewModel instance across
             // recompositions, so uiState keeps its subscription.
-            DashboardViewModel viewModel = (DashboardViewModel) ViewModels.get(ClassRefs.of(DashboardViewModel.class), owner, factory, extras, composer);
+            DashboardViewModel viewModel = (DashboardViewModel) ViewModels.get(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), owner, factory, extras, composer);
             ObservableState uiState = ComposeAccessors.collectState(viewModel.uiState, composer);
             Object rememberedDetail = composer.rememberedValue();
             if (rememberedDetail == empty) {

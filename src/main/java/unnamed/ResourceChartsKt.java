@@ -650,7 +650,7 @@ public abstract class ResourceChartsKt {
             while (drawableIndex < drawableCount) {
                 Object item = drawable.get(drawableIndex);
                 drawableIndex++;
-                MutableCollectionsKt.addAll(allPoints, ((ColoredSeries) item).points);
+                CollectionsKt.addAll(allPoints, ((ColoredSeries) item).points);
             }
             Iterator minTimeIterator = allPoints.iterator();
             // These empty checks cannot fail here, since every drawable series has at least two

@@ -12,7 +12,6 @@ import unnamed.KeyStore;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
 import unnamed.AuthMode;
-import unnamed.StringPredicates;
 import kotlin.text.StringsKt;
 import unnamed.ViewTreeLifecycleOwners;
 
@@ -84,7 +83,7 @@ public final class TrueNasApplication extends Application {
         if (loggedIn) {
             String trimmed = StringsKt.trimEnd(StringsKt.trim(serverUrl).toString(), '/');
             // Restore the saved session only for non-plain-http servers
-            if (!StringPredicates.startsWith(!StringPredicates.startsWith(trimmed, "http://", false) && !StringPredicates.startsWith(trimmed, "https://", false) ? "https://".concat(trimmed) : trimmed,
+            if (!StringsKt.startsWith(!StringsKt.startsWith(trimmed, "http://", false) && !StringsKt.startsWith(trimmed, "https://", false) ? "https://".concat(trimmed) : trimmed,
                     "http://", false)) {
                 ApiSession usernameSession = getConfig();
                 String username = getPrefs().getString("username");
