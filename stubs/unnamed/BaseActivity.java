@@ -32,6 +32,8 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Lazy;
+
 /**
  * Adapter: androidx.activity's ComponentActivity as the code inlines it. The subclass's constructor
  * builds and assigns the pieces below; this class runs them through the activity's life: the
@@ -47,7 +49,7 @@ public abstract class BaseActivity extends Activity implements LifecycleOwner, V
     protected ListenerGroup listenerGroup;
     protected ProviderRegistry savedStateRegistryController;
     public FullyDrawnExecutor reportFullyDrawnExecutor;
-    protected LazyValue fullyDrawnReporter;
+    protected Lazy fullyDrawnReporter;
     public ResultRegistry activityResultRegistry;
     protected CopyOnWriteArrayList<Object> onConfigurationChangedListeners;
     protected CopyOnWriteArrayList<Object> onTrimMemoryListeners;
@@ -56,9 +58,9 @@ public abstract class BaseActivity extends Activity implements LifecycleOwner, V
     protected CopyOnWriteArrayList<Object> onContextAvailableListeners;
     protected CopyOnWriteArrayList<Object> onMultiWindowListeners;
     protected CopyOnWriteArrayList<Object> onPictureInPictureListeners;
-    protected LazyValue defaultViewModelProviderFactory;
-    protected LazyValue onBackPressedDispatcher;
-    protected LazyValue fullyDrawnReporterOwner;
+    protected Lazy defaultViewModelProviderFactory;
+    protected Lazy onBackPressedDispatcher;
+    protected Lazy fullyDrawnReporterOwner;
     private ViewModelStore viewModelStore;
 
     @Override

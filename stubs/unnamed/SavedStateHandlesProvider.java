@@ -6,13 +6,15 @@ import androidx.savedstate.SavedStateRegistry;
 
 import java.util.Map;
 
+import kotlin.Lazy;
+
 /**
  * Adapter: the saved-state provider for the activity's saved-state handles: restores their bundle
  * at ON_CREATE and saves it back, with the handles kept by key in the view model's map.
  */
 public final class SavedStateHandlesProvider implements SavedStateRegistry.SavedStateProvider {
     public ProviderRegistry registry;
-    public LazyValue viewModel;
+    public Lazy viewModel;
     private Bundle restoredState;
 
     public void performRestore() {

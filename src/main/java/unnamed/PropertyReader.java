@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class PropertyReader extends BasePropertyRef implements ValueProperty {
     public final int kind;
     public PropertyReader(int flags, int kind, Class cls, Object obj, String ref, String k) {
@@ -14,7 +16,7 @@ public final class PropertyReader extends BasePropertyRef implements ValueProper
 
     /**
      * Kind 1 returns the simple class name of the receiver; every other kind reads the receiver as
-     * a LazyValue.
+     * a Lazy.
      */
     @Override
     public final Object get() {
@@ -24,7 +26,7 @@ public final class PropertyReader extends BasePropertyRef implements ValueProper
             case 0:
             case 2:
             default:
-                return ((LazyValue) owner).getValue();
+                return ((Lazy) owner).getValue();
             case 1:
                 return owner.getClass().getSimpleName();
         }

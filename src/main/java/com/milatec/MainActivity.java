@@ -17,6 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.LazyKt;
+
 import unnamed.ActivityHolder;
 import unnamed.ActivityRef;
 import unnamed.ActivityResultRegistrar;
@@ -29,7 +31,6 @@ import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.FullyDrawnExecutor;
 import unnamed.LayoutParamsHolder;
-import unnamed.LazyValue;
 import unnamed.LifecycleRegistry;
 import unnamed.LifecycleState;
 import unnamed.ListenerGroup;
@@ -101,7 +102,7 @@ public final class MainActivity extends BaseActivity {
         ActivityRef reporterRef = new ActivityRef(0);
         reporterRef.activity = this;
         VarHandle.storeStoreFence();
-        fullyDrawnReporter = new LazyValue(reporterRef);
+        fullyDrawnReporter = LazyKt.lazy(reporterRef);
         new AtomicInteger();
         ResultRegistry resultRegistry = new ResultRegistry();
         resultRegistry.activity = this;
@@ -124,7 +125,7 @@ public final class MainActivity extends BaseActivity {
         ActivityRef factoryRef = new ActivityRef(2);
         factoryRef.activity = this;
         VarHandle.storeStoreFence();
-        defaultViewModelProviderFactory = new LazyValue(factoryRef);
+        defaultViewModelProviderFactory = LazyKt.lazy(factoryRef);
         StateListener firstListener = new StateListener(0);
         firstListener.activity = this;
         VarHandle.storeStoreFence();
@@ -160,7 +161,7 @@ public final class MainActivity extends BaseActivity {
             ActivityRef viewModelRef = new ActivityRef(5);
             viewModelRef.activity = this;
             VarHandle.storeStoreFence();
-            handlesProvider.viewModel = new LazyValue(viewModelRef);
+            handlesProvider.viewModel = LazyKt.lazy(viewModelRef);
             VarHandle.storeStoreFence();
             successor.registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", handlesProvider);
             ComponentListener providerListener = new ComponentListener(3);
@@ -188,11 +189,11 @@ public final class MainActivity extends BaseActivity {
         ActivityRef dispatcherRef = new ActivityRef(3);
         dispatcherRef.activity = this;
         VarHandle.storeStoreFence();
-        onBackPressedDispatcher = new LazyValue(dispatcherRef);
+        onBackPressedDispatcher = LazyKt.lazy(dispatcherRef);
         ActivityRef ownerRef = new ActivityRef(4);
         ownerRef.activity = this;
         VarHandle.storeStoreFence();
-        fullyDrawnReporterOwner = new LazyValue(ownerRef);
+        fullyDrawnReporterOwner = LazyKt.lazy(ownerRef);
     }
 
     @Override

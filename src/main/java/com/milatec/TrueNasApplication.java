@@ -10,8 +10,9 @@ import unnamed.AppPrefs;
 import unnamed.ApplicationLazy;
 import unnamed.KeyStore;
 import unnamed.LazyInitializer;
-import unnamed.LazyValue;
 import unnamed.AuthMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 import unnamed.ViewTreeLifecycleOwners;
 
@@ -20,14 +21,14 @@ import unnamed.ViewTreeLifecycleOwners;
  */
 public final class TrueNasApplication extends Application {
     public static final int DEFAULT_MODE;
-    public final LazyValue configLazy;
-    public final LazyValue lazyCache;
-    public final LazyValue lazyNetwork;
-    public final LazyValue lazyLogger;
-    public final LazyValue lazyPrefs;
-    public final LazyValue lazySession;
-    public final LazyValue lazyClock;
-    public final LazyValue lazyDispatcher;
+    public final Lazy configLazy;
+    public final Lazy lazyCache;
+    public final Lazy lazyNetwork;
+    public final Lazy lazyLogger;
+    public final Lazy lazyPrefs;
+    public final Lazy lazySession;
+    public final Lazy lazyClock;
+    public final Lazy lazyDispatcher;
 
     static {
         DEFAULT_MODE = 0;
@@ -35,33 +36,33 @@ public final class TrueNasApplication extends Application {
 
     public TrueNasApplication() {
         LazyInitializer configInit = new LazyInitializer(23);
-        configLazy = new LazyValue(configInit);
+        configLazy = LazyKt.lazy(configInit);
         LazyInitializer cacheInit = new LazyInitializer(24);
-        lazyCache = new LazyValue(cacheInit);
+        lazyCache = LazyKt.lazy(cacheInit);
         ApplicationLazy networkInit = new ApplicationLazy(0);
         // Initializers that need the application get a reference to it, and the fence orders that
-        // write before the LazyValue wraps it.
+        // write before the lazy wraps it.
         networkInit.app = this;
         VarHandle.storeStoreFence();
-        lazyNetwork = new LazyValue(networkInit);
+        lazyNetwork = LazyKt.lazy(networkInit);
         LazyInitializer loggerInit = new LazyInitializer(25);
-        lazyLogger = new LazyValue(loggerInit);
+        lazyLogger = LazyKt.lazy(loggerInit);
         ApplicationLazy prefsInit = new ApplicationLazy(1);
         prefsInit.app = this;
         VarHandle.storeStoreFence();
-        lazyPrefs = new LazyValue(prefsInit);
+        lazyPrefs = LazyKt.lazy(prefsInit);
         ApplicationLazy sessionInit = new ApplicationLazy(2);
         sessionInit.app = this;
         VarHandle.storeStoreFence();
-        lazySession = new LazyValue(sessionInit);
+        lazySession = LazyKt.lazy(sessionInit);
         ApplicationLazy clockInit = new ApplicationLazy(3);
         clockInit.app = this;
         VarHandle.storeStoreFence();
-        lazyClock = new LazyValue(clockInit);
+        lazyClock = LazyKt.lazy(clockInit);
         ApplicationLazy dispatcherInit = new ApplicationLazy(4);
         dispatcherInit.app = this;
         VarHandle.storeStoreFence();
-        lazyDispatcher = new LazyValue(dispatcherInit);
+        lazyDispatcher = LazyKt.lazy(dispatcherInit);
     }
 
     public final ApiSession getConfig() {
