@@ -125,8 +125,7 @@ public abstract class DashboardSections {
             // a missing owner is reported as an illegal state.
             ViewModelOwner owner = (ViewModelOwner) composer.consume(ViewModelLocals.STORE_OWNER);
             if (owner == null) {
-                ErrorReporter.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return;
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             ViewModelExtras extras = ComposeSupport.extrasFor(owner);
             // The same owner and factory yield the same DashboardViewModel instance across
@@ -1065,7 +1064,7 @@ public abstract class DashboardSections {
                 float weight = ((Number) segment.first).floatValue();
                 long colorLong = ((ColorValue) segment.second).value;
                 if (!(weight > 0.0)) {
-                    Checks.illegalArgument("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // Infinite weights are capped to Float.MAX_VALUE. Each segment's width is
                 // proportional to its weight among the kept segments, not to a fixed total.

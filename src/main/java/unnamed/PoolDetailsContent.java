@@ -109,7 +109,7 @@ public final class PoolDetailsContent implements Function3 {
                         // This check can never fire because the weight is the constant 1.0; it
                         // keeps the same rule as any other weight.
                         if (!(1.0F > 0.0)) {
-                            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                            throw new IllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         // The name takes weight 1 and fills the remaining width, which pushes the
                         // state text to the right edge of the row.
@@ -185,7 +185,7 @@ public final class PoolDetailsContent implements Function3 {
                         CommonKit.spacer(composer, Sizing.width(modifier, 20.0F));
                         float legendWeight = 1.0F;
                         if (!(1.0F > 0.0)) {
-                            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                            throw new IllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         // The legend column takes weight 1 and fills the width left after the
                         // chart and the 20-unit spacer.
