@@ -4,8 +4,9 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MebibytesPerSecondFormatter extends FunctionReferenceBase implements Function1 {
+public final class MebibytesPerSecondFormatter extends FunctionReferenceImpl implements Function1 {
 
   public static final MebibytesPerSecondFormatter instance = new MebibytesPerSecondFormatter(1, ComponentBase.class, "formatMebibytesPerSecond", "formatMebibytesPerSecond(D)Ljava/lang/String;", 1);
 

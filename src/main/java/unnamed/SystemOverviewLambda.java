@@ -7,6 +7,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -55,14 +56,14 @@ public final class SystemOverviewLambda implements Function2 {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadAlerts", "loadAlerts()V", 0, 1);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
+                Producer onLoad = (Producer) ((FunctionReferenceImpl) loadAction);
                 boolean dismissChanged = composer2.changedInstance(viewModel);
                 Object dismissAlertAction = composer2.rememberedValue();
                 if (dismissChanged || dismissAlertAction == empty) {
                     dismissAlertAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "dismissAlert", "dismissAlert(Ljava/lang/String;)V", 0, 5);
                     composer2.updateRememberedValue(dismissAlertAction);
                 }
-                Function1 onDismissAlert = (Function1) ((FunctionReferenceBase) dismissAlertAction);
+                Function1 onDismissAlert = (Function1) ((FunctionReferenceImpl) dismissAlertAction);
                 Object dismissAction = composer2.rememberedValue();
                 // This handler holds only the state object, so it is built once per group and not
                 // rebuilt when the view model changes.
@@ -86,7 +87,7 @@ public final class SystemOverviewLambda implements Function2 {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadApps", "loadApps()V", 0, 3);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
+                Producer onLoad = (Producer) ((FunctionReferenceImpl) loadAction);
                 boolean upgradeChanged = composer2.changedInstance(viewModel);
                 Object upgradeAction = composer2.rememberedValue();
                 if (upgradeChanged || upgradeAction == empty) {
@@ -100,14 +101,14 @@ public final class SystemOverviewLambda implements Function2 {
                     upgradeAllAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "upgradeAllOutdatedApps", "upgradeAllOutdatedApps()V", 0, 4);
                     composer2.updateRememberedValue(upgradeAllAction);
                 }
-                Producer onUpgradeAll = (Producer) ((FunctionReferenceBase) upgradeAllAction);
+                Producer onUpgradeAll = (Producer) ((FunctionReferenceImpl) upgradeAllAction);
                 boolean runningChanged = composer2.changedInstance(viewModel);
                 Object runningAction = composer2.rememberedValue();
                 if (runningChanged || runningAction == empty) {
                     runningAction = new BiActionReference(2, viewModel, DashboardViewModel.class, "setAppRunning", "setAppRunning(Ljava/lang/String;Z)V", 0, 1);
                     composer2.updateRememberedValue(runningAction);
                 }
-                Function2 onSetRunning = (Function2) ((FunctionReferenceBase) runningAction);
+                Function2 onSetRunning = (Function2) ((FunctionReferenceImpl) runningAction);
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(11);
@@ -127,14 +128,14 @@ public final class SystemOverviewLambda implements Function2 {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadSystemSettings", "loadSystemSettings()V", 0, 5);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
+                Producer onLoad = (Producer) ((FunctionReferenceImpl) loadAction);
                 boolean saveChanged = composer2.changedInstance(viewModel);
                 Object saveAction = composer2.rememberedValue();
                 if (saveChanged || saveAction == empty) {
                     saveAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "saveServiceChanges", "saveServiceChanges(Ljava/util/List;)V", 0, 1);
                     composer2.updateRememberedValue(saveAction);
                 }
-                Function1 onSave = (Function1) ((FunctionReferenceBase) saveAction);
+                Function1 onSave = (Function1) ((FunctionReferenceImpl) saveAction);
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(12);
@@ -156,7 +157,7 @@ public final class SystemOverviewLambda implements Function2 {
                     loadDisksAction = new BiActionReference(2, viewModel, DashboardViewModel.class, "loadPoolDiskDetails", "loadPoolDiskDetails(IJ)V", 0, 0);
                     composer2.updateRememberedValue(loadDisksAction);
                 }
-                Function2 onLoadDisks = (Function2) ((FunctionReferenceBase) loadDisksAction);
+                Function2 onLoadDisks = (Function2) ((FunctionReferenceImpl) loadDisksAction);
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(13);
@@ -176,21 +177,21 @@ public final class SystemOverviewLambda implements Function2 {
                     cpuHistoryAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadCpuPageHistory", "loadCpuPageHistory(J)V", 0, 2);
                     composer2.updateRememberedValue(cpuHistoryAction);
                 }
-                Function1 onLoadCpuHistory = (Function1) ((FunctionReferenceBase) cpuHistoryAction);
+                Function1 onLoadCpuHistory = (Function1) ((FunctionReferenceImpl) cpuHistoryAction);
                 boolean metricsChanged = composer2.changedInstance(viewModel);
                 Object metricsAction = composer2.rememberedValue();
                 if (metricsChanged || metricsAction == empty) {
                     metricsAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadMetricsHistory", "loadMetricsHistory(J)V", 0, 3);
                     composer2.updateRememberedValue(metricsAction);
                 }
-                Function1 onLoadMetrics = (Function1) ((FunctionReferenceBase) metricsAction);
+                Function1 onLoadMetrics = (Function1) ((FunctionReferenceImpl) metricsAction);
                 boolean poolChanged = composer2.changedInstance(viewModel);
                 Object poolDetailAction = composer2.rememberedValue();
                 if (poolChanged || poolDetailAction == empty) {
                     poolDetailAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadPoolDetail", "loadPoolDetail(I)V", 0, 4);
                     composer2.updateRememberedValue(poolDetailAction);
                 }
-                Function1 onLoadPool = (Function1) ((FunctionReferenceBase) poolDetailAction);
+                Function1 onLoadPool = (Function1) ((FunctionReferenceImpl) poolDetailAction);
                 // The selector holds poolIdState, the same state that gates the pool disks branch.
                 Object selectPoolAction = composer2.rememberedValue();
                 if (selectPoolAction == empty) {
@@ -222,7 +223,7 @@ public final class SystemOverviewLambda implements Function2 {
                     retryAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "retryLoadSystemInfo", "retryLoadSystemInfo()V", 0, 2);
                     composer2.updateRememberedValue(retryAction);
                 }
-                Producer onRetry = (Producer) ((FunctionReferenceBase) retryAction);
+                Producer onRetry = (Producer) ((FunctionReferenceImpl) retryAction);
                 Object selectPageAction = composer2.rememberedValue();
                 if (selectPageAction == empty) {
                     // The page selector holds poolsState, which picks between the pool branches

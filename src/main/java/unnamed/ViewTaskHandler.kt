@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 /*
  * The dashboard's bound references to its view model's methods, as SystemOverviewLambda makes
  * them: (arity, view model, owner, name, signature, flags, kind). The first commit's
@@ -8,7 +10,7 @@ package unnamed
 
 /** The no-argument actions. */
 class ViewTaskHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), Producer {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Producer {
     override fun provide(): Any {
         val viewModel = boundReceiver as DashboardViewModel
         when (kind) {
@@ -24,7 +26,7 @@ class ViewTaskHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String,
 
 /** The one-argument actions. */
 class StateActionLambda(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any {
         val viewModel = boundReceiver as DashboardViewModel
@@ -41,7 +43,7 @@ class StateActionLambda(arity: Int, receiver: Any?, owner: Class<*>, name: Strin
 
 /** upgradeApp with the upgrade's time limit left at its default, 45 minutes (as for upgrading every app). */
 class ParamActionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         (boundReceiver as DashboardViewModel).upgradeApp(value as String, 2_700_000L)
         return Unit
@@ -50,7 +52,7 @@ class ParamActionReference(arity: Int, receiver: Any?, owner: Class<*>, name: St
 
 /** The two-argument actions: a pool's disks over a time window (kind 0), an app started or stopped (kind 1). */
 class BiActionReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceBase(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any {
         val viewModel = boundReceiver as DashboardViewModel
         if (kind == 0) viewModel.loadPoolDiskDetails(first as Int, second as Long) else viewModel.setAppRunning(first as String, second as Boolean)
