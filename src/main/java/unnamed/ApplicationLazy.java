@@ -34,11 +34,11 @@ public final class ApplicationLazy implements Function0<Object> {
                             String url = app.getPrefs().getString("server_url");
                             return url == null ? null : LoginRepository.serverUrl(url);
                         },
-                        (Gson) app.lazyLogger.getValue(), MutexKt.Mutex(false), signedOut());
+                        (Gson) app.lazyGson.getValue(), MutexKt.Mutex(false), signedOut());
             case 1:
                 return new AppPrefs(app.getSharedPreferences("nasmanager", Context.MODE_PRIVATE));
             case 2:
-                return new PoolService((NasManager) app.lazyNetwork.getValue(), (Gson) app.lazyLogger.getValue());
+                return new PoolService((NasManager) app.lazyNetwork.getValue(), (Gson) app.lazyGson.getValue());
             case 3:
                 return new LoginRepository((NasManager) app.lazyNetwork.getValue(), app.getConfig());
             case 4:

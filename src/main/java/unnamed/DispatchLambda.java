@@ -191,7 +191,7 @@ public final class DispatchLambda implements Function1 {
                 if (jsonElement instanceof JsonNull) {
                     throw new ServiceException("Empty response from the server.", null);
                 }
-                Gson gson = ((PoolService) this.owner).logger;
+                Gson gson = ((PoolService) this.owner).gson;
                 // getClass() here only forces a NullPointerException when the codec is missing.
                 gson.getClass();
                 TypeHolder typeHolder = new TypeHolder(cls);

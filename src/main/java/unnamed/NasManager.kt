@@ -33,7 +33,7 @@ class NasManager(
     private var client: OkHttpClient,
     private var credentials: Credentials,
     private var tokenProvider: TokenProvider,
-    private var scheduler: Gson,
+    private var gson: Gson,
     private val mutex: Mutex,
     private var connectionState: MutableStateFlow<Boolean>
 ) {
@@ -210,7 +210,7 @@ class NasManager(
         validateAuth(auth)?.let { throw AuthException(it) }
 
         val opened = CompletableDeferred<Unit>()
-        val client = JsonRpcClient(scheduler, opened)
+        val client = JsonRpcClient(gson, opened)
 
         val headers: List<Pair<String, String>> = when (auth) {
             AuthMode.None -> emptyList()

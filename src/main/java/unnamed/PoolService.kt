@@ -23,7 +23,7 @@ typealias ApiClient = PoolService
  */
 class PoolService(
     val client: NasManager,
-    val logger: Gson,
+    val gson: Gson,
 ) {
 
     suspend fun setServiceEnabled(poolId: Int, enabled: Boolean): Result<Unit> =
@@ -106,7 +106,7 @@ class PoolService(
         client.call(methodName, params.toList(), { raw ->
             // A JSON null result is rejected before decoding instead of mapping to a null result.
             if (raw is JsonNull) throw ServiceException("Empty response from the server.", null)
-            logger.fromJson(raw as JsonElement, resultType)
+            gson.fromJson(raw as JsonElement, resultType)
         }, jobTimeoutMs, false)
 
     /** [callCheckService] under the names its callers use. */

@@ -24,7 +24,7 @@ public final class TrueNasApplication extends Application {
     public final Lazy configLazy;
     public final Lazy lazyCache;
     public final Lazy lazyNetwork;
-    public final Lazy lazyLogger;
+    public final Lazy lazyGson;
     public final Lazy lazyPrefs;
     public final Lazy lazySession;
     public final Lazy lazyClock;
@@ -45,8 +45,8 @@ public final class TrueNasApplication extends Application {
         networkInit.app = this;
         VarHandle.storeStoreFence();
         lazyNetwork = LazyKt.lazy(networkInit);
-        LazyInitializer loggerInit = new LazyInitializer(25);
-        lazyLogger = LazyKt.lazy(loggerInit);
+        LazyInitializer gsonInit = new LazyInitializer(25);
+        lazyGson = LazyKt.lazy(gsonInit);
         ApplicationLazy prefsInit = new ApplicationLazy(1);
         prefsInit.app = this;
         VarHandle.storeStoreFence();
