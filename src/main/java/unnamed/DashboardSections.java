@@ -11,6 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class DashboardSections {
@@ -121,13 +125,12 @@ public abstract class DashboardSections {
             // a missing owner is reported as an illegal state.
             ViewModelOwner owner = (ViewModelOwner) composer.consume(ViewModelLocals.STORE_OWNER);
             if (owner == null) {
-                ErrorReporter.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return;
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             ViewModelExtras extras = ComposeSupport.extrasFor(owner);
             // The same owner and factory yield the same DashboardViewModel instance across
             // recompositions, so uiState keeps its subscription.
-            DashboardViewModel viewModel = (DashboardViewModel) ViewModels.get(ClassRefs.of(DashboardViewModel.class), owner, factory, extras, composer);
+            DashboardViewModel viewModel = (DashboardViewModel) ViewModels.get(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), owner, factory, extras, composer);
             ObservableState uiState = ComposeAccessors.collectState(viewModel.uiState, composer);
             Object rememberedDetail = composer.rememberedValue();
             if (rememberedDetail == empty) {
@@ -192,7 +195,7 @@ public abstract class DashboardSections {
             }
             // The effect is keyed on the current visibility boolean, so it restarts each time
             // visibility flips.
-            ComponentBase.launchedEffect((SuspendFunction2) visibilityEffect, composer, visible);
+            ComponentBase.launchedEffect((Function2) visibilityEffect, composer, visible);
             Boolean sessionEnded = ((DashboardUiState) uiState.getValue()).signedOut;
             // (dirty & 896) == 256 is true exactly when onSignOut was reported as changed. A new
             // callback then replaces the stored effect, and the stale lambda is not kept.
@@ -204,7 +207,7 @@ public abstract class DashboardSections {
             }
             // Keyed on sessionEnded, so the sign-out effect reruns only when that value changes,
             // including a change to or from null.
-            ComponentBase.launchedEffect((SuspendFunction2) signOutEffect, composer, sessionEnded);
+            ComponentBase.launchedEffect((Function2) signOutEffect, composer, sessionEnded);
             // Back navigation is handled while the drawer or any overlay or detail view is open.
             boolean backEnabled = drawer.isOpen() || (Boolean) overlayOpen.getValue() || (Boolean) appsOpen.getValue() || (Boolean) systemOpen.getValue()
                     || (Integer) selectionState.getValue() != null || (MetricKind) detailState.getValue() != null;
@@ -303,7 +306,7 @@ public abstract class DashboardSections {
             DashboardUiState state,
             String action,
             Producer onDismiss,
-            Transform content,
+            Function1 content,
             Producer onDoubleClick,
             UiModifier modifier,
             kotlin.jvm.functions.Function2 onAction,
@@ -586,7 +589,7 @@ public abstract class DashboardSections {
             // is clamped first and rounded to whole numbers: 42.6 becomes "43 %", -5 becomes "0 %"
             // and 130 becomes "100 %".
             String format = String.format(Locale.US, "%.0f %%",
-                    Arrays.copyOf(new Object[]{Double.valueOf(Ranges.clamp(percent, 0.0, 100.0))}, 1));
+                    Arrays.copyOf(new Object[]{Double.valueOf(RangesKt.coerceIn(percent, 0.0, 100.0))}, 1));
             TextAppearance valueStyle;
             if (value) {
                 composer.startReplace(72265619);
@@ -602,7 +605,7 @@ public abstract class DashboardSections {
             ValuePair[] arr = new ValuePair[2];
             // The used and free weights always sum to 100. For percent 30, used is 30 and free is
             // 70; for 100, free is 0 and that segment is dropped by donutChart.
-            float clamped = Ranges.clampFloat((float) percent, 0.0F, 100.0F);
+            float clamped = RangesKt.coerceIn((float) percent, 0.0F, 100.0F);
             Float usedWeight = clamped;
             ColorValue usedValue = ColorValue.of(usedColor);
             arr[0] = new ValuePair(usedWeight, usedValue);
@@ -889,7 +892,7 @@ public abstract class DashboardSections {
             ValuePair[] arr = new ValuePair[2];
             // The value is clamped to 0–100, so allocations above size fill the bar completely and
             // the free segment disappears.
-            float clamped = Ranges.clampFloat((float) usedPercent, 0.0F, 100.0F);
+            float clamped = RangesKt.coerceIn((float) usedPercent, 0.0F, 100.0F);
             Float usedWeight = clamped;
             ColorValue usedValue = ColorValue.of(usedColor);
             arr[0] = new ValuePair(usedWeight, usedValue);
@@ -1061,7 +1064,7 @@ public abstract class DashboardSections {
                 float weight = ((Number) segment.first).floatValue();
                 long colorLong = ((ColorValue) segment.second).value;
                 if (!(weight > 0.0)) {
-                    Checks.illegalArgument("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // Infinite weights are capped to Float.MAX_VALUE. Each segment's width is
                 // proportional to its weight among the kept segments, not to a fixed total.

@@ -4,18 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
 
+import com.google.gson.Gson;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves many small callbacks: label picks the body, and owner and argument carry the
  * two captured values whose types each case casts to, so a wrong pairing fails with
  * ClassCastException on first call.
  */
-public final class DispatchLambda implements Transform {
+public final class DispatchLambda implements Function1 {
     public Object argument;
     public Object owner;
     public final int label;
@@ -186,9 +191,9 @@ public final class DispatchLambda implements Transform {
                 if (jsonElement instanceof JsonNull) {
                     throw new ServiceException("Empty response from the server.", null);
                 }
-                JsonCodec jsonCodec = ((PoolService) this.owner).logger;
+                Gson gson = ((PoolService) this.owner).gson;
                 // getClass() here only forces a NullPointerException when the codec is missing.
-                jsonCodec.getClass();
+                gson.getClass();
                 TypeHolder typeHolder = new TypeHolder(cls);
                 JsonReader jsonReader = new JsonReader(JsonReader.EMPTY_SCOPE);
                 // The reader starts with a 32-deep stack for values, names and path indices; the
@@ -199,7 +204,7 @@ public final class DispatchLambda implements Transform {
                 jsonReader.names = new String[32];
                 jsonReader.pathIndices = new int[32];
                 jsonReader.pushElement(jsonElement);
-                return jsonCodec.fromJson(jsonReader, typeHolder);
+                return gson.fromJson(jsonReader, typeHolder);
             case 12:
                 Brush brush2 = (Brush) this.owner;
                 Gradient gradient = (Gradient) this.argument;
@@ -377,10 +382,10 @@ public final class DispatchLambda implements Transform {
                 DrawHelper.drawBorder$default((DrawHelper) obj, (PaintTarget) this.owner, 0, 0, ((Decor) this.argument).padding, 4);
                 return Unit.INSTANCE;
             case 28:
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.owner;
+                Function2 block = (Function2) this.owner;
                 Lookup lookup = (Lookup) this.argument;
                 Measured measured = (Measured) obj;
-                suspendFunction2.invoke(measured.state.getValue(), ((Lookup) this.argument).table.lookup(measured.topEdgeY));
+                block.invoke(measured.state.getValue(), ((Lookup) this.argument).table.lookup(measured.topEdgeY));
                 return Unit.INSTANCE;
             default:
                 ReadableState readableState2 = (ReadableState) this.owner;

@@ -7,8 +7,11 @@ import app.nasmanager.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** The library kinds of the R8-merged FunctionDispatcher, out of the build. */
-public final class FunctionDispatcherLibrary implements Transform {
+public final class FunctionDispatcherLibrary implements Function1 {
     public final int kind;
 
     public FunctionDispatcherLibrary(int kind) {
@@ -51,7 +54,7 @@ public final class FunctionDispatcherLibrary implements Transform {
                 // Yields the first owner in the set, or null when the set is empty.
                 return (LocalOwner) CollectionHelpers.firstOrNull((Iterable) LocalLookup.read(locals2, key2));
             case 2:
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 3:
                 return p instanceof DispatchElement ? (DispatchElement) p : null;
             case 4:
@@ -61,7 +64,7 @@ public final class FunctionDispatcherLibrary implements Transform {
                 return TextValues.parse(str);
             case 5:
                 ((JsonItem) p).getClass();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 6:
                 Throwable throwable = (Throwable) p;
                 throwable.getClass();
@@ -69,7 +72,7 @@ public final class FunctionDispatcherLibrary implements Transform {
                 return throwable.getCause();
             case 7:
                 TypeChecks.validate((TypeDescriptor) p);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 8:
                 return ValueAdapter.adapt(p);
             case 9:
@@ -80,21 +83,21 @@ public final class FunctionDispatcherLibrary implements Transform {
                 return Float.valueOf(floatValue * 0.5f);
             case 10:
                 DrawHelper drawingStyle = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 11:
                 return p;
             case 12:
                 DrawHelper drawingStyle2 = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 13:
                 DrawHelper drawingStyle3 = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 14:
                 CanvasContext context = (CanvasContext) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 15:
                 CanvasContext context2 = (CanvasContext) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 16:
                 return ((ResultSource) p).result();
             case 17:
@@ -104,23 +107,23 @@ public final class FunctionDispatcherLibrary implements Transform {
                     List list = SnapshotRegistry.writeObservers;
                     int size = list.size();
                     while (i < size) {
-                        ((Transform) list.get(i)).apply(p);
+                        ((Function1) list.get(i)).apply(p);
                         i++;
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 24:
                 ((FilterEntry) p).getClass();
                 return Boolean.TRUE;
             case 25:
                 TypeChecks.validateFrom((TypeDescriptor) p, 0);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 26:
                 DrawHelper renderList = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 27:
                 DrawHelper renderList2 = (DrawHelper) p;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 28:
                 List list2 = (List) p;
                 // Needs at least two numeric elements; fractional parts are dropped by intValue.

@@ -10,7 +10,7 @@ import java.util.Locale
  * Six bodies share this class, selected by stateId 0 to 5; extra, owner and receiver hold
  * different values in each, as create shows.
  */
-class JobStatusCoroutine : SuspendLambda, SuspendFunction2 {
+class JobStatusCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     constructor(state: LayoutState, offset: Long, mover: StateMover, target: TargetState, completion: Continuation?) : super(2, completion) {
         this.stateId = 4
         this.receiver = state
@@ -39,7 +39,7 @@ class JobStatusCoroutine : SuspendLambda, SuspendFunction2 {
     var receiver: Any? = null
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(completion as Continuation?, value) as JobStatusCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(completion as Continuation?, value) as JobStatusCoroutine).invokeSuspend(Unit)
 
     /**
      * For bodies 1, 2 and 3 the invoke argument is kept in owner or receiver, where the body reads
@@ -54,7 +54,7 @@ class JobStatusCoroutine : SuspendLambda, SuspendFunction2 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = Unit
         return when (stateId) {
             0 -> {
                 val sink = extra as InteractionSink

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ParamsInvoker implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ParamsInvoker implements Function2 {
 
   public UiModifier transform;
   public ContentSlot animation;
@@ -34,6 +37,6 @@ public final class ParamsInvoker implements TwoArgFunction {
             ComposeFlags.updateChangedFlags(count)
     );
     // Only the composition call matters, so the result is always the unit value.
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

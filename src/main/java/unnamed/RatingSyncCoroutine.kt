@@ -6,7 +6,7 @@ import java.lang.invoke.VarHandle
  * Each instance runs one of two bodies picked by stateId: 0 animates the holder's value to amount
  * with spec, 1 runs a per-frame loop against the frame target.
  */
-class RatingSyncCoroutine : SuspendLambda, SuspendFunction2 {
+class RatingSyncCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     constructor(holder: AnimatableHolder, amount: Float, spec: AnimSpec, completion: Continuation?) : super(2, completion) {
         this.stateId = 0
         this.input = holder
@@ -25,7 +25,7 @@ class RatingSyncCoroutine : SuspendLambda, SuspendFunction2 {
     var label: Int = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(completion as Continuation?, scope) as RatingSyncCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(completion as Continuation?, scope) as RatingSyncCoroutine).invokeSuspend(Unit)
 
     /**
      * A fresh copy is built per invocation so label starts at 0; for body 1 the scope argument is
@@ -37,7 +37,7 @@ class RatingSyncCoroutine : SuspendLambda, SuspendFunction2 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         return when (stateId) {
             0 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ScopedCall implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ScopedCall implements Function2 {
 
   public AppInfo scope;
   public boolean enabled;
   public boolean sticky;
   public String label;
   public Producer provider;
-  public Transform formatter;
+  public Function1 formatter;
 
   @Override
   public final Object invoke(final Object composerArg, final Object changed) {
@@ -24,6 +28,6 @@ public final class ScopedCall implements TwoArgFunction {
             composer,
             ComposeFlags.updateChangedFlags(1)
     );
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

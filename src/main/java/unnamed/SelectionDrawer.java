@@ -3,11 +3,14 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Selects one of four behaviours by kind; target, width and height are set by the creator before
  * invoke is called.
  */
-public final class SelectionDrawer implements Transform {
+public final class SelectionDrawer implements Function1 {
     public final int kind;
     public Object target;
     public int width;
@@ -20,7 +23,7 @@ public final class SelectionDrawer implements Transform {
     @Override
     public final Object invoke(Object p1) {
         int kind = this.kind;
-        UnitValue a = UnitValue.INSTANCE;
+        Unit a = Unit.INSTANCE;
         // Kinds 0 and 2 place the target at the stored coordinates; kind 1 centres it; any other
         // kind appends a text selection path.
         switch (kind) {

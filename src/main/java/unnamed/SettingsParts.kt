@@ -47,7 +47,7 @@ object SettingsParts {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic @Composable
-    fun settingsScreen(state: DashboardUiState, onLoad: Producer, onSave: Transform, back: Producer, modifier: Modifier?) {
+    fun settingsScreen(state: DashboardUiState, onLoad: Producer, onSave: (Any?) -> Any?, back: Producer, modifier: Modifier?) {
         LaunchedEffect(Unit) { onLoad.provide() }
         val enableChanges = remember { Callback() }
         val runningChanges = remember { Callback() }
@@ -159,7 +159,7 @@ object SettingsParts {
     @JvmStatic @Composable
     fun serviceList(
         services: List<*>, enableChanges: Callback, runningChanges: Callback, enabled: Boolean, saveErrors: List<*>,
-        onEnableChange: TwoArgFunction, onRunningChange: TwoArgFunction,
+        onEnableChange: (Any?, Any?) -> Any?, onRunningChange: (Any?, Any?) -> Any?,
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text("Service", Modifier.weight(1f), style = MaterialTheme.typography.labelMedium)

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Restart lambdas that call the styled content composables again with updated change flags.
-public final class StyledContent implements Action2 {
+public final class StyledContent implements Function2 {
     /**
      * Captured arguments of one call, replayed unchanged when the composer restarts that scope.
      */
     public long color;
     public TextAppearance textStyle;
-    public Action2 content;
+    public Function2 content;
     public int changedFlags;
     public final int variant;
 
@@ -18,13 +21,13 @@ public final class StyledContent implements Action2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {
                     long color = this.color;
                     TextAppearance textStyle = this.textStyle;
-                    Action2 content = this.content;
+                    Function2 content = this.content;
                     int changedFlags = this.changedFlags;
                     UiComposer composer = (UiComposer) o;
                     ((Integer) o1).intValue();
@@ -37,7 +40,7 @@ public final class StyledContent implements Action2 {
                 {
                     long color = this.color;
                     TextAppearance textStyle = this.textStyle;
-                    Action2 content = this.content;
+                    Function2 content = this.content;
                     int changedFlags = this.changedFlags;
                     UiComposer composer = (UiComposer) o;
                     ((Integer) o1).getClass();

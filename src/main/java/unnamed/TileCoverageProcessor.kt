@@ -3,7 +3,7 @@ package unnamed
 import java.lang.invoke.VarHandle
 
 class TileCoverageProcessor : ValueSource {
-    constructor(axis: DashboardMapper, onFling: SuspendFunction2, config: ScrollConfig) : super(axis, onFling, config)
+    constructor(axis: DashboardMapper, onFling: (Any?, Any?) -> Any?, config: ScrollConfig) : super(axis, onFling, config)
 
     var source: InputEvent? = null
     var target: TileLayer? = null
@@ -48,7 +48,7 @@ class TileCoverageProcessor : ValueSource {
             1 -> ResultUtils.throwOnFailure(outcome)
             2 -> {
                 ResultUtils.throwOnFailure(outcome)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -65,7 +65,7 @@ class TileCoverageProcessor : ValueSource {
         )
         continuation.label = 2
         if (this.onFling.invoke(velocity, continuation) == suspended) return suspended
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     fun hasCollision(event: PointerEventRef): Boolean {
@@ -110,7 +110,7 @@ class TileCoverageProcessor : ValueSource {
             var total: ScrollDelta? = null
             val iterator = SequenceUtils.iterator(
                 SequenceUtils.sequence(SequenceBlock(drain, null, 2))
-                    .block as SuspendFunction2
+                    .block as (Any?, Any?) -> Any?
             )
             while (iterator.hasNext()) {
                 var next = iterator.next() as ScrollDelta

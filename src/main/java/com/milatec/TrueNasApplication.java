@@ -10,8 +10,8 @@ import unnamed.AppPrefs;
 import unnamed.ApplicationLazy;
 import unnamed.KeyStore;
 import unnamed.LazyInitializer;
-import unnamed.LazyValue;
-import unnamed.StringPredicates;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 import unnamed.ViewTreeLifecycleOwners;
 
@@ -20,14 +20,14 @@ import unnamed.ViewTreeLifecycleOwners;
  */
 public final class TrueNasApplication extends Application {
     public static final int DEFAULT_MODE;
-    public final LazyValue lazyApiSession;
-    public final LazyValue lazyHttpClient;
-    public final LazyValue lazyNasManager;
-    public final LazyValue lazyGson;
-    public final LazyValue lazyPrefs;
-    public final LazyValue lazyPoolService;
-    public final LazyValue lazyLoginRepository;
-    public final LazyValue lazySignedOut;
+    public final Lazy lazyApiSession;
+    public final Lazy lazyHttpClient;
+    public final Lazy lazyNasManager;
+    public final Lazy lazyGson;
+    public final Lazy lazyPrefs;
+    public final Lazy lazyPoolService;
+    public final Lazy lazyLoginRepository;
+    public final Lazy lazySignedOut;
 
     static {
         DEFAULT_MODE = 0;
@@ -35,33 +35,33 @@ public final class TrueNasApplication extends Application {
 
     public TrueNasApplication() {
         LazyInitializer apiSessionInit = new LazyInitializer(23);
-        lazyApiSession = new LazyValue(apiSessionInit);
+        lazyApiSession = LazyKt.lazy(apiSessionInit);
         LazyInitializer httpClientInit = new LazyInitializer(24);
-        lazyHttpClient = new LazyValue(httpClientInit);
+        lazyHttpClient = LazyKt.lazy(httpClientInit);
         ApplicationLazy nasManagerInit = new ApplicationLazy(0);
         // Initializers that need the application get a reference to it, and the fence orders that
-        // write before the LazyValue wraps it.
+        // write before the lazy wraps it.
         nasManagerInit.app = this;
         VarHandle.storeStoreFence();
-        lazyNasManager = new LazyValue(nasManagerInit);
+        lazyNasManager = LazyKt.lazy(nasManagerInit);
         LazyInitializer gsonInit = new LazyInitializer(25);
-        lazyGson = new LazyValue(gsonInit);
+        lazyGson = LazyKt.lazy(gsonInit);
         ApplicationLazy prefsInit = new ApplicationLazy(1);
         prefsInit.app = this;
         VarHandle.storeStoreFence();
-        lazyPrefs = new LazyValue(prefsInit);
+        lazyPrefs = LazyKt.lazy(prefsInit);
         ApplicationLazy poolServiceInit = new ApplicationLazy(2);
         poolServiceInit.app = this;
         VarHandle.storeStoreFence();
-        lazyPoolService = new LazyValue(poolServiceInit);
+        lazyPoolService = LazyKt.lazy(poolServiceInit);
         ApplicationLazy loginRepositoryInit = new ApplicationLazy(3);
         loginRepositoryInit.app = this;
         VarHandle.storeStoreFence();
-        lazyLoginRepository = new LazyValue(loginRepositoryInit);
+        lazyLoginRepository = LazyKt.lazy(loginRepositoryInit);
         ApplicationLazy signedOutInit = new ApplicationLazy(4);
         signedOutInit.app = this;
         VarHandle.storeStoreFence();
-        lazySignedOut = new LazyValue(signedOutInit);
+        lazySignedOut = LazyKt.lazy(signedOutInit);
     }
 
     public final ApiSession getApiSession() {
@@ -82,7 +82,7 @@ public final class TrueNasApplication extends Application {
         if (loggedIn) {
             String trimmed = StringsKt.trimEnd(StringsKt.trim(serverUrl).toString(), '/');
             // Restore the saved session only for non-plain-http servers
-            if (!StringPredicates.startsWith(!StringPredicates.startsWith(trimmed, "http://", false) && !StringPredicates.startsWith(trimmed, "https://", false) ? "https://".concat(trimmed) : trimmed,
+            if (!StringsKt.startsWith(!StringsKt.startsWith(trimmed, "http://", false) && !StringsKt.startsWith(trimmed, "https://", false) ? "https://".concat(trimmed) : trimmed,
                     "http://", false)) {
                 String username = getPrefs().getString("username");
                 // Missing prefs are stored as empty strings, so session fields are never null.
