@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 
 /*
  * The dashboard screen's actions and effects (DashboardSections.dashboardScreen and its
- * ScreenContent, SystemOverviewLambda): the drawer, back, the pages' closing, sign-out and refresh.
+ * ScreenContent): the drawer, back, the pages' closing, sign-out and refresh.
  */
 
 /** Runs [body] as the suspend block the code hands to launch or LaunchedEffect. */
@@ -60,7 +60,7 @@ class StateSetter(private val kind: Int) : Transform {
 class BackAction : Producer {
     @JvmField var drawer: DrawerController? = null
     @JvmField var scope: CoroutineScope? = null
-    @JvmField var overlayOpen: MutableState? = null
+    @JvmField var alertsOpen: MutableState? = null
     @JvmField var appsOpen: MutableState? = null
     @JvmField var systemOpen: MutableState? = null
     @JvmField var selection: MutableState? = null
@@ -69,7 +69,7 @@ class BackAction : Producer {
     override fun provide(): Any {
         when {
             drawer!!.isOpen() -> DashboardSections.refreshDashboard(scope, drawer)
-            overlayOpen!!.value == true -> overlayOpen!!.setValue(false)
+            alertsOpen!!.value == true -> alertsOpen!!.setValue(false)
             appsOpen!!.value == true -> appsOpen!!.setValue(false)
             systemOpen!!.value == true -> systemOpen!!.setValue(false)
             selection!!.value != null -> selection!!.setValue(null)

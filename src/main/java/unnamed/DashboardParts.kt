@@ -87,7 +87,7 @@ object DashboardParts {
     @JvmStatic @Composable
     fun drawer(nav: DrawerContent) {
         fun open(page: ObservableState?, value: Any?) {
-            for (open in listOf(nav.overlayOpen, nav.appsOpen, nav.systemOpen)) open.setValue(false)
+            for (open in listOf(nav.alertsOpen, nav.appsOpen, nav.systemOpen)) open.setValue(false)
             nav.selection.setValue(null)
             nav.detail.setValue(null)
             page?.setValue(value)
@@ -97,7 +97,7 @@ object DashboardParts {
             Spacer(Modifier.height(12.dp))
             val items = listOf(
                 Triple(19, NavDestination.DASHBOARD) { open(null, null); nav.onRefresh.provide() },
-                Triple(8, null) { open(nav.overlayOpen, true) },
+                Triple(8, null) { open(nav.alertsOpen, true) },
                 Triple(9, NavDestination.STORAGE) { open(nav.detail, MetricKind.POOLS) },
                 Triple(11, NavDestination.REPORTING) { open(nav.detail, MetricKind.CPU) },
                 Triple(13, NavDestination.APPS) { open(nav.appsOpen, true) },

@@ -145,14 +145,14 @@ public abstract class DashboardSections {
                 composer.updateRememberedValue(rememberedSelection);
             }
             ObservableState selectionState = (ObservableState) rememberedSelection;
-            Object rememberedOverlay = composer.rememberedValue();
-            if (rememberedOverlay == empty) {
-                // The overlay, apps and system flags all start false, so a fresh composition shows
+            Object rememberedAlerts = composer.rememberedValue();
+            if (rememberedAlerts == empty) {
+                // The alerts, apps and system flags all start false, so a fresh composition shows
                 // the plain dashboard.
-                rememberedOverlay = States.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(rememberedOverlay);
+                rememberedAlerts = States.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedAlerts);
             }
-            ObservableState overlayOpen = (ObservableState) rememberedOverlay;
+            ObservableState alertsOpen = (ObservableState) rememberedAlerts;
             Object rememberedApps = composer.rememberedValue();
             if (rememberedApps == empty) {
                 rememberedApps = States.mutable(Boolean.FALSE);
@@ -205,8 +205,8 @@ public abstract class DashboardSections {
             // Keyed on sessionEnded, so the sign-out effect reruns only when that value changes,
             // including a change to or from null.
             ComponentBase.launchedEffect((SuspendFunction2) signOutEffect, composer, sessionEnded);
-            // Back navigation is handled while the drawer or any overlay or detail view is open.
-            boolean backEnabled = drawer.isOpen() || (Boolean) overlayOpen.getValue() || (Boolean) appsOpen.getValue() || (Boolean) systemOpen.getValue()
+            // Back navigation is handled while the drawer or the alerts, apps, system or a detail view is open.
+            boolean backEnabled = drawer.isOpen() || (Boolean) alertsOpen.getValue() || (Boolean) appsOpen.getValue() || (Boolean) systemOpen.getValue()
                     || (Integer) selectionState.getValue() != null || (MetricKind) detailState.getValue() != null;
             // The back action is rebuilt only when the drawer or scope instance changes. The state
             // holders it captures are remembered objects and stay the same, so their current
@@ -218,7 +218,7 @@ public abstract class DashboardSections {
                 backAction = newAction;
                 newAction.drawer = drawer;
                 newAction.scope = service;
-                newAction.overlayOpen = overlayOpen;
+                newAction.alertsOpen = alertsOpen;
                 newAction.appsOpen = appsOpen;
                 newAction.systemOpen = systemOpen;
                 newAction.selection = selectionState;
@@ -229,10 +229,10 @@ public abstract class DashboardSections {
             // handleBack receives backEnabled on every pass, so back presses fall through to the
             // system whenever nothing is open.
             BackHandling.handleBack(backEnabled, (Producer) backAction, composer, 0);
-            // Precedence: if the overlay is open, the destination is null. Otherwise the order is
+            // Precedence: if the alerts page is open, the destination is null. Otherwise the order is
             // apps, then system, then the detail page (POOLS maps to STORAGE, CPU to REPORTING,
             // and no detail to DASHBOARD). Any other detail page also gives null.
-            NavDestination destination = !(Boolean) overlayOpen.getValue() ? (Boolean) appsOpen.getValue() ? NavDestination.APPS : (Boolean) systemOpen.getValue() ? NavDestination.SYSTEM : ((MetricKind) detailState.getValue()) == MetricKind.POOLS ? NavDestination.STORAGE : ((MetricKind) detailState.getValue()) == MetricKind.CPU ? NavDestination.REPORTING : ((MetricKind) detailState.getValue()) == null ? NavDestination.DASHBOARD : null : null;
+            NavDestination destination = !(Boolean) alertsOpen.getValue() ? (Boolean) appsOpen.getValue() ? NavDestination.APPS : (Boolean) systemOpen.getValue() ? NavDestination.SYSTEM : ((MetricKind) detailState.getValue()) == MetricKind.POOLS ? NavDestination.STORAGE : ((MetricKind) detailState.getValue()) == MetricKind.CPU ? NavDestination.REPORTING : ((MetricKind) detailState.getValue()) == null ? NavDestination.DASHBOARD : null : null;
             DrawerContent drawerContent = new DrawerContent();
             drawerContent.application = application;
             drawerContent.destination = destination;
@@ -244,25 +244,25 @@ public abstract class DashboardSections {
             drawerContent.uiState = uiState;
             drawerContent.appsOpen = appsOpen;
             drawerContent.systemOpen = systemOpen;
-            drawerContent.overlayOpen = overlayOpen;
+            drawerContent.alertsOpen = alertsOpen;
             drawerContent.selection = selectionState;
             drawerContent.detail = detailState;
             // All captured fields must be written before the fence, because the slot created next
             // publishes this object.
             VarHandle.storeStoreFence();
             ContentSlot drawerSlot = SlotFactory.create(365718316, drawerContent, composer);
-            SystemOverviewLambda screenContent = new SystemOverviewLambda();
+            ScreenContent screenContent = new ScreenContent();
             screenContent.viewModel = viewModel;
             screenContent.app = application;
             screenContent.scope = service;
-            screenContent.hostState = drawer;
+            screenContent.drawer = drawer;
             screenContent.showBanner = showBusy;
-            screenContent.poolsState = detailState;
-            screenContent.poolIdState = selectionState;
-            screenContent.loadingState = overlayOpen;
-            screenContent.systemInfoState = uiState;
-            screenContent.appsState = appsOpen;
-            screenContent.settingsState = systemOpen;
+            screenContent.detailState = detailState;
+            screenContent.selectionState = selectionState;
+            screenContent.alertsOpen = alertsOpen;
+            screenContent.uiState = uiState;
+            screenContent.appsOpen = appsOpen;
+            screenContent.systemOpen = systemOpen;
             screenContent.overlay = visibility;
             VarHandle.storeStoreFence();
             ContentSlot content = SlotFactory.create(-295900409, screenContent, composer);

@@ -19,7 +19,7 @@ public final class DrawerContent implements Function2<Object, Object, Object> {
     public ObservableState uiState;
     public ObservableState appsOpen;
     public ObservableState systemOpen;
-    public ObservableState overlayOpen;
+    public ObservableState alertsOpen;
     public ObservableState selection;
     public ObservableState detail;
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * The dashboard's bound references to its view model's methods, as SystemOverviewLambda makes
+ * The dashboard's bound references to its view model's methods, as ScreenContent makes
  * them: (arity, view model, owner, name, signature, flags, kind). The first commit's
  * ViewTaskHandler.java, library code but for kinds 1-5, stays out of the build.
  */

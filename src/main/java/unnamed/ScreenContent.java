@@ -11,38 +11,38 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows exactly one screen per pass, checked in this order: alerts, apps, settings, pool disks,
  * detail page, else the dashboard.
  */
-public final class SystemOverviewLambda implements Function2 {
+public final class ScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         DashboardViewModel viewModel = this.viewModel;
         TrueNasApplication app = this.app;
         CoroutineScope scope = this.scope;
-        DrawerController hostState = this.hostState;
+        DrawerController drawer = this.drawer;
         boolean showBanner = this.showBanner;
-        MutableState poolsState = this.poolsState;
-        MutableState poolIdState = this.poolIdState;
-        MutableState loadingState = this.loadingState;
-        MutableState systemInfoState = this.systemInfoState;
-        MutableState appsState = this.appsState;
-        MutableState settingsState = this.settingsState;
+        MutableState detailState = this.detailState;
+        MutableState selectionState = this.selectionState;
+        MutableState alertsOpen = this.alertsOpen;
+        MutableState uiState = this.uiState;
+        MutableState appsOpen = this.appsOpen;
+        MutableState systemOpen = this.systemOpen;
         VisibilityState overlay = this.overlay;
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         // When the low two bits of changed equal 2, the composer may skip the body and keep its
         // previous output.
         if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            MetricKind poolMode = (MetricKind) poolsState.getValue();
-            Integer num = (Integer) poolIdState.getValue();
-            boolean booleanValue = ((Boolean) loadingState.getValue()).booleanValue();
+            MetricKind detailPage = (MetricKind) detailState.getValue();
+            Integer selectedPool = (Integer) selectionState.getValue();
+            boolean showAlerts = ((Boolean) alertsOpen.getValue()).booleanValue();
             // EMPTY marks a remembered slot that has never been written.
             StaticPolicies empty = ComposerDefaults.EMPTY;
-            // loadingState wins over every other flag; while it is true the alerts screen shows
+            // alertsOpen wins over every other flag; while it is true the alerts screen shows
             // whatever apps, settings or pool state hold.
-            if (booleanValue) {
+            if (showAlerts) {
                 // Each branch opens its own replace group with a distinct key, so one screen's
                 // remembered slots are never read by another.
                 composer2.startReplaceGroup(-1896072535);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 // Handlers bound to the view model are rebuilt when a different view model
                 // instance arrives or the slot is still empty.
                 boolean loadChanged = composer2.changedInstance(viewModel);
@@ -66,7 +66,7 @@ public final class SystemOverviewLambda implements Function2 {
                 // rebuilt when the view model changes.
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(10);
-                    dismissSlot.state = loadingState;
+                    dismissSlot.state = alertsOpen;
                     // The fence makes the state field visible before the object is handed to the
                     // composer.
                     VarHandle.storeStoreFence();
@@ -75,9 +75,9 @@ public final class SystemOverviewLambda implements Function2 {
                 }
                 Registry.alertsScreen(dashboard, onLoad, onDismissAlert, (Producer) dismissAction, null, composer2, 3080);
                 composer2.end(false);
-            } else if (((Boolean) appsState.getValue()).booleanValue()) {
+            } else if (((Boolean) appsOpen.getValue()).booleanValue()) {
                 composer2.startReplaceGroup(-1895771153);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadAction = composer2.rememberedValue();
                 if (loadChanged || loadAction == empty) {
@@ -109,16 +109,16 @@ public final class SystemOverviewLambda implements Function2 {
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(11);
-                    dismissSlot.state = appsState;
+                    dismissSlot.state = appsOpen;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
                     composer2.updateRememberedValue(dismissAction);
                 }
                 ComposeSupport.appsScreen(dashboard, onLoad, onUpgrade, onUpgradeAll, onSetRunning, (Producer) dismissAction, null, composer2, 196616);
                 composer2.end(false);
-            } else if (((Boolean) settingsState.getValue()).booleanValue()) {
+            } else if (((Boolean) systemOpen.getValue()).booleanValue()) {
                 composer2.startReplaceGroup(-1895353459);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadAction = composer2.rememberedValue();
                 if (loadChanged || loadAction == empty) {
@@ -136,18 +136,18 @@ public final class SystemOverviewLambda implements Function2 {
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(12);
-                    dismissSlot.state = settingsState;
+                    dismissSlot.state = systemOpen;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
                     composer2.updateRememberedValue(dismissAction);
                 }
                 MathUtils.settingsScreen(dashboard, onLoad, onSave, (Producer) dismissAction, null, composer2, 3080);
                 composer2.end(false);
-            } else if (poolMode == MetricKind.POOLS && num != null) {
+            } else if (detailPage == MetricKind.POOLS && selectedPool != null) {
                 composer2.startReplaceGroup(-1894993239);
-                // num is non-null here, so unboxing cannot throw.
-                int poolId = (Integer) num;
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                // selectedPool is non-null here, so unboxing cannot throw.
+                int poolId = (Integer) selectedPool;
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadDisksAction = composer2.rememberedValue();
                 if (loadChanged || loadDisksAction == empty) {
@@ -158,16 +158,16 @@ public final class SystemOverviewLambda implements Function2 {
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(13);
-                    dismissSlot.state = poolIdState;
+                    dismissSlot.state = selectionState;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
                     composer2.updateRememberedValue(dismissAction);
                 }
                 PoolScreens.poolDisks(poolId, dashboard, onLoadDisks, (Producer) dismissAction, null, composer2, 3136);
                 composer2.end(false);
-            } else if (poolMode != null) {
+            } else if (detailPage != null) {
                 composer2.startReplaceGroup(-1894684913);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean cpuChanged = composer2.changedInstance(viewModel);
                 Object cpuHistoryAction = composer2.rememberedValue();
                 if (cpuChanged || cpuHistoryAction == empty) {
@@ -189,11 +189,11 @@ public final class SystemOverviewLambda implements Function2 {
                     composer2.updateRememberedValue(poolDetailAction);
                 }
                 Transform onLoadPool = (Transform) ((FunctionReferenceBase) poolDetailAction);
-                // The selector holds poolIdState, the same state that gates the pool disks branch.
+                // The selector holds selectionState, the same state that gates the pool disks branch.
                 Object selectPoolAction = composer2.rememberedValue();
                 if (selectPoolAction == empty) {
                     StateSetter selectPool = new StateSetter(3);
-                    selectPool.state = poolIdState;
+                    selectPool.state = selectionState;
                     VarHandle.storeStoreFence();
                     selectPoolAction = selectPool;
                     composer2.updateRememberedValue(selectPoolAction);
@@ -202,16 +202,16 @@ public final class SystemOverviewLambda implements Function2 {
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(14);
-                    dismissSlot.state = poolsState;
+                    dismissSlot.state = detailState;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
                     composer2.updateRememberedValue(dismissAction);
                 }
-                PageScreens.detailPage(poolMode, dashboard, onLoadCpuHistory, onLoadMetrics, onLoadPool, onSelectPool, (Producer) dismissAction, null, composer2, 1769536);
+                PageScreens.detailPage(detailPage, dashboard, onLoadCpuHistory, onLoadMetrics, onLoadPool, onSelectPool, (Producer) dismissAction, null, composer2, 1769536);
                 composer2.end(false);
             } else {
                 composer2.startReplaceGroup(-1894202491);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 // The server name is read from prefs on every pass of this branch, not remembered.
                 String serverName = app.getPrefs().getServerName();
                 boolean retryChanged = composer2.changedInstance(viewModel);
@@ -223,10 +223,10 @@ public final class SystemOverviewLambda implements Function2 {
                 Producer onRetry = (Producer) ((FunctionReferenceBase) retryAction);
                 Object selectPageAction = composer2.rememberedValue();
                 if (selectPageAction == empty) {
-                    // The page selector holds poolsState, which picks between the pool branches
+                    // The page selector holds detailState, which picks between the pool branches
                     // above.
                     StateSetter selectPage = new StateSetter(2);
-                    selectPage.state = poolsState;
+                    selectPage.state = detailState;
                     selectPageAction = selectPage;
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(selectPageAction);
@@ -234,13 +234,13 @@ public final class SystemOverviewLambda implements Function2 {
                 Transform onSelectPage = (Transform) selectPageAction;
                 // Bitwise | makes both change checks always run and record their slots; || would
                 // skip the second when the first is true.
-                boolean launchChanged = composer2.changedInstance(scope) | composer2.changed(hostState);
+                boolean launchChanged = composer2.changedInstance(scope) | composer2.changed(drawer);
                 Object launchAction = composer2.rememberedValue();
                 if (launchChanged || launchAction == empty) {
-                    // Rebuilt when either the scope instance or hostState changes.
+                    // Rebuilt when either the scope instance or drawer changes.
                     ScopeLaunchAction launch = new ScopeLaunchAction(0);
                     launch.scope = scope;
-                    launch.connection = hostState;
+                    launch.connection = drawer;
                     VarHandle.storeStoreFence();
                     launchAction = launch;
                     composer2.updateRememberedValue(launchAction);
@@ -275,13 +275,13 @@ public final class SystemOverviewLambda implements Function2 {
     public DashboardViewModel viewModel;
     public TrueNasApplication app;
     public CoroutineScope scope;
-    public DrawerController hostState;
+    public DrawerController drawer;
     public boolean showBanner;
-    public MutableState poolsState;
-    public MutableState poolIdState;
-    public MutableState loadingState;
-    public MutableState systemInfoState;
-    public MutableState appsState;
-    public MutableState settingsState;
+    public MutableState detailState;
+    public MutableState selectionState;
+    public MutableState alertsOpen;
+    public MutableState uiState;
+    public MutableState appsOpen;
+    public MutableState systemOpen;
     public VisibilityState overlay;
 }
