@@ -46,9 +46,9 @@ public abstract class DashboardSections {
         // differ from 146 and forces execution.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ContentSlot icon = DashboardComposables.cpuIcon;
-            StorageUsageLambda metricsContent = new StorageUsageLambda(1);
+            MetricsSectionContent metricsContent = new MetricsSectionContent(1);
             metricsContent.metrics = liveMetrics;
-            metricsContent.cpuInfo = systemInfo;
+            metricsContent.systemInfo = systemInfo;
             // The fence keeps the field writes above it from being reordered past the publication
             // of the object to the composer.
             VarHandle.storeStoreFence();
@@ -64,10 +64,10 @@ public abstract class DashboardSections {
         if (scope != null) {
             // The argument 0 selects the CPU variant of the shared restart class. memorySection
             // uses 1.
-            DelegatingComposableLambda restart = new DelegatingComposableLambda(0);
-            restart.owner = systemInfo;
-            restart.coroutineScope = liveMetrics;
-            restart.callback = onClick;
+            MetricsSectionRestart restart = new MetricsSectionRestart(0);
+            restart.systemInfo = systemInfo;
+            restart.metrics = liveMetrics;
+            restart.onClick = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }
@@ -681,8 +681,8 @@ public abstract class DashboardSections {
                 | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ContentSlot icon = DashboardComposables.memoryIcon;
-            StorageUsageLambda metricsContent = new StorageUsageLambda(0);
-            metricsContent.cpuInfo = systemInfo;
+            MetricsSectionContent metricsContent = new MetricsSectionContent(0);
+            metricsContent.systemInfo = systemInfo;
             metricsContent.metrics = metrics;
             VarHandle.storeStoreFence();
             // Same wiring as cpuSection: (dirty & 896) forwards onClick's change bits.
@@ -692,10 +692,10 @@ public abstract class DashboardSections {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            DelegatingComposableLambda restart = new DelegatingComposableLambda(1);
-            restart.owner = systemInfo;
-            restart.coroutineScope = metrics;
-            restart.callback = onClick;
+            MetricsSectionRestart restart = new MetricsSectionRestart(1);
+            restart.systemInfo = systemInfo;
+            restart.metrics = metrics;
+            restart.onClick = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }

@@ -9,14 +9,14 @@ import kotlin.Unit;
  * One class serves two composable bodies: lambdaId 0 draws the memory breakdown, and any other id
  * draws the CPU section.
  */
-public final class StorageUsageLambda implements SuspendFunction2 {
+public final class MetricsSectionContent implements SuspendFunction2 {
     public final int lambdaId;
     
-    public StorageUsageLambda(int lambdaId) {
+    public MetricsSectionContent(int lambdaId) {
         this.lambdaId = lambdaId;
     }
     
-    public SystemInfo cpuInfo;
+    public SystemInfo systemInfo;
     public LiveMetrics metrics;
     
     @Override
@@ -33,13 +33,13 @@ public final class StorageUsageLambda implements SuspendFunction2 {
         Unit unit = Unit.INSTANCE;
         ThemeColors themeColors = ThemeColors.INSTANCE;
         LiveMetrics liveMetrics = metrics;
-        SystemInfo cpuInfo = this.cpuInfo;
+        SystemInfo systemInfo = this.systemInfo;
         // Bit 0 of i is passed through; the body runs unless the low two bits equal 2, otherwise
         // the group is skipped.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             // Both inputs are required; until either one arrives, only the loading indicator is
             // shown.
-            if (cpuInfo == null || liveMetrics == null) {
+            if (systemInfo == null || liveMetrics == null) {
                 composer.startReplaceGroup(1664850349);
                 DashboardSections.loadingIndicator(0, composer);
                 composer.endGroup(false);
@@ -49,13 +49,13 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 composer.startReplaceGroup(1664916658);
                 composer.endGroup(false);
                 // The clamps make the three parts add up to the total. For example, total 16,
-                // freeMemory 4 and arcSize 6 give arcBytes 4, zfsBytes 6 and otherBytes 6; an
-                // arcSize of 20 would give zfsBytes 12 and otherBytes 0.
-                long used = cpuInfo.totalMemory;
-                long arc = liveMetrics.memoryAvailable;
-                long arcBytes = NumberUtils.clamp(arc, 0L, used);
-                long zfsBytes = NumberUtils.clamp(liveMetrics.arcSize, 0L, used - arcBytes);
-                long otherBytes = (used - arcBytes) - zfsBytes;
+                // freeMemory 4 and arcSize 6 give freeBytes 4, arcBytes 6 and otherBytes 6; an
+                // arcSize of 20 would give arcBytes 12 and otherBytes 0.
+                long total = systemInfo.totalMemory;
+                long available = liveMetrics.memoryAvailable;
+                long freeBytes = NumberUtils.clamp(available, 0L, total);
+                long arcBytes = NumberUtils.clamp(liveMetrics.arcSize, 0L, total - freeBytes);
+                long otherBytes = (total - freeBytes) - arcBytes;
                 // Ensures a negative remainder never reaches the chart or the rows.
                 if (otherBytes < 0L) {
                     otherBytes = 0;
@@ -67,9 +67,9 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                                 new ComponentSegment[]{
                                         new ComponentSegment(Float.valueOf((float) otherBytes),
                                                 ColorBox.box(DashboardSections.usedColor)),
-                                        new ComponentSegment(Float.valueOf((float) zfsBytes),
-                                                ColorBox.box(DashboardSections.warningColor)),
                                         new ComponentSegment(Float.valueOf((float) arcBytes),
+                                                ColorBox.box(DashboardSections.warningColor)),
+                                        new ComponentSegment(Float.valueOf((float) freeBytes),
                                                 ColorBox.box(DashboardSections.freeColor)),
                                 });
                 DashboardSections.donutChart(segments, 14.0F, composer, 48);
@@ -77,8 +77,8 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 DashboardSections.progressRow(DashboardSections.usedColor, "Services", otherBytes,
                         composer, 54);
                 DashboardSections.progressRow(DashboardSections.warningColor, "ZFS Cache (ARC)",
-                        zfsBytes, composer, 54);
-                DashboardSections.progressRow(DashboardSections.freeColor, "Free", arcBytes,
+                        arcBytes, composer, 54);
+                DashboardSections.progressRow(DashboardSections.freeColor, "Free", freeBytes,
                         composer, 54);
                 Spacers.spacer(composer, ComposeProviders.height(themeColors, 4.0F));
                 FillModifier screenPadding = ComposeProviders.fillMaxWidth;
@@ -86,7 +86,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                         .measurePolicy(ComponentBase.rowArrangement, ComposeTokens.rowAlignment, composer, 6);
                 // The row's key hash, composition locals and modifier are read before the node
                 // starts, then written onto it.
-                int composerBlowupCount = Long.hashCode(composer.compoundKeyHash);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionToken screenPaddingRowMeasurePolicyCompositionLocalMap = composer.currentCompositionLocalMap();
                 Modifier screenPaddingModifier = ComposeFactory.materializeModifier(composer, screenPadding);
                 
@@ -101,7 +101,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 
                 NodeUpdater.set(ComposeTokens.setMeasurePolicy, composer, screenPaddingRowMeasurePolicy);
                 NodeUpdater.set(ComposeTokens.setLocalMap, composer, screenPaddingRowMeasurePolicyCompositionLocalMap);
-                NodeUpdater.set(ComposeTokens.setKeyHash, composer, Integer.valueOf(composerBlowupCount));
+                NodeUpdater.set(ComposeTokens.setKeyHash, composer, Integer.valueOf(keyHash));
                 NodeUpdater.flush(composer);
                 NodeUpdater.set(ComposeTokens.setModifier, composer, screenPaddingModifier);
                 TextViews.text("Total",
@@ -122,7 +122,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                         1572870,
                         0,
                         131006);
-                TextViews.text(ComponentBase.formatBytes(used),
+                TextViews.text(ComponentBase.formatBytes(total),
                         null,
                         0L,
                         0L,
@@ -155,9 +155,9 @@ public final class StorageUsageLambda implements SuspendFunction2 {
         Unit unit = Unit.INSTANCE;
         ThemeColors themeColors = ThemeColors.INSTANCE;
         LiveMetrics liveMetrics = metrics;
-        SystemInfo cpuInfo = this.cpuInfo;
+        SystemInfo systemInfo = this.systemInfo;
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            // This section needs only the metrics; cpuInfo is optional and adds just the core
+            // This section needs only the metrics; systemInfo is optional and adds just the core
             // summary line.
             if (liveMetrics == null) {
                 composer.startReplaceGroup(1376264765);
@@ -170,11 +170,11 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 StringBuilder sb;
                 String cpuCopy = null;
                 // Builds a line such as "8 physical cores · 16 threads".
-                if (cpuInfo != null) {
+                if (systemInfo != null) {
                     sb = new StringBuilder();
-                    sb.append(cpuInfo.physicalCores);
+                    sb.append(systemInfo.physicalCores);
                     sb.append(" physical cores \u00b7 ");
-                    sb.append(cpuInfo.threads);
+                    sb.append(systemInfo.threads);
                     sb.append(" threads");
                     cpuCopy = sb.toString();
                 }
