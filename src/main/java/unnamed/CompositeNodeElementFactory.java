@@ -69,7 +69,7 @@ final class CompositeNodeElementFactory extends NodeElement {
 
    @Override
    public final int hashCode() {
-      // Parts 1, 5 to 9 are required non-null here; only parts 2 to 4 may be null.
+      // component1 and component5 to 9 are required non-null here; only component2 to 4 may be null.
       int hash = this.component1.hashCode() * 31;
       ElementSpec second = this.component2;
       int hash1 = (hash + (second != null ? second.hashCode() : 0)) * 31;
@@ -82,7 +82,7 @@ final class CompositeNodeElementFactory extends NodeElement {
       int hash5 = (this.component6.value.hashCode() + hash4) * 31;
       int hash6 = (this.component8.hashCode() + hash5) * 31;
       int hash7 = this.component9.hashCode() * 31 + hash6;
-      // Part 7 is added last without a multiplier, so the order of terms here differs from equals.
+      // component7 is added last without a multiplier, so the order of terms here differs from equals.
       return this.component7.hashCode() + hash7;
    }
 

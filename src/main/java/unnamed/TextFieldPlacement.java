@@ -4,7 +4,7 @@ package unnamed;
  * Places the parts of a text field: container, icons, label, prefix/suffix, text, placeholder and
  * supporting text.
  */
-public final class FlowRowMeasurePolicy implements Transform {
+public final class TextFieldPlacement implements Transform {
 
    public FieldMeasurePolicy arrangement;
    public int component2;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * getSnapshot always returns null. toString prints Empty{Active} or Empty{New}.
  */
-public final class EmptyState2 implements ConnectingState {
+public final class EmptyJobState implements ConnectingState {
     public final boolean active;
 
-    public EmptyState2(boolean active) {
+    public EmptyJobState(boolean active) {
         this.active = active;
     }
 
