@@ -379,7 +379,7 @@ class CoroutineStepLambda(@JvmField var arg0: Any?, @JvmField var arg1: Any?, @J
 					arg0 = null
 					arg1 = collected
 					label = 2
-					fetched = source.fetchEntries(this)
+					fetched = source.fetchServices(this)
 					if (fetched === suspended) {
 						return suspended
 					}

@@ -42,7 +42,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
      * is rethrown by getOrThrow.
      */
     suspend fun pollUpdateStatus(taskId: Long) {
-        var update = fetcher.fetchPoolSummary(taskId).getOrThrow()
+        var update = fetcher.fetchJobStatus(taskId).getOrThrow()
         while (true) {
             // Branches on ordinal, so reordering the status enum's constants changes this mapping.
             when (update.status.ordinal) {
@@ -52,7 +52,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
                 )
                 0, 1, 5 -> {
                     delay(2_000)
-                    update = fetcher.fetchPoolSummary(taskId).getOrThrow()
+                    update = fetcher.fetchJobStatus(taskId).getOrThrow()
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -79,7 +79,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
         // Launched only after the flag is committed, so collectors see isLoadingAlerts before the
         // load runs.
         taskScope.launch {
-            fetcher.fetchPoolCount()
+            fetcher.fetchAlerts()
                 .onSuccess { alerts -> state.update { it.copy(alerts = alerts, isLoadingAlerts = false) } }
                 .onFailure { error -> state.update { it.copy(isLoadingAlerts = false, alertsError = error.message) } }
         }
@@ -113,7 +113,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
         }
 
         taskScope.launch {
-            fetcher.fetchPoolOwner()
+            fetcher.fetchSystemInfo()
                 .onSuccess { info -> state.update { it.copy(systemInfo = info, isLoadingSystemInfo = false) } }
                 // A failure to reach the server at all is told apart, as the local network may be closed to the app.
                 .onFailure { error ->
@@ -150,8 +150,8 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     /** Live metrics and the pool list, fetched side by side; either one's success stamps the update time. */
     fun refresh() {
         viewModelScope.launch {
-            val status = async { api.fetchPoolListDetail() }
-            val list = async { api.fetchPoolStatus() }
+            val status = async { api.fetchLiveMetrics() }
+            val list = async { api.fetchPools() }
             val statusResult = status.await()
             val listValue = list.await()
             state.update { current ->
@@ -166,7 +166,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
         if (id in state.value.dismissingAlertIds) return
         state.update { it.copy(dismissingAlertIds = it.dismissingAlertIds + id) }
         viewModelScope.launch {
-            val result = api.fetchPoolInfo(id)
+            val result = api.dismissAlert(id)
             // A dismissed alert leaves the list, as alert.list's dismissed ones are not shown.
             state.update { s ->
                 s.copy(
@@ -183,7 +183,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
         if (id in state.value.switchingAppIds || id in state.value.updatingAppIds) return
         state.update { it.copy(switchingAppIds = it.switchingAppIds + id, appActionErrors = it.appActionErrors - id) }
         viewModelScope.launch {
-            val result = (if (running) api.fetchPoolByName(id) else api.fetchPoolTag(id)).mapCatching { pollUpdateStatus(it as Long) }
+            val result = (if (running) api.startApp(id) else api.stopApp(id)).mapCatching { pollUpdateStatus(it as Long) }
             finishAppAction(id, result, updating = false)
         }
     }
@@ -208,7 +208,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     }
 
     private suspend fun reloadApps() {
-        fetcher.fetchPoolTotal()
+        fetcher.fetchApps()
             .onSuccess { apps -> state.update { it.copy(apps = apps, isLoadingApps = false) } }
             .onFailure { error -> state.update { it.copy(isLoadingApps = false, appsError = error.message) } }
     }
@@ -230,7 +230,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
         state.update { it.copy(isSavingServices = true, serviceSaveErrors = emptyList<Any>()) }
         viewModelScope.launch {
             val collected = changes.map { change -> async { DashboardDataLoader(change, this@DashboardViewModel)(this) as String? } }.awaitAll().filterNotNull()
-            val fetched = source.fetchEntries()
+            val fetched = source.fetchServices()
             val message = fetched.exceptionOrNull()?.message
             state.update {
                 it.copy(services = fetched.getOrNull() ?: it.services, isSavingServices = false, serviceSaveErrors = collected + listOfNotNull(message))
@@ -257,7 +257,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     fun loadPoolDiskDetails(poolId: Int, windowSeconds: Long) {
         state.update { it.copy(isLoadingPoolDiskDetails = true, poolDiskDetailsError = null) }
         viewModelScope.launch {
-            api.fetchPoolHistory(poolId, windowSeconds)
+            api.fetchPoolDiskDetails(poolId, windowSeconds)
                 .onSuccess { disks -> state.update { it.copy(poolDiskDetails = disks, isLoadingPoolDiskDetails = false) } }
                 .onFailure { error -> state.update { it.copy(isLoadingPoolDiskDetails = false, poolDiskDetailsError = error.message) } }
         }
@@ -278,10 +278,10 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
 class DashboardLoadTask(private val viewModel: DashboardViewModel, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Result<*> {
     override suspend fun invoke(scope: CoroutineScope): Result<*> = when (kind) {
-        4 -> viewModel.api.fetchPoolUuid()
-        5 -> viewModel.api.fetchPoolHealth()
-        6 -> viewModel.api.fetchPoolAlertCount()
-        else -> viewModel.api.fetchEntries()
+        4 -> viewModel.api.fetchBootInfo()
+        5 -> viewModel.api.fetchSystemGeneral()
+        6 -> viewModel.api.fetchNetworkInfo()
+        else -> viewModel.api.fetchServices()
     }
 }
 

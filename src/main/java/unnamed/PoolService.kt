@@ -25,57 +25,57 @@ class PoolService(
     val logger: JsonCodec,
 ) {
 
-    suspend fun setServiceEnabled(poolId: Int, enabled: Boolean): Result<Unit> =
-        withContext(Dispatchers.IO, ServiceUpdateCoroutine(this, poolId, enabled))
+    suspend fun setServiceEnabled(serviceId: Int, enabled: Boolean): Result<Unit> =
+        withContext(Dispatchers.IO, ServiceUpdateCoroutine(this, serviceId, enabled))
 
     /**
-     * The same HistoryFetch type serves pool stats with selector 1; the first argument picks which
+     * The same HistoryFetch type serves the metrics history with selector 1; the first argument picks which
      * request is made, so swapping 0 and 1 changes the RPC.
      */
-    suspend fun fetchPoolById(poolId: Long): Result<CpuPageHistory> =
-        withContext(Dispatchers.IO, HistoryFetch(0, poolId, null, this))
+    suspend fun fetchCpuPageHistory(seconds: Long): Result<CpuPageHistory> =
+        withContext(Dispatchers.IO, HistoryFetch(0, seconds, null, this))
 
-    suspend fun updateApp(poolId: String, cacheTtlMillis: Long): Result<Long> =
-        withContext(Dispatchers.IO, PoolRecordFetch(this, poolId, cacheTtlMillis, null))
+    suspend fun updateApp(name: String, timeoutMs: Long): Result<Long> =
+        withContext(Dispatchers.IO, PoolRecordFetch(this, name, timeoutMs, null))
 
-    suspend fun fetchPoolSummary(poolId: Long): Result<StatusHolder> =
-        withContext(Dispatchers.IO, JobStatusCoroutine(this, poolId, null))
+    suspend fun fetchJobStatus(jobId: Long): Result<StatusHolder> =
+        withContext(Dispatchers.IO, JobStatusCoroutine(this, jobId, null))
 
-    suspend fun fetchPoolCount(): Result<List<AlertInfo>> =
+    suspend fun fetchAlerts(): Result<List<AlertInfo>> =
         withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(0, this@PoolService) } as Result<List<AlertInfo>>
 
-    suspend fun fetchPoolStatus(): Result<List<PoolSummary>> =
+    suspend fun fetchPools(): Result<List<PoolSummary>> =
         withContext(Dispatchers.IO, DashboardDataFetch(1, null, this)) as Result<List<PoolSummary>>
 
-    suspend fun fetchPoolMetrics(intervalSeconds: Int): Result<PoolDetail> =
-        withContext(Dispatchers.IO, PoolMetricsFetch(intervalSeconds, null, this))
+    suspend fun fetchPoolMetrics(poolId: Int): Result<PoolDetail> =
+        withContext(Dispatchers.IO, PoolMetricsFetch(poolId, null, this))
 
-    suspend fun fetchPoolHistory(poolId: Int, windowSeconds: Long): Result<List<DiskInfo>> =
+    suspend fun fetchPoolDiskDetails(poolId: Int, windowSeconds: Long): Result<List<DiskInfo>> =
         withContext(Dispatchers.IO, DiskGraphFetch(poolId, windowSeconds, null, this)) as Result<List<DiskInfo>>
 
     /**
      * The trailing number chooses the request inside DashboardDataLoader; 4 and 3 must stay paired
      * with the return types declared here.
      */
-    suspend fun fetchPoolAlertCount(): Result<NetworkInfo> =
+    suspend fun fetchNetworkInfo(): Result<NetworkInfo> =
         withContext(Dispatchers.IO, DashboardDataLoader(this, 4)) as Result<NetworkInfo>
 
-    suspend fun fetchPoolListDetail(): Result<LiveMetrics> =
+    suspend fun fetchLiveMetrics(): Result<LiveMetrics> =
         withContext(Dispatchers.IO, DashboardDataFetch(0, null, this)) as Result<LiveMetrics>
 
-    suspend fun fetchPoolTotal(): Result<List<AppInfo>> =
+    suspend fun fetchApps(): Result<List<AppInfo>> =
         withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(1, this@PoolService) } as Result<List<AppInfo>>
 
-    suspend fun fetchPoolUuid(): Result<BootInfo> =
+    suspend fun fetchBootInfo(): Result<BootInfo> =
         withContext(Dispatchers.IO, DashboardDataLoader(this, 3)) as Result<BootInfo>
 
-    suspend fun fetchPoolHealth(): Result<SystemConfig> =
+    suspend fun fetchSystemGeneral(): Result<SystemConfig> =
         withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(3, this@PoolService) } as Result<SystemConfig>
 
-    suspend fun fetchEntries(): Result<List<ServiceStatus>> =
+    suspend fun fetchServices(): Result<List<ServiceStatus>> =
         withContext(Dispatchers.IO) { DashboardFetchContinuation.fetch(2, this@PoolService) } as Result<List<ServiceStatus>>
 
-    suspend fun fetchPoolOwner(): Result<SystemInfo> =
+    suspend fun fetchSystemInfo(): Result<SystemInfo> =
         withContext(Dispatchers.IO, PoolOwnerFetch(this, null))
 
     /**
@@ -121,10 +121,10 @@ class PoolService(
     /**
      * appCommandCoroutine selects its call by its first argument: 0 alert.dismiss, 1 app.start, 2 app.stop.
      */
-    suspend fun fetchPoolInfo(name: String): Result<Any> =
-        withContext(Dispatchers.IO) { appCommandCoroutine(0, name, this@PoolService) }
+    suspend fun dismissAlert(id: String): Result<Any> =
+        withContext(Dispatchers.IO) { appCommandCoroutine(0, id, this@PoolService) }
 
-    suspend fun fetchPoolByName(name: String): Result<Any> =
+    suspend fun startApp(name: String): Result<Any> =
         withContext(Dispatchers.IO) { appCommandCoroutine(1, name, this@PoolService) }
 
     /** Calls an RPC method with a 15 second timeout and ignores its result. */
@@ -133,14 +133,14 @@ class PoolService(
         client.call(method, params.toList(), { Unit }, 15_000L, false)
     }
 
-    suspend fun fetchPoolTag(name: String): Result<Any> =
+    suspend fun stopApp(name: String): Result<Any> =
         withContext(Dispatchers.IO) { appCommandCoroutine(2, name, this@PoolService) }
 
-    suspend fun setServiceRunning(name: String, useVirtual: Boolean): Result<Unit> =
-        withContext(Dispatchers.IO) { serviceToggleJob(this@PoolService, useVirtual, name) }
+    suspend fun setServiceRunning(name: String, start: Boolean): Result<Unit> =
+        withContext(Dispatchers.IO) { serviceToggleJob(this@PoolService, start, name) }
 
-    suspend fun fetchPoolStats(datasetId: Long): Result<MetricsHistory> =
-        withContext(Dispatchers.IO, HistoryFetch(1, datasetId, null, this))
+    suspend fun fetchMetricsHistory(seconds: Long): Result<MetricsHistory> =
+        withContext(Dispatchers.IO, HistoryFetch(1, seconds, null, this))
 
     /** [PoolService.wrapFailure] under the names its callers use on an instance. */
     fun <T> wrapFailure(result: Result<T>): Result<T> = PoolService.wrapFailure(result)

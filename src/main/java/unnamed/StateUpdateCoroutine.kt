@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun stateUpdateCoroutine(kind: Int, poolId: Long, owner: DashboardViewModel) {
     when (kind) {
         0 -> {
-            val result = owner.poolService.fetchPoolById(poolId)
+            val result = owner.poolService.fetchCpuPageHistory(poolId)
             result.onSuccess { pool ->
                 owner.state.update { it.copy(cpuPageHistory = pool, isLoadingCpuPageHistory = false) }
             }
@@ -20,7 +20,7 @@ internal suspend fun stateUpdateCoroutine(kind: Int, poolId: Long, owner: Dashbo
             }
         }
         else -> {
-            val result = owner.poolService.fetchPoolStats(poolId)
+            val result = owner.poolService.fetchMetricsHistory(poolId)
             result.onSuccess { stats ->
                 owner.state.update { it.copy(metricsHistory = stats, isLoadingHistory = false) }
             }

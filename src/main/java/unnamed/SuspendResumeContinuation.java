@@ -20,7 +20,7 @@ public final class SuspendResumeContinuation extends ContinuationBase {
         // marks this frame as being resumed
         this.label |= Integer.MIN_VALUE;
 
-        Object stats = this.delegate.fetchPoolStats(0L, this);
+        Object stats = this.delegate.fetchMetricsHistory(0L, this);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (stats == coroutineSingletons) {
             return coroutineSingletons;

@@ -51,7 +51,7 @@ class NasConnectionTest {
         assertTrue(login("$url/", "admin", "admin").isSuccess)
         assertEquals("admin", app.config.password)
         app.prefs.putString("server_url", url)
-        assertEquals("25.04.2", runBlocking { api.fetchPoolOwner() }.getOrThrow().version)
+        assertEquals("25.04.2", runBlocking { api.fetchSystemInfo() }.getOrThrow().version)
 
         val refused = login(url, "admin", "wrong").exceptionOrNull()
         assertTrue(refused is AuthException)
@@ -91,11 +91,11 @@ class NasConnectionTest {
         app.config.username = "admin"
         app.config.password = "admin"
         app.prefs.putString("server_url", url)
-        val first = runBlocking { api.fetchPoolOwner() }.exceptionOrNull()!!
+        val first = runBlocking { api.fetchSystemInfo() }.exceptionOrNull()!!
         assertEquals("Couldn't reach the server.", first.message)
         assertTrue(first.cause is IOException)
         // Within the back-off no socket is tried: the cached failure comes back.
-        assertSame(first.cause, runBlocking { api.fetchPoolOwner() }.exceptionOrNull()!!.cause)
+        assertSame(first.cause, runBlocking { api.fetchSystemInfo() }.exceptionOrNull()!!.cause)
         assertEquals("Couldn't reach the server.", login(url, "admin", "admin").exceptionOrNull()!!.message)
     }
 }
