@@ -10,8 +10,8 @@ public final class ContentSwitcher implements SuspendFunction2 {
 
     public final int caseIndex;
 
-    public ContentSwitcher(int i2) {
-        this.caseIndex = i2;
+    public ContentSwitcher(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class ContentSwitcher implements SuspendFunction2 {
         // ClassCastException.
         switch (this.caseIndex) {
             case 0:
-                UiComposer TopNavContent = (UiComposer) obj;
+                UiComposer composer = (UiComposer) obj;
                 // This is the only case that ignores the second argument. It passes a fixed flag
                 // value built from 1 instead.
-                NavComponents.topNavContent(ChangedFlags.update(1), TopNavContent);
+                NavComponents.topNavContent(ChangedFlags.update(1), composer);
                 return Unit.INSTANCE;
             case 1:
                 String acc = (String) obj;

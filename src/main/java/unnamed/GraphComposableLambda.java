@@ -28,12 +28,11 @@ public final class GraphComposableLambda implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
         int i = this.switchId;
         Unit unit = Unit.INSTANCE;
-        int two = 2;
         switch (i) {
             default: {
                 String title = (String) this.payload;
                 List seriesList = this.items;
-                Function1 scope2 = this.scope;
+                Function1 formatter = this.scope;
 
                 ContentScope contentScope = (ContentScope) receiver;
                 Composer composer2 = (Composer) composerArg;
@@ -85,10 +84,10 @@ public final class GraphComposableLambda implements Function3 {
                         composer2.end(true);
                     } else {
                         composer2.startReplaceGroup(201114789);
-                        ResourceChartsKt.lineChart(seriesList, scope2, null, composer2, 0, 4);
+                        ResourceChartsKt.lineChart(seriesList, formatter, null, composer2, 0, 4);
                         UiHelpers.spacer(composer2, Sizing.height(ThemeColors.base, 12.0f));
                         for (Object series : seriesList) {
-                            SeriesRows.seriesRow((NamedSeries) series, scope2, composer2, 8);
+                            SeriesRows.seriesRow((NamedSeries) series, formatter, composer2, 8);
                         }
                         composer2.end(false);
                         composer2.end(true);
