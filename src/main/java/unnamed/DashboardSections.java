@@ -46,7 +46,7 @@ public abstract class DashboardSections {
         // differ from 146 and forces execution.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ContentSlot icon = DashboardComposables.cpuIcon;
-            MetricsSectionContent metricsContent = new MetricsSectionContent(1);
+            CpuMemorySectionContent metricsContent = new CpuMemorySectionContent(1);
             metricsContent.metrics = liveMetrics;
             metricsContent.systemInfo = systemInfo;
             // The fence keeps the field writes above it from being reordered past the publication
@@ -64,7 +64,7 @@ public abstract class DashboardSections {
         if (scope != null) {
             // The argument 0 selects the CPU variant of the shared restart class. memorySection
             // uses 1.
-            MetricsSectionRestart restart = new MetricsSectionRestart(0);
+            CpuMemorySectionRestart restart = new CpuMemorySectionRestart(0);
             restart.systemInfo = systemInfo;
             restart.metrics = liveMetrics;
             restart.onClick = onClick;
@@ -681,7 +681,7 @@ public abstract class DashboardSections {
                 | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ContentSlot icon = DashboardComposables.memoryIcon;
-            MetricsSectionContent metricsContent = new MetricsSectionContent(0);
+            CpuMemorySectionContent metricsContent = new CpuMemorySectionContent(0);
             metricsContent.systemInfo = systemInfo;
             metricsContent.metrics = metrics;
             VarHandle.storeStoreFence();
@@ -692,7 +692,7 @@ public abstract class DashboardSections {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            MetricsSectionRestart restart = new MetricsSectionRestart(1);
+            CpuMemorySectionRestart restart = new CpuMemorySectionRestart(1);
             restart.systemInfo = systemInfo;
             restart.metrics = metrics;
             restart.onClick = onClick;

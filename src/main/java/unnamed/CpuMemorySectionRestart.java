@@ -6,14 +6,14 @@ import kotlin.Unit;
  * Kind 0 renders the CPU section and any other kind renders the memory section. Both pass the same
  * captured info, metrics and onClick.
  */
-public final class MetricsSectionRestart implements Function2 {
+public final class CpuMemorySectionRestart implements Function2 {
     public final int kind;
 
     public SystemInfo systemInfo;
     public LiveMetrics metrics;
     public Producer onClick;
 
-    public MetricsSectionRestart(int kind) {
+    public CpuMemorySectionRestart(int kind) {
         this.kind = kind;
     }
 

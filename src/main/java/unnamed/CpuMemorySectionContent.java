@@ -9,10 +9,10 @@ import kotlin.Unit;
  * One class serves two composable bodies: lambdaId 0 draws the memory breakdown, and any other id
  * draws the CPU section.
  */
-public final class MetricsSectionContent implements SuspendFunction2 {
+public final class CpuMemorySectionContent implements SuspendFunction2 {
     public final int lambdaId;
     
-    public MetricsSectionContent(int lambdaId) {
+    public CpuMemorySectionContent(int lambdaId) {
         this.lambdaId = lambdaId;
     }
     
