@@ -832,12 +832,12 @@ public abstract class ResourceChartsKt {
                 composer.end(false);
                 RecomposeScopeImpl scope = composer.endRestartGroup();
                 if (scope != null) {
-                    SwitchedCall restart = new SwitchedCall(0);
-                    restart.items = pools;
-                    restart.lookup = details;
-                    restart.keys = selectedIds;
-                    restart.index = extraInfo;
-                    restart.action = onSelect;
+                    PoolCardsRestart restart = new PoolCardsRestart(0);
+                    restart.pools = pools;
+                    restart.details = details;
+                    restart.selectedIds = selectedIds;
+                    restart.extraInfo = extraInfo;
+                    restart.onSelect = onSelect;
                     VarHandle.storeStoreFence();
                     scope.block = restart;
                     return;
@@ -868,12 +868,12 @@ public abstract class ResourceChartsKt {
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            SwitchedCall restart = new SwitchedCall(1);
-            restart.items = pools;
-            restart.lookup = details;
-            restart.keys = selectedIds;
-            restart.index = extraInfo;
-            restart.action = onSelect;
+            PoolCardsRestart restart = new PoolCardsRestart(1);
+            restart.pools = pools;
+            restart.details = details;
+            restart.selectedIds = selectedIds;
+            restart.extraInfo = extraInfo;
+            restart.onSelect = onSelect;
             VarHandle.storeStoreFence();
             scope.block = restart;
         }

@@ -8,20 +8,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SwitchedCall implements Function2 {
+public final class PoolCardsRestart implements Function2 {
 
-  public List items;
-  public Map lookup;
-  public Set keys;
-  public Map index;
-  public Function1 action;
+  public List pools;
+  public Map details;
+  public Set selectedIds;
+  public Map extraInfo;
+  public Function1 onSelect;
 
   /**
    * Chooses the branch taken in invoke.
    */
   public final int kind;
 
-  public SwitchedCall(final int kind) {
+  public PoolCardsRestart(final int kind) {
     this.kind = kind;
   }
 
@@ -36,11 +36,11 @@ public final class SwitchedCall implements Function2 {
         // The incoming changed argument is not used, and the flags are always built from the
         // constant 1.
         ResourceChartsKt.poolCards(
-                items,
-                lookup,
-                keys,
-                index,
-                action,
+                pools,
+                details,
+                selectedIds,
+                extraInfo,
+                onSelect,
                 composer,
                 ComposeFlags.updateChangedFlags(1)
         );
@@ -49,11 +49,11 @@ public final class SwitchedCall implements Function2 {
       default: {
         final var composer = (UiComposer)composerArg;
         ResourceChartsKt.poolCards(
-                items,
-                lookup,
-                keys,
-                index,
-                action,
+                pools,
+                details,
+                selectedIds,
+                extraInfo,
+                onSelect,
                 composer,
                 ComposeFlags.updateChangedFlags(1)
         );
