@@ -198,7 +198,7 @@ public abstract class DashboardMapper {
      * Needs a series named "cpu" with a "cpu" legend column, or the whole chart is null. The
      * temperature and load parts may be empty.
      */
-    public static final CpuPageHistory buildCpuChart(List list) {
+    public static final CpuPageHistory buildCpuPageHistory(List list) {
         Iterator iterator = list.iterator();
         Object found;
         do {
@@ -504,7 +504,7 @@ public abstract class DashboardMapper {
      * Snapshot from the newest row of the "cpu", "memory" and "arcsize" series. Any missing
      * series, row, column or value makes the result null.
      */
-    public static final LiveMetrics buildMemoryStats(List list) {
+    public static final LiveMetrics buildLiveMetrics(List list) {
         // MIN_VALUE is the smallest positive double, not a negative one. An empty row ranks as
         // time 0.0 and loses to any positive timestamp.
         Double fallback = Double.MIN_VALUE;
@@ -668,10 +668,10 @@ public abstract class DashboardMapper {
     }
 
     /**
-     * History counterpart of buildMemoryStats, with the same three series and columns. The result
+     * History counterpart of buildLiveMetrics, with the same three series and columns. The result
      * is null unless all of them are found.
      */
-    public static final MetricsHistory buildArcStats(List list) {
+    public static final MetricsHistory buildMetricsHistory(List list) {
         MetricsHistory metricsHistory = null;
         Iterator iterator = list.iterator();
         Object found;

@@ -41,7 +41,7 @@ class DashboardDataFetch(
                     )
                     // An empty or unusable series list yields no stats, which is turned into a
                     // ServiceException with a readable message instead of an empty result.
-                    DashboardMapper.buildMemoryStats(series.toList())
+                    DashboardMapper.buildLiveMetrics(series.toList())
                         ?: throw ServiceException("No monitoring data available yet.", null)
                 }
                 client.wrapFailure(value)

@@ -25,7 +25,7 @@ class HistoryFetch<T>(
             payload = arrayOf<Any>(names.map { GraphRequest(name = it) }, QueryRequest(after = now - seconds, before = now, relative = false)),
             responseClass = Array<NetdataSeriesDto>::class.java,
         ).toList()
-        val history = if (kind == 0) DashboardMapper.buildCpuChart(series) else DashboardMapper.buildArcStats(series)
+        val history = if (kind == 0) DashboardMapper.buildCpuPageHistory(series) else DashboardMapper.buildMetricsHistory(series)
         (history ?: throw ServiceException("No monitoring data available yet.", null)) as T
     })
 }
