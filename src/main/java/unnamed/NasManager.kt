@@ -22,7 +22,7 @@ import okhttp3.Request
  * socket with optional reverse-proxy credentials, logging in, and the reconnect back-off.
  *
  * Every read and write of [session] in [connect], [disconnect] and [ensureSession] happens under
- * [mutex], so only one caller rebuilds the socket at a time. [connectionState] becomes true when
+ * [mutex], so only one caller rebuilds the socket at a time. [signedOut] becomes true when
  * the stored credentials are dropped after an authentication failure and false after [connect].
  */
 /**
@@ -31,10 +31,10 @@ import okhttp3.Request
 class NasManager(
     private var client: OkHttpClient,
     private var credentials: Credentials,
-    private var tokenProvider: TokenProvider,
-    private var scheduler: JsonCodec,
+    private var serverUrl: TokenProvider,
+    private var codec: JsonCodec,
     private val mutex: Mutex,
-    private var connectionState: MutableStateFlow<Boolean>
+    private var signedOut: MutableStateFlow<Boolean>
 ) {
 
     /** The live JSON-RPC session, or null. Written only while holding [mutex]. */
@@ -48,7 +48,7 @@ class NasManager(
 
     companion object {
         // A password of this shape is treated as an API key at login.
-        val SESSION_ID_PATTERN = Regex("^[0-9]+-[A-Za-z0-9_-]{16,}$")
+        val API_KEY_PATTERN = Regex("^[0-9]+-[A-Za-z0-9_-]{16,}$")
 
         /** True when the WS endpoint is plaintext (ws:// or http://) — credentials would go unencrypted. */
         fun isUnencryptedUrl(url: String): Boolean {
@@ -85,7 +85,7 @@ class NasManager(
             // If this throws, session stays null and the back-off has already been reset. The next
             // [ensureSession] then tries again at once.
             session = openWebSocket(url, username, password, auth)
-            connectionState.value = false
+            signedOut.value = false
         }
     }
 
@@ -140,7 +140,7 @@ class NasManager(
      * The live session, opening + logging in first when there's no usable one. Any failure starts
      * an exponential back-off window during which further calls fail fast with the cached
      * proxy/network error instead of hammering the server on every poll. An auth failure also
-     * drops the stored credentials and sets [connectionState].
+     * drops the stored credentials and sets [signedOut].
      */
     suspend fun ensureSession(): JsonRpcClient {
         mutex.withLock {
@@ -152,7 +152,7 @@ class NasManager(
             session = null
             val username = credentials.username
             val password = credentials.password
-            val url = tokenProvider.get()
+            val url = serverUrl.get()
             if (username == null || password == null || url == null) {
                 throw ServiceException("Not signed in.")
             }
@@ -176,7 +176,7 @@ class NasManager(
                 credentials.username = null
                 credentials.password = null
                 credentials.credentials = AuthMode.None
-                connectionState.value = true
+                signedOut.value = true
                 throw e
             } catch (e: ProxyException) {
                 lastError = e
@@ -209,7 +209,7 @@ class NasManager(
         validateAuth(auth)?.let { throw AuthException(it) }
 
         val opened = CompletableDeferred<Unit>()
-        val client = JsonRpcClient(scheduler, opened)
+        val client = JsonRpcClient(codec, opened)
 
         val headers: List<Pair<String, String>> = when (auth) {
             AuthMode.None -> emptyList()
@@ -291,7 +291,7 @@ class NasManager(
      * error is reported when the password is merely invalid.
      */
     suspend fun login(client: JsonRpcClient, url: String, username: String, password: String) {
-        if (SESSION_ID_PATTERN.matches(password)) {
+        if (API_KEY_PATTERN.matches(password)) {
             if (isUnencryptedUrl(url)) {
                 throw AuthException("API keys can't be used over an unencrypted (ws://) connection. Use HTTPS.")
             }
