@@ -53,14 +53,14 @@ public final class ScreenContent implements Function2 {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadAlerts", "loadAlerts()V", 0, 1);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
+                Producer onLoad = (Producer) loadAction;
                 boolean dismissChanged = composer2.changedInstance(viewModel);
                 Object dismissAlertAction = composer2.rememberedValue();
                 if (dismissChanged || dismissAlertAction == empty) {
                     dismissAlertAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "dismissAlert", "dismissAlert(Ljava/lang/String;)V", 0, 5);
                     composer2.updateRememberedValue(dismissAlertAction);
                 }
-                Transform onDismissAlert = (Transform) ((FunctionReferenceBase) dismissAlertAction);
+                Transform onDismissAlert = (Transform) dismissAlertAction;
                 Object dismissAction = composer2.rememberedValue();
                 // This handler holds only the state object, so it is built once per group and not
                 // rebuilt when the view model changes.
@@ -84,7 +84,7 @@ public final class ScreenContent implements Function2 {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadApps", "loadApps()V", 0, 3);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
+                Producer onLoad = (Producer) loadAction;
                 boolean upgradeChanged = composer2.changedInstance(viewModel);
                 Object upgradeAction = composer2.rememberedValue();
                 if (upgradeChanged || upgradeAction == empty) {
@@ -98,14 +98,14 @@ public final class ScreenContent implements Function2 {
                     upgradeAllAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "upgradeAllOutdatedApps", "upgradeAllOutdatedApps()V", 0, 4);
                     composer2.updateRememberedValue(upgradeAllAction);
                 }
-                Producer onUpgradeAll = (Producer) ((FunctionReferenceBase) upgradeAllAction);
+                Producer onUpgradeAll = (Producer) upgradeAllAction;
                 boolean runningChanged = composer2.changedInstance(viewModel);
                 Object runningAction = composer2.rememberedValue();
                 if (runningChanged || runningAction == empty) {
                     runningAction = new BiActionReference(2, viewModel, DashboardViewModel.class, "setAppRunning", "setAppRunning(Ljava/lang/String;Z)V", 0, 1);
                     composer2.updateRememberedValue(runningAction);
                 }
-                Function2 onSetRunning = (Function2) ((FunctionReferenceBase) runningAction);
+                Function2 onSetRunning = (Function2) runningAction;
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(11);
@@ -125,14 +125,14 @@ public final class ScreenContent implements Function2 {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadSystemSettings", "loadSystemSettings()V", 0, 5);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceBase) loadAction);
+                Producer onLoad = (Producer) loadAction;
                 boolean saveChanged = composer2.changedInstance(viewModel);
                 Object saveAction = composer2.rememberedValue();
                 if (saveChanged || saveAction == empty) {
                     saveAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "saveServiceChanges", "saveServiceChanges(Ljava/util/List;)V", 0, 1);
                     composer2.updateRememberedValue(saveAction);
                 }
-                Transform onSave = (Transform) ((FunctionReferenceBase) saveAction);
+                Transform onSave = (Transform) saveAction;
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(12);
@@ -154,7 +154,7 @@ public final class ScreenContent implements Function2 {
                     loadDisksAction = new BiActionReference(2, viewModel, DashboardViewModel.class, "loadPoolDiskDetails", "loadPoolDiskDetails(IJ)V", 0, 0);
                     composer2.updateRememberedValue(loadDisksAction);
                 }
-                Function2 onLoadDisks = (Function2) ((FunctionReferenceBase) loadDisksAction);
+                Function2 onLoadDisks = (Function2) loadDisksAction;
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(13);
@@ -174,21 +174,21 @@ public final class ScreenContent implements Function2 {
                     cpuHistoryAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadCpuPageHistory", "loadCpuPageHistory(J)V", 0, 2);
                     composer2.updateRememberedValue(cpuHistoryAction);
                 }
-                Transform onLoadCpuHistory = (Transform) ((FunctionReferenceBase) cpuHistoryAction);
+                Transform onLoadCpuHistory = (Transform) cpuHistoryAction;
                 boolean metricsChanged = composer2.changedInstance(viewModel);
                 Object metricsAction = composer2.rememberedValue();
                 if (metricsChanged || metricsAction == empty) {
                     metricsAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadMetricsHistory", "loadMetricsHistory(J)V", 0, 3);
                     composer2.updateRememberedValue(metricsAction);
                 }
-                Transform onLoadMetrics = (Transform) ((FunctionReferenceBase) metricsAction);
+                Transform onLoadMetrics = (Transform) metricsAction;
                 boolean poolChanged = composer2.changedInstance(viewModel);
                 Object poolDetailAction = composer2.rememberedValue();
                 if (poolChanged || poolDetailAction == empty) {
                     poolDetailAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadPoolDetail", "loadPoolDetail(I)V", 0, 4);
                     composer2.updateRememberedValue(poolDetailAction);
                 }
-                Transform onLoadPool = (Transform) ((FunctionReferenceBase) poolDetailAction);
+                Transform onLoadPool = (Transform) poolDetailAction;
                 // The selector holds selectionState, the same state that gates the pool disks branch.
                 Object selectPoolAction = composer2.rememberedValue();
                 if (selectPoolAction == empty) {
@@ -220,7 +220,7 @@ public final class ScreenContent implements Function2 {
                     retryAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "retryLoadSystemInfo", "retryLoadSystemInfo()V", 0, 2);
                     composer2.updateRememberedValue(retryAction);
                 }
-                Producer onRetry = (Producer) ((FunctionReferenceBase) retryAction);
+                Producer onRetry = (Producer) retryAction;
                 Object selectPageAction = composer2.rememberedValue();
                 if (selectPageAction == empty) {
                     // The page selector holds detailState, which picks between the pool branches
