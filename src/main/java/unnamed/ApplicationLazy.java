@@ -29,16 +29,16 @@ public final class ApplicationLazy implements Function0<Object> {
         switch (kind) {
             case 0:
                 // The connection reads the server address from the saved login each time it opens a socket.
-                return new NasManager((OkHttpClient) app.lazyCache.getValue(), app.getConfig(),
+                return new NasManager((OkHttpClient) app.lazyHttpClient.getValue(), app.getConfig(),
                         () -> {
                             String url = app.getPrefs().getString("server_url");
                             return url == null ? null : LoginRepository.serverUrl(url);
                         },
-                        (Gson) app.lazyLogger.getValue(), MutexKt.Mutex(false), signedOut());
+                        (Gson) app.lazyGson.getValue(), MutexKt.Mutex(false), signedOut());
             case 1:
                 return new AppPrefs(app.getSharedPreferences("nasmanager", Context.MODE_PRIVATE));
             case 2:
-                return new PoolService((NasManager) app.lazyNetwork.getValue(), (Gson) app.lazyLogger.getValue());
+                return new PoolService((NasManager) app.lazyNetwork.getValue(), (Gson) app.lazyGson.getValue());
             case 3:
                 return new LoginRepository((NasManager) app.lazyNetwork.getValue(), app.getConfig());
             case 4:
@@ -51,6 +51,6 @@ public final class ApplicationLazy implements Function0<Object> {
 
     @SuppressWarnings("unchecked")
     private MutableStateFlow<Boolean> signedOut() {
-        return (MutableStateFlow<Boolean>) app.lazyDispatcher.getValue();
+        return (MutableStateFlow<Boolean>) app.lazySignedOut.getValue();
     }
 }

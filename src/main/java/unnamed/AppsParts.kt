@@ -261,7 +261,7 @@ class IconLoadTask(
         if (iconUrl.isBlank()) return
         val image = withContext(Dispatchers.IO) {
             runCatching {
-                (app.lazyCache.value as OkHttpClient).newCall(Request.Builder().url(iconUrl).build()).execute()
+                (app.lazyHttpClient.value as OkHttpClient).newCall(Request.Builder().url(iconUrl).build()).execute()
                     .use { response -> if (response.isSuccessful) ComposeSupport.decodeSampledBitmap(response.body!!.bytes(), size) else null }
             }.getOrNull()
         }

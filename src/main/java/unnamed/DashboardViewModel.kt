@@ -293,7 +293,7 @@ class DashboardViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val app = application!!
-        return DashboardViewModel(app.lazySession.value as PoolService, app.lazyDispatcher.value as StateFlow<Boolean>) as T
+        return DashboardViewModel(app.lazyApi.value as PoolService, app.lazySignedOut.value as StateFlow<Boolean>) as T
     }
 
     companion object {

@@ -61,7 +61,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val se
     class Factory(private val application: TrueNasApplication) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            LoginViewModel(application.lazyClock.value as LoginRepository, application.getPrefs()) as T
+            LoginViewModel(application.lazyLoginRepository.value as LoginRepository, application.getPrefs()) as T
     }
 
     companion object {

@@ -25,7 +25,7 @@ class DashboardViewModelTest {
     fun signIn() {
         val url = server.start()
         synchronized(server.state()) { server.state().addProperty("job_duration_ms", 0) }
-        runBlocking { (app.lazyClock.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
+        runBlocking { (app.lazyLoginRepository.value as LoginRepository).login(url, "admin", "admin", false, AuthMode.None) }.getOrThrow()
         app.prefs.putString("server_url", url)
         vm = DashboardViewModelFactory().apply { application = app }.create(DashboardViewModel::class.java)
     }

@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class NasConnectionTest {
     private val app = RuntimeEnvironment.getApplication() as TrueNasApplication
-    private val repository get() = app.lazyClock.value as LoginRepository
-    private val api get() = app.lazySession.value as PoolService
+    private val repository get() = app.lazyLoginRepository.value as LoginRepository
+    private val api get() = app.lazyApi.value as PoolService
     private var server: NasStandInServer? = null
 
     /** A started stand-in; with TLS its certificate is trusted before the app builds its OkHttpClient. */

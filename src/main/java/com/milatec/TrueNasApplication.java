@@ -22,13 +22,13 @@ import unnamed.ViewTreeLifecycleOwners;
 public final class TrueNasApplication extends Application {
     public static final int DEFAULT_MODE;
     public final LazyValue configLazy;
-    public final LazyValue lazyCache;
+    public final LazyValue lazyHttpClient;
     public final LazyValue lazyNetwork;
-    public final LazyValue lazyLogger;
+    public final LazyValue lazyGson;
     public final LazyValue lazyPrefs;
-    public final LazyValue lazySession;
-    public final LazyValue lazyClock;
-    public final LazyValue lazyDispatcher;
+    public final LazyValue lazyApi;
+    public final LazyValue lazyLoginRepository;
+    public final LazyValue lazySignedOut;
 
     static {
         DEFAULT_MODE = 0;
@@ -37,32 +37,32 @@ public final class TrueNasApplication extends Application {
     public TrueNasApplication() {
         LazyInitializer configInit = new LazyInitializer(23);
         configLazy = new LazyValue(configInit);
-        LazyInitializer cacheInit = new LazyInitializer(24);
-        lazyCache = new LazyValue(cacheInit);
+        LazyInitializer httpClientInit = new LazyInitializer(24);
+        lazyHttpClient = new LazyValue(httpClientInit);
         ApplicationLazy networkInit = new ApplicationLazy(0);
         // Initializers that need the application get a reference to it, and the fence orders that
         // write before the LazyValue wraps it.
         networkInit.app = this;
         VarHandle.storeStoreFence();
         lazyNetwork = new LazyValue(networkInit);
-        LazyInitializer loggerInit = new LazyInitializer(25);
-        lazyLogger = new LazyValue(loggerInit);
+        LazyInitializer gsonInit = new LazyInitializer(25);
+        lazyGson = new LazyValue(gsonInit);
         ApplicationLazy prefsInit = new ApplicationLazy(1);
         prefsInit.app = this;
         VarHandle.storeStoreFence();
         lazyPrefs = new LazyValue(prefsInit);
-        ApplicationLazy sessionInit = new ApplicationLazy(2);
-        sessionInit.app = this;
+        ApplicationLazy apiInit = new ApplicationLazy(2);
+        apiInit.app = this;
         VarHandle.storeStoreFence();
-        lazySession = new LazyValue(sessionInit);
-        ApplicationLazy clockInit = new ApplicationLazy(3);
-        clockInit.app = this;
+        lazyApi = new LazyValue(apiInit);
+        ApplicationLazy loginRepositoryInit = new ApplicationLazy(3);
+        loginRepositoryInit.app = this;
         VarHandle.storeStoreFence();
-        lazyClock = new LazyValue(clockInit);
-        ApplicationLazy dispatcherInit = new ApplicationLazy(4);
-        dispatcherInit.app = this;
+        lazyLoginRepository = new LazyValue(loginRepositoryInit);
+        ApplicationLazy signedOutInit = new ApplicationLazy(4);
+        signedOutInit.app = this;
         VarHandle.storeStoreFence();
-        lazyDispatcher = new LazyValue(dispatcherInit);
+        lazySignedOut = new LazyValue(signedOutInit);
     }
 
     public final ApiSession getConfig() {
