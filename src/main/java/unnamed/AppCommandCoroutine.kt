@@ -21,14 +21,14 @@ internal suspend fun appCommandCoroutine(kind: Int, id: String, owner: PoolServi
             return owner.wrapFailure(
                 runCatching {
                     // Start and stop both allow 15000 ms and decode the reply as a Long.
-                    owner.client.call("app.start", listOf(id), { owner.logger.fromJson(it as JsonElement, Long::class.java) }, 15000L, true)
+                    owner.client.call("app.start", listOf(id), { owner.codec.fromJson(it as JsonElement, Long::class.java) }, 15000L, true)
                 },
             )
         }
         else -> {
             return owner.wrapFailure(
                 runCatching {
-                    owner.client.call("app.stop", listOf(id), { owner.logger.fromJson(it as JsonElement, Long::class.java) }, 15000L, true)
+                    owner.client.call("app.stop", listOf(id), { owner.codec.fromJson(it as JsonElement, Long::class.java) }, 15000L, true)
                 },
             )
         }

@@ -186,7 +186,7 @@ public final class DispatchLambda implements Transform {
                 if (jsonElement instanceof JsonNull) {
                     throw new ServiceException("Empty response from the server.", null);
                 }
-                JsonCodec jsonCodec = ((PoolService) this.owner).logger;
+                JsonCodec jsonCodec = ((PoolService) this.owner).codec;
                 // getClass() here only forces a NullPointerException when the codec is missing.
                 jsonCodec.getClass();
                 TypeHolder typeHolder = new TypeHolder(cls);

@@ -15,7 +15,7 @@ class PoolRecordFetch(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Result<Long> {
     override suspend fun invoke(scope: CoroutineScope): Result<Long> = client.wrapFailure(runCatching {
-        client.client.call("app.upgrade", listOf(AppUpgradeRequest(name)), { client.logger.fromJson(it as com.google.gson.JsonElement, Long::class.java) }, timeoutMs, true)
+        client.client.call("app.upgrade", listOf(AppUpgradeRequest(name)), { client.codec.fromJson(it as com.google.gson.JsonElement, Long::class.java) }, timeoutMs, true)
     })
 }
 

@@ -22,7 +22,7 @@ typealias ApiClient = PoolService
  */
 class PoolService(
     val client: NasManager,
-    val logger: JsonCodec,
+    val codec: JsonCodec,
 ) {
 
     suspend fun setServiceEnabled(serviceId: Int, enabled: Boolean): Result<Unit> =
@@ -105,7 +105,7 @@ class PoolService(
         client.call(methodName, params.toList(), { raw ->
             // A JSON null result is rejected before decoding instead of mapping to a null result.
             if (raw is JsonNull) throw ServiceException("Empty response from the server.", null)
-            logger.fromJson(raw as JsonElement, resultType)
+            codec.fromJson(raw as JsonElement, resultType)
         }, jobTimeoutMs, false)
 
     /** [callCheckService] under the names its callers use. */

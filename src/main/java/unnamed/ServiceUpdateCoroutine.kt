@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ServiceUpdateCoroutine(
     val apiClient: RpcClient,
-    val updateId: Int,
+    val serviceId: Int,
     val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
@@ -15,7 +15,7 @@ class ServiceUpdateCoroutine(
             apiClient.query(
                 "service.update",
                 Int::class.java,
-                arrayOf<Any?>(updateId, ServiceUpdateRequest(enabled)),
+                arrayOf<Any?>(serviceId, ServiceUpdateRequest(enabled)),
                 15_000L,
             )
             Unit

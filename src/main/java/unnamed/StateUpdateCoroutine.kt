@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.update
  * Kind 0 loads the CPU page history and any other kind the metrics history; each branch clears only its own
  * loading flag, so the two requests can run side by side.
  */
-internal suspend fun stateUpdateCoroutine(kind: Int, poolId: Long, owner: DashboardViewModel) {
+internal suspend fun stateUpdateCoroutine(kind: Int, seconds: Long, owner: DashboardViewModel) {
     when (kind) {
         0 -> {
-            val result = owner.poolService.fetchCpuPageHistory(poolId)
-            result.onSuccess { pool ->
-                owner.state.update { it.copy(cpuPageHistory = pool, isLoadingCpuPageHistory = false) }
+            val result = owner.poolService.fetchCpuPageHistory(seconds)
+            result.onSuccess { history ->
+                owner.state.update { it.copy(cpuPageHistory = history, isLoadingCpuPageHistory = false) }
             }
             // On failure the loading flag is still cleared, so the view never stays stuck loading;
             // only the error message is kept.
@@ -20,7 +20,7 @@ internal suspend fun stateUpdateCoroutine(kind: Int, poolId: Long, owner: Dashbo
             }
         }
         else -> {
-            val result = owner.poolService.fetchMetricsHistory(poolId)
+            val result = owner.poolService.fetchMetricsHistory(seconds)
             result.onSuccess { stats ->
                 owner.state.update { it.copy(metricsHistory = stats, isLoadingHistory = false) }
             }
