@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The login screen's composables: the screen itself ({@link #content}, whose restart lambda is
- * ComposableCallLambda and whose body is CapturedContentLambda around LoginContent) and the form's
+ * LoginScreenRestart and whose body is LoginScreenBody around LoginContent) and the form's
  * parts, whose bodies are in {@link LoginParts}. Also Compose's arrangements, Checkbox, LaunchedEffect
  * and rememberCoroutineScope under the code's names.
  */
@@ -48,38 +48,38 @@ public final class ComponentBase {
             passwordVisible = StateFactory.newState(Boolean.FALSE);
             composer.updateRememberedValue(passwordVisible);
         }
-        CapturedContentLambda body = new CapturedContentLambda();
+        LoginScreenBody body = new LoginScreenBody();
         body.state = state;
-        body.onPrimary = onAddressChange;
-        body.onSecondary = onUsernameChange;
-        body.onTertiary = onPasswordChange;
-        body.enabled = LoginViewModel.isHttp(state.address);
-        body.leading = onProxyModeChange;
-        body.trailing = onProxyIdentityChange;
-        body.content = onProxySecretChange;
-        body.overlay = onLegacyModeChange;
-        body.scope = (Callback2) extraContent;
-        body.colors = onSubmit;
-        body.checked = !state.loading && !state.address.isBlank() && !state.username.isBlank() && !state.password.isEmpty();
-        body.shapeSpec = (MutableState) passwordVisible;
-        body.extra = onStayLoggedInChange;
+        body.onAddressChange = onAddressChange;
+        body.onUsernameChange = onUsernameChange;
+        body.onPasswordChange = onPasswordChange;
+        body.isHttp = LoginViewModel.isHttp(state.address);
+        body.onProxyModeChange = onProxyModeChange;
+        body.onProxyIdentityChange = onProxyIdentityChange;
+        body.onProxySecretChange = onProxySecretChange;
+        body.onLegacyModeChange = onLegacyModeChange;
+        body.extraContent = (Callback2) extraContent;
+        body.onSubmit = onSubmit;
+        body.canSubmit = !state.loading && !state.address.isBlank() && !state.username.isBlank() && !state.password.isEmpty();
+        body.passwordVisible = (MutableState) passwordVisible;
+        body.onStayLoggedInChange = onStayLoggedInChange;
         VarHandle.storeStoreFence();
         LoginParts.box(modifier, ComposableLambdas.rememberLambda(-1453287402, body, composer), composer.real, 0);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            ComposableCallLambda restart = new ComposableCallLambda();
-            restart.viewModel = state;
-            restart.onLoad = onAddressChange;
-            restart.onRefresh = onUsernameChange;
-            restart.onDismiss = onPasswordChange;
-            restart.onRetry = onProxyModeChange;
-            restart.onSelect = onProxyIdentityChange;
-            restart.scope = onSubmit;
-            restart.theme = modifier;
-            restart.onAction = onProxySecretChange;
-            restart.onToggle = onLegacyModeChange;
-            restart.onClose = onStayLoggedInChange;
-            restart.nestedContent = extraContent;
+            LoginScreenRestart restart = new LoginScreenRestart();
+            restart.state = state;
+            restart.onAddressChange = onAddressChange;
+            restart.onUsernameChange = onUsernameChange;
+            restart.onPasswordChange = onPasswordChange;
+            restart.onProxyModeChange = onProxyModeChange;
+            restart.onProxyIdentityChange = onProxyIdentityChange;
+            restart.onSubmit = onSubmit;
+            restart.modifier = modifier;
+            restart.onProxySecretChange = onProxySecretChange;
+            restart.onLegacyModeChange = onLegacyModeChange;
+            restart.onStayLoggedInChange = onStayLoggedInChange;
+            restart.extraContent = extraContent;
             restart.changedFlags = changed;
             VarHandle.storeStoreFence();
             scope.block = restart;

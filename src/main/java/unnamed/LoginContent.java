@@ -10,31 +10,31 @@ import java.lang.invoke.VarHandle;
  */
 public final class LoginContent implements Callback2 {
     public ContentState state;
-    public Transform addressFocus, usernameFocus, passwordFocus;
-    public boolean loading;
-    public Transform nextAction, doneAction, goAction, errorFocus;
+    public Transform onAddressChange, onUsernameChange, onPasswordChange;
+    public boolean isHttp;
+    public Transform onProxyModeChange, onProxyIdentityChange, onProxySecretChange, onLegacyModeChange;
     public Callback2 extraContent;
-    public Producer buttonShape;
-    public boolean buttonEnabled;
+    public Producer onSubmit;
+    public boolean canSubmit;
     public ValueState passwordVisible;
-    public Transform stayLoggedInFocus;
+    public Transform onStayLoggedInChange;
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         ContentState state = this.state;
-        Transform addressFocus = this.addressFocus;
-        Transform usernameFocus = this.usernameFocus;
-        Transform passwordFocus = this.passwordFocus;
-        boolean loading = this.loading;
-        Transform nextAction = this.nextAction;
-        Transform doneAction = this.doneAction;
-        Transform goAction = this.goAction;
-        Transform errorFocus = this.errorFocus;
+        Transform onAddressChange = this.onAddressChange;
+        Transform onUsernameChange = this.onUsernameChange;
+        Transform onPasswordChange = this.onPasswordChange;
+        boolean isHttp = this.isHttp;
+        Transform onProxyModeChange = this.onProxyModeChange;
+        Transform onProxyIdentityChange = this.onProxyIdentityChange;
+        Transform onProxySecretChange = this.onProxySecretChange;
+        Transform onLegacyModeChange = this.onLegacyModeChange;
         Callback2 extraContent = this.extraContent;
-        Producer buttonShape = this.buttonShape;
-        boolean buttonEnabled = this.buttonEnabled;
+        Producer onSubmit = this.onSubmit;
+        boolean canSubmit = this.canSubmit;
         ValueState passwordVisible = this.passwordVisible;
-        Transform stayLoggedInFocus = this.stayLoggedInFocus;
+        Transform onStayLoggedInChange = this.onStayLoggedInChange;
         UiComposer composer = (UiComposer) arg0;
         int changed = (Integer) arg1;
         // Composition runs unless the low two bits of changed are exactly 2. Otherwise skipGroup
@@ -137,9 +137,9 @@ public final class LoginContent implements Callback2 {
                 dnsIcon = builder.build();
                 UiHelpers.dnsIconCache = dnsIcon;
             }
-            ComponentBase.formTextField(address, addressFocus, "Server address", "https://192.168.1.10", dnsIcon, 5, null, null, null, composer, 200064, 448);
+            ComponentBase.formTextField(address, onAddressChange, "Server address", "https://192.168.1.10", dnsIcon, 5, null, null, null, composer, 200064, 448);
             Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
-            ComponentBase.formTextField(state.username, usernameFocus, "Username", "admin", Flags.userIcon(), 1, null, null, null, composer, 200064, 448);
+            ComponentBase.formTextField(state.username, onUsernameChange, "Username", "admin", Flags.userIcon(), 1, null, null, null, composer, 200064, 448);
             Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
             String password = state.password;
             VectorIcon lockIcon = Spacers.lockIcon();
@@ -151,19 +151,19 @@ public final class LoginContent implements Callback2 {
             StateLambda visibilityToggle = new StateLambda(7);
             visibilityToggle.state = passwordVisible;
             VarHandle.storeStoreFence();
-            ComponentBase.formTextField(password, passwordFocus, "Password", "", lockIcon, 7, null, visualTransformation, ComposableLambdaFactory.rememberLambda(-1146257697, visibilityToggle, composer), composer, 100863360, 64);
+            ComponentBase.formTextField(password, onPasswordChange, "Password", "", lockIcon, 7, null, visualTransformation, ComposableLambdaFactory.rememberLambda(-1146257697, visibilityToggle, composer), composer, 100863360, 64);
             Spacers.spacer(composer, ComposeProviders.height(empty, 4.0F));
             ConnectionScheme scheme = state.scheme;
             String url = ComposeSupport.formatUrl(ComposeSupport.buildUrl(scheme, hostName, portText));
             // The URL preview is passed only when both host and port are non-empty; otherwise
             // null. The url is still built every time.
-            ComponentBase.connectionOptions(scheme, hostName, portText, hostName.length() > 0 && portText.length() > 0 ? url : null, loading, nextAction, doneAction, goAction, null, composer, 0);
+            ComponentBase.connectionOptions(scheme, hostName, portText, hostName.length() > 0 && portText.length() > 0 ? url : null, isHttp, onProxyModeChange, onProxyIdentityChange, onProxySecretChange, null, composer, 0);
             // Each branch opens its own group with a distinct key, even when empty, so slot
-            // positions stay stable when loading flips.
-            if (loading) {
+            // positions stay stable when isHttp flips.
+            if (isHttp) {
                 composer.startGroup(1733405619);
                 Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
-                ComponentBase.insecureWarning(state.httpOption, errorFocus, null, composer, 0);
+                ComponentBase.insecureWarning(state.httpOption, onLegacyModeChange, null, composer, 0);
                 composer.end(false);
             } else {
                 composer.startGroup(1733652596);
@@ -209,11 +209,11 @@ public final class LoginContent implements Callback2 {
             ResultUtils.applySetter(modifierSetter, composer, innerMaterialized);
             VerticalAlignment centerVertically = ComposeTokens.centerVertically;
             boolean stayLoggedIn = state.stayLoggedIn;
-            // While loading, both the row toggle and the checkbox are disabled.
-            boolean enabled = !loading;
-            // The whole row is toggleable, so tapping the label also toggles. stayLoggedInFocus
+            // Over HTTP, both the row toggle and the checkbox are disabled.
+            boolean enabled = !isHttp;
+            // The whole row is toggleable, so tapping the label also toggles. onStayLoggedInChange
             // receives the change.
-            UiModifier toggleModifier = Checks.toggleable(stayLoggedIn, enabled, RoleValue.from(1), stayLoggedInFocus, 8);
+            UiModifier toggleModifier = Checks.toggleable(stayLoggedIn, enabled, RoleValue.from(1), onStayLoggedInChange, 8);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(ComponentBase.startArrangement, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKey);
             LocalMap rowLocals = composer.currentLocals();
@@ -234,7 +234,7 @@ public final class LoginContent implements Callback2 {
             // Closes the checkbox row. The next end(true) after the caption closes the inner
             // column.
             composer.end(true);
-            if (loading) {
+            if (isHttp) {
                 composer.startGroup(-381762923);
                 TextStyleSpec captionStyle = Flags.typography(composer).captionStyle;
                 long secondaryText = Flags.colors(composer).secondaryText;
@@ -257,8 +257,8 @@ public final class LoginContent implements Callback2 {
             LabelLambda buttonLabel = new LabelLambda(6);
             buttonLabel.state = state;
             VarHandle.storeStoreFence();
-            // Button enablement comes from buttonEnabled, independent of loading.
-            ButtonComponents.button(buttonShape, buttonModifier, buttonEnabled, null, null, null, null, null, ComposableLambdaFactory.rememberLambda(1094516894, buttonLabel, composer), composer, 805306416, 504);
+            // Button enablement comes from canSubmit, independent of isHttp.
+            ButtonComponents.button(onSubmit, buttonModifier, canSubmit, null, null, null, null, null, ComposableLambdaFactory.rememberLambda(1094516894, buttonLabel, composer), composer, 805306416, 504);
             Spacers.spacer(composer, ComposeProviders.height(empty, 24.0F));
             ResultUtils.footer(null, composer, 0, 1);
             composer.end(true);

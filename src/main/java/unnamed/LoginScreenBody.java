@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class LoginScreenBody implements Function3 {
+    public ContentState state;
+    public Transform onAddressChange;
+    public Transform onUsernameChange;
+    public Transform onPasswordChange;
+    public boolean isHttp;
+    public Transform onProxyModeChange;
+    public Transform onProxyIdentityChange;
+    public Transform onProxySecretChange;
+    public Transform onLegacyModeChange;
+    public Callback2 extraContent;
+    public Producer onSubmit;
+    public boolean canSubmit;
+    public MutableState passwordVisible;
+    public Transform onStayLoggedInChange;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        BoxScope boxScope = (BoxScope) obj;
+        Composer composer = (Composer) obj2;
+        int changed = (Integer) obj3;
+        // When the scope bits are unset, records whether boxScope changed (4) or not (2).
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(boxScope) ? 4 : 2;
+        }
+        // When nothing relevant changed and skipping is allowed, the content is skipped.
+        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            Modifier modifier = ComposeFactory.withinScope(ComposeProviders.defaultModifier, boxScope);
+            LoginContent formContent = new LoginContent();
+            // The captured fields go to the form content's fields of the same names. All of them
+            // must be set before the fence below.
+            formContent.state = state;
+            formContent.onAddressChange = onAddressChange;
+            formContent.onUsernameChange = onUsernameChange;
+            formContent.onPasswordChange = onPasswordChange;
+            formContent.isHttp = isHttp;
+            formContent.onProxyModeChange = onProxyModeChange;
+            formContent.onProxyIdentityChange = onProxyIdentityChange;
+            formContent.onProxySecretChange = onProxySecretChange;
+            formContent.onLegacyModeChange = onLegacyModeChange;
+            formContent.extraContent = extraContent;
+            formContent.onSubmit = onSubmit;
+            formContent.canSubmit = canSubmit;
+            formContent.passwordVisible = passwordVisible;
+            formContent.onStayLoggedInChange = onStayLoggedInChange;
+            // Publishes the form content's fields before it is handed to the remembered lambda.
+            VarHandle.storeStoreFence();
+            SurfaceLayout.render(modifier, null, 0L, 0L, 0.0F, 0.0F, null,
+                    ComposableLambdas.rememberLambda(1373758648, formContent, composer), composer, 12582912, 126);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
