@@ -14,8 +14,8 @@ public final class DispatchTask implements Producer {
     public Object first;
     public Object second;
 
-    public DispatchTask(int i) {
-        this.kind = i;
+    public DispatchTask(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -18,8 +18,6 @@ public final class FunctionDispatcher implements Transform {
 
     @Override
     public final Object invoke(Object p) {
-        int i = 0;
-        Object result = null;
         switch (this.kind) {
             case 18:
                 // The double is truncated toward zero before formatting, so 2.9 is formatted as 2.

@@ -19,8 +19,8 @@ public final class ProgressStep implements Transform {
     public Object inputBuffer;
     public float minGap;
 
-    public ProgressStep(int i) {
-        this.kind = i;
+    public ProgressStep(int kind) {
+        this.kind = kind;
     }
 
     @Override
