@@ -898,7 +898,7 @@ public abstract class DashboardSections {
             arr[1] = new ValuePair(freeWeight, freeValue);
             donutChart(ComposeHelpers.listOf(arr), 6.0F, composer, 48);
             Layouts.spacer(composer, SizeModifiers.height(modifier6, 4.0F));
-            RowPolicy column3 = Rows.policy(spaceBetween, LayoutKeys.TOP, composer, 6);
+            RowPolicy totalsPolicy = Rows.policy(spaceBetween, LayoutKeys.TOP, composer, 6);
             int totalsHash = Long.hashCode(composer.compoundHash);
             LocalsMap totalsLocals = composer.currentLocals();
             UiModifier modifier9 = ModifierSupport.materialize(composer, fillWidth);
@@ -908,7 +908,7 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(setPolicy, composer, column3);
+            ComposeSupport.set(setPolicy, composer, totalsPolicy);
             ComposeSupport.set(setLocals, composer, totalsLocals);
             MiscSupport.updateHash(totalsHash, composer, setHash, composer);
             ComposeSupport.set(setModifier, composer, modifier9);
@@ -943,9 +943,9 @@ public abstract class DashboardSections {
                 composer.startReplace(-544133435);
                 // Fragmentation is truncated to an integer, not rounded: 12.9 gives
                 // "Fragmentation: 12 %".
-                String str3 = MiscSupport.surround("Fragmentation: ", " %", fragmentation.intValue());
+                String fragmentationText = MiscSupport.surround("Fragmentation: ", " %", fragmentation.intValue());
                 TextAppearance fragmentationStyle = ComposeAccessors.typography(composer).caption;
-                Texts.text(str3, null, ComposeAccessors.colorScheme(composer).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, fragmentationStyle, composer, 0, 0, 131066);
+                Texts.text(fragmentationText, null, ComposeAccessors.colorScheme(composer).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, fragmentationStyle, composer, 0, 0, 131066);
                 composer.end(false);
             }
             // The message is shown only for a pool whose healthy flag is false and only when the

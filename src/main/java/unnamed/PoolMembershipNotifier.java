@@ -77,13 +77,13 @@ public final class PoolMembershipNotifier extends SuspendLambda implements Funct
         }
     }
 
-    public PoolMembershipNotifier(MetricKind poolMode, ArrayList arrayList, DashboardUiState dashboardUiState,
-            Function1 transform, Continuation contextLineup) {
-        super(2, contextLineup);
+    public PoolMembershipNotifier(MetricKind poolMode, ArrayList poolIds, DashboardUiState state,
+            Function1 onMissing, Continuation completion) {
+        super(2, completion);
         branch = 1;
         receiver = poolMode;
-        firstArg = arrayList;
-        secondArg = dashboardUiState;
-        thirdArg = transform;
+        firstArg = poolIds;
+        secondArg = state;
+        thirdArg = onMissing;
     }
 }
