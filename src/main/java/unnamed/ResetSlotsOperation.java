@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Resets a slot writer to its start, with the gap moved to the end.
  */
-public final class EndOfLineResetPlacer extends SlotOperation {
+public final class ResetSlotsOperation extends SlotOperation {
 
-   public static final EndOfLineResetPlacer INSTANCE = new EndOfLineResetPlacer(0, 0, 3);
+   public static final ResetSlotsOperation INSTANCE = new ResetSlotsOperation(0, 0, 3);
 
 
    @Override
@@ -24,7 +24,7 @@ public final class EndOfLineResetPlacer extends SlotOperation {
       writer.nodeCount = 0;
    }
 
-   public EndOfLineResetPlacer(int ints, int objects, int id) {
+   public ResetSlotsOperation(int ints, int objects, int id) {
       super(ints, objects, id);
    }
 }
