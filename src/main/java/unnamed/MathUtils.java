@@ -52,7 +52,7 @@ public final class MathUtils {
     }
 
     /** The services with their enable and running switches; a switch shows the pending change, else the service's state. */
-    public static void selectionList(List services, Callback enableChanges, Callback runningChanges, boolean enabled, List saveErrors,
+    public static void serviceList(List services, Callback enableChanges, Callback runningChanges, boolean enabled, List saveErrors,
             TwoArgFunction onEnableChange, TwoArgFunction onRunningChange, Composer composer, int changed) {
         SettingsParts.serviceList(services, enableChanges, runningChanges, enabled, saveErrors, onEnableChange, onRunningChange, composer.real, 0);
     }

@@ -70,13 +70,13 @@ object SettingsParts {
                 section("Boot") { content(sectionContent(4, state.bootInfo, state.isLoadingBootInfo, state.bootInfoError)) }
                 section("Services") {
                     val services = state.services
-                    content(SelectionPanel().also {
-                        it.items = services
-                        it.readOnly = state.isSavingServices
-                        it.onSelect = enableChanges
-                        it.onDelete = runningChanges
-                        it.options = state.serviceSaveErrors
-                        it.showEmpty = state.isLoadingServices
+                    content(ServicesPanel().also {
+                        it.services = services
+                        it.saving = state.isSavingServices
+                        it.enableChanges = enableChanges
+                        it.runningChanges = runningChanges
+                        it.saveErrors = state.serviceSaveErrors
+                        it.loading = state.isLoadingServices
                         it.message = state.servicesError
                     })
                     val changes = services.orEmpty().map { it as ServiceStatus }.mapNotNull { service ->
