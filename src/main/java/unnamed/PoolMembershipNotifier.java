@@ -33,18 +33,18 @@ public final class PoolMembershipNotifier extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(result);
                 // Only POOLS mode reports anything. For other modes this is a no-op.
                 if ((MetricKind) receiver == MetricKind.POOLS) {
-                    ArrayList arrayList = (ArrayList) firstArg;
-                    DashboardUiState dashboardUiState = (DashboardUiState) secondArg;
+                    ArrayList poolIds = (ArrayList) firstArg;
+                    DashboardUiState state = (DashboardUiState) secondArg;
                     Function1 onMissing = (Function1) thirdArg;
-                    int size = arrayList.size();
+                    int size = poolIds.size();
                     while (index < size) {
-                        Object element = arrayList.get(index);
+                        Object element = poolIds.get(index);
                         index++;
                         int poolId = ((Number) element).intValue();
                         // An id is reported only when it has neither loaded details nor a loading
                         // entry. A duplicate id is checked again for each occurrence.
-                        if (!dashboardUiState.poolDetails.containsKey(new Integer(poolId))
-                                && !dashboardUiState.loadingPoolDetailIds.contains(new Integer(poolId))) {
+                        if (!state.poolDetails.containsKey(new Integer(poolId))
+                                && !state.loadingPoolDetailIds.contains(new Integer(poolId))) {
                             onMissing.invoke(new Integer(poolId));
                         }
                     }
