@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 public abstract class CutoutModeConfigurer extends WindowConfigurer {
     @Override
     public void configure(Window window) {
         window.getClass();
-        // 3 is the always mode: content may extend into cutouts on every edge.
-        window.getAttributes().layoutInDisplayCutoutMode = 3;
+        // Content may extend into cutouts on every edge.
+        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 }
