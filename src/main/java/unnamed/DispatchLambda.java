@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -269,9 +270,8 @@ public final class DispatchLambda implements Transform {
                 if (activity != null) {
                     window = activity.getWindow();
                 }
-                // 8192 is FLAG_SECURE
                 if (!((Boolean) readableState.getValue()).booleanValue() && window != null) {
-                    window.addFlags(8192);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
                 // The returned action keeps the window so it can be acted on at disposal; it is
                 // null when there was no Activity.

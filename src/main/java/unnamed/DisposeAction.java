@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.nasmanager.R;
 
@@ -126,8 +127,8 @@ public final class DisposeAction implements Action {
             default:
                 Window window = (Window) this.cursorState$delegate;
                 if (window != null) {
-                    // 8192 is WindowManager.LayoutParams.FLAG_SECURE; a null window is tolerated.
-                    window.clearFlags(8192);
+                    // A null window is tolerated.
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     return;
                 }
                 return;
