@@ -51,7 +51,7 @@ final class GraphComposableLambdaSelector {
                         Function0 onClick = (Function0) remembered;
 
                         int size = items.size();
-                        ItemShape resolvedShape = IconResolver.resolve(ShapeKeys.item, composer);
+                        ItemShape resolvedShape = ShapeResolver.resolve(ShapeKeys.item, composer);
 
                         resolvedShape.getClass();
                         CornerShape cornerShape = (CornerShape) resolvedShape;

@@ -74,7 +74,7 @@ public abstract class ThemedSurfaces {
             provided[0] = ColorSchemeLocals.localColorScheme.provides(colorScheme);
             provided[1] = compactDensity.provides(shapeSet);
             provided[2] = IndicationLocals.localIndication.provides(ripple);
-            provided[3] = IconResolver.localColors.provides(spacingScale);
+            provided[3] = ShapeResolver.localShapes.provides(spacingScale);
             provided[4] = SelectionColorLocals.localTextSelectionColors.provides((SelectionColors) selectionColors);
             provided[5] = TypographyLocals.localTypography.provides(content);
 
@@ -136,8 +136,8 @@ public abstract class ThemedSurfaces {
                 backgroundColor.skipToGroupEnd();
             } else {
                 // Here the passed spacingScale is ignored and the value comes from
-                // IconResolver.localColors.
-                initialSpacingScale = (SpacingScale) backgroundColor.consume(IconResolver.localColors);
+                // ShapeResolver.localShapes.
+                initialSpacingScale = (SpacingScale) backgroundColor.consume(ShapeResolver.localShapes);
             }
 
             // -113 clears bits 4–6, dropping the spacingScale flags because that value was just

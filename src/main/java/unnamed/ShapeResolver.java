@@ -1,72 +1,72 @@
 package unnamed;
 
-public abstract class IconResolver {
-    public static final LocalKey localColors = new LocalKey(new LocalDefaults(17));
+public abstract class ShapeResolver {
+    public static final LocalKey localShapes = new LocalKey(new LocalDefaults(17));
 
     /**
      * Maps a shape token ordinal to a shape from the current scheme; ordinals above 14 throw an
      * unsupported error.
      */
-    public static final ShapeSpec resolveColor(ShapeToken variant, ComposeContext $composer) {
-        ShapeScheme colors = (ShapeScheme) $composer.read(localColors);
+    public static final ShapeSpec resolve(ShapeToken variant, ComposeContext $composer) {
+        ShapeScheme shapes = (ShapeScheme) $composer.read(localShapes);
         ShapeSpec result;
         switch (variant.ordinal()) {
             case 0:
-                result = colors.extraExtraLarge;
+                result = shapes.extraExtraLarge;
                 break;
             case 1:
-                result = colors.extraLarge;
+                result = shapes.extraLarge;
                 break;
             case 2:
-                result = colors.extraLargeIncreased;
+                result = shapes.extraLargeIncreased;
                 break;
             case 3:
-                CornerShape target = colors.extraLarge;
+                CornerShape target = shapes.extraLarge;
                 // Corner copy with two of the corners set to zero.
                 result = toInverse(target);
                 break;
             case 4:
-                result = colors.extraSmall;
+                result = shapes.extraSmall;
                 break;
             case 5:
-                CornerShape source = colors.extraSmall;
+                CornerShape source = shapes.extraSmall;
                 result = toInverse(source);
                 break;
             case 6:
                 result = PlainShapes.full;
                 break;
             case 7:
-                result = colors.large;
+                result = shapes.large;
                 break;
             case 8:
-                CornerShape owner = colors.large;
+                CornerShape owner = shapes.large;
                 CornerSize onEnd = CornerSizes.zero;
                 // Copy of large with the first and fourth corners set to zero; mask 6 leaves the
                 // second and third unchanged.
                 result = CornerShape.copy(owner, onEnd, null, null, onEnd, 6);
                 break;
             case 9:
-                result = colors.largeIncreased;
+                result = shapes.largeIncreased;
                 break;
             case 10:
-                CornerShape base = colors.large;
+                CornerShape base = shapes.large;
                 CornerSize onStart = CornerSizes.zero;
                 // Copy of large with the second and third corners set to zero; mask 9 leaves the
                 // first and fourth unchanged.
                 result = CornerShape.copy(base, null, onStart, onStart, null, 9);
                 break;
             case 11:
-                CornerShape origin = colors.large;
+                CornerShape origin = shapes.large;
                 result = toInverse(origin);
                 break;
             case 12:
-                result = colors.medium;
+                result = shapes.medium;
                 break;
             case 13:
                 result = MathUtils.squareShape;
                 break;
             case 14:
-                result = colors.small;
+                result = shapes.small;
                 break;
             default:
                 ThrowHelper.throwUnsupported();
