@@ -146,7 +146,7 @@ public final class ScreenContent implements Function2 {
             } else if (detailPage == MetricKind.POOLS && selectedPool != null) {
                 composer2.startReplaceGroup(-1894993239);
                 // selectedPool is non-null here, so unboxing cannot throw.
-                int poolId = (Integer) selectedPool;
+                int poolId = selectedPool;
                 DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadDisksAction = composer2.rememberedValue();
