@@ -36,7 +36,7 @@ public final class AlertListLambda implements Function3 {
                     List items = this.items;
                     boolean loading = this.loading;
                     Producer onRetry = (Producer) this.target;
-                    Set expanded = (Set) this.selection;
+                    Set dismissingIds = (Set) this.selection;
                     Transform callback = this.callback;
                     ContentScope scope = (ContentScope) first;
                     Composer composer = (Composer) second;
@@ -87,7 +87,7 @@ public final class AlertListLambda implements Function3 {
                         if (!items.isEmpty()) {
                             composer.startReplaceGroup(1534271430);
                             for (AlertInfo alert : (List<AlertInfo>) items) {
-                                boolean contains = expanded.contains(alert.id);
+                                boolean dismissing = dismissingIds.contains(alert.id);
                                 // The click task is rebuilt when the callback or the alert
                                 // changes, or when nothing has been remembered yet. Otherwise the
                                 // stored one is reused.
@@ -101,7 +101,7 @@ public final class AlertListLambda implements Function3 {
                                     VarHandle.storeStoreFence();
                                     composer.updateRememberedValue(remembered);
                                 }
-                                Registry.render(alert, contains, (Producer) remembered, composer, 0);
+                                Registry.render(alert, dismissing, (Producer) remembered, composer, 0);
                             }
                             composer.endGroup(false);
                         } else if (loading) {
@@ -110,7 +110,7 @@ public final class AlertListLambda implements Function3 {
                             composer.endGroup(false);
                         } else if (message != null) {
                             composer.startReplaceGroup(1434976455);
-                            DashboardSections.sectionHeader(message, onRetry, composer, 0);
+                            DashboardSections.messageWithRetry(message, onRetry, composer, 0);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(1534672353);
@@ -184,7 +184,7 @@ public final class AlertListLambda implements Function3 {
                             composer.startReplaceGroup(-1504305452);
                             // A null message falls back to "Disks unavailable.", and no retry
                             // action is offered.
-                            DashboardSections.sectionHeader(message == null ? "Disks unavailable." : message, null, composer, 48);
+                            DashboardSections.messageWithRetry(message == null ? "Disks unavailable." : message, null, composer, 48);
                             composer.endGroup(false);
                         }
                         composer.endGroup(true);

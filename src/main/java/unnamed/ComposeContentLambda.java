@@ -94,7 +94,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                     } else {
                         composer.startReplaceableGroup(-363225000);
                         // A null message falls back to "No pool found.".
-                        DashboardSections.sectionHeader(errorMessage == null ? "No pool found." : errorMessage, null, composer, 48);
+                        DashboardSections.messageWithRetry(errorMessage == null ? "No pool found." : errorMessage, null, composer, 48);
                         composer.endGroup(false);
                     }
                 } else {
@@ -124,7 +124,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         if (errorMessage != null) {
                             infoText = errorMessage;
                         }
-                        DashboardSections.sectionHeader(infoText, null, composer, 48);
+                        DashboardSections.messageWithRetry(infoText, null, composer, 48);
                         composer.endGroup(false);
                     }
                 } else {
@@ -160,7 +160,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         if (errorMessage != null) {
                             infoText = errorMessage;
                         }
-                        DashboardSections.sectionHeader(infoText, null, composer, 48);
+                        DashboardSections.messageWithRetry(infoText, null, composer, 48);
                         composer.endGroup(false);
                     }
                 } else {
@@ -189,7 +189,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         if (errorMessage != null) {
                             infoText = errorMessage;
                         }
-                        DashboardSections.sectionHeader(infoText, null, composer, 48);
+                        DashboardSections.messageWithRetry(infoText, null, composer, 48);
                         composer.endGroup(false);
                     }
                 } else {

@@ -68,7 +68,7 @@ class BackAction : Producer {
 
     override fun provide(): Any {
         when {
-            drawer!!.isOpen() -> DashboardSections.refreshDashboard(scope, drawer)
+            drawer!!.isOpen() -> DashboardSections.closeDrawer(scope, drawer)
             alertsOpen!!.value == true -> alertsOpen!!.setValue(false)
             appsOpen!!.value == true -> appsOpen!!.setValue(false)
             systemOpen!!.value == true -> systemOpen!!.setValue(false)

@@ -91,7 +91,7 @@ object DashboardParts {
             nav.selection.setValue(null)
             nav.detail.setValue(null)
             page?.setValue(value)
-            DashboardSections.refreshDashboard(nav.scope, nav.drawer)
+            DashboardSections.closeDrawer(nav.scope, nav.drawer)
         }
         ModalDrawerSheet {
             Spacer(Modifier.height(12.dp))
@@ -102,7 +102,7 @@ object DashboardParts {
                 Triple(11, NavDestination.REPORTING) { open(nav.detail, MetricKind.CPU) },
                 Triple(13, NavDestination.APPS) { open(nav.appsOpen, true) },
                 Triple(15, NavDestination.SYSTEM) { open(nav.systemOpen, true) },
-                Triple(17, null) { DashboardSections.refreshDashboard(nav.scope, nav.drawer); nav.onSignOut.provide() },
+                Triple(17, null) { DashboardSections.closeDrawer(nav.scope, nav.drawer); nav.onSignOut.provide() },
             )
             for ((label, destination, onClick) in items) {
                 NavigationDrawerItem(

@@ -290,7 +290,7 @@ public abstract class DashboardSections {
         }
     }
 
-    public static final void refreshDashboard(
+    public static final void closeDrawer(
             CoroutineScope scope,
             DrawerController drawer
     ) {
@@ -387,18 +387,18 @@ public abstract class DashboardSections {
         }
     }
 
-    public static final void sectionHeader(
-            String title,
-            Producer onClick,
+    public static final void messageWithRetry(
+            String message,
+            Producer onRetry,
             Composer composer,
             int changed
     ) {
-        title.getClass();
+        message.getClass();
         composer.startRestartGroup(1430855906);
-        int withTitle = changed | (composer.changed(title) ? 4 : 2);
-        // onClick is compared only if the caller did not already report its state in bits 48.
-        int dirty = (changed & 48) == 0 ? withTitle | (composer.changedInstance(onClick) ? 32 : 16) : withTitle;
-        // Mask 19 is bit 0 plus the "unchanged" bits of title (2) and onClick (16).
+        int withMessage = changed | (composer.changed(message) ? 4 : 2);
+        // onRetry is compared only if the caller did not already report its state in bits 48.
+        int dirty = (changed & 48) == 0 ? withMessage | (composer.changedInstance(onRetry) ? 32 : 16) : withMessage;
+        // Mask 19 is bit 0 plus the "unchanged" bits of message (2) and onRetry (16).
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             // The compound hash identifies this position in the composition and is stored on the
@@ -425,16 +425,16 @@ public abstract class DashboardSections {
             ComposeSupport.finishSetup(composer);
             ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
             TextAppearance style = ((TypeScale) composer.consume(TypeLocals.TYPE_SCALE)).body;
-            Texts.text(title, null, ((Palette) composer.consume(PaletteLocals.PALETTE)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
-            // The spacer and button exist only when onClick is non-null. The two branches use
+            Texts.text(message, null, ((Palette) composer.consume(PaletteLocals.PALETTE)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
+            // The spacer and button exist only when onRetry is non-null. The two branches use
             // different replace keys so the composer treats switching between them as replacing
             // content.
-            if (onClick != null) {
+            if (onRetry != null) {
                 composer.startReplace(-1337140189);
                 Layouts.spacer(composer, SizeModifiers.height(base, 8.0F));
-                // (dirty >> 3 & 14) moves onClick's change bits down into the first-argument slot
+                // (dirty >> 3 & 14) moves onRetry's change bits down into the first-argument slot
                 // of textButton.
-                ComposeHelpers.textButton(onClick, null, false, null, null, null, null, DashboardComposables.actionButtonContent, composer, (dirty >> 3 & 14) | 805306368, 510);
+                ComposeHelpers.textButton(onRetry, null, false, null, null, null, null, DashboardComposables.actionButtonContent, composer, (dirty >> 3 & 14) | 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startReplace(-1336856694);
@@ -446,9 +446,9 @@ public abstract class DashboardSections {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            SectionHeaderRestart restart = new SectionHeaderRestart(5);
-            restart.title = title;
-            restart.onClick = onClick;
+            MessageWithRetryRestart restart = new MessageWithRetryRestart(5);
+            restart.message = message;
+            restart.onRetry = onRetry;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             scope.updater = restart;
@@ -803,7 +803,7 @@ public abstract class DashboardSections {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             long dataBytes = pool.size;
             long allocatedBytes = pool.allocated;
-            boolean isEncrypted = pool.healthy;
+            boolean healthy = pool.healthy;
             // Percentage of allocated over size: allocated 250 with size 1000 gives 25.0. A size
             // of 0 or less gives 0.0 instead of dividing. A negative allocation would give a
             // negative value, which is clamped below.
@@ -864,7 +864,7 @@ public abstract class DashboardSections {
             MiscSupport.updateHash(nameHash, composer, setHash, composer);
             ComposeSupport.set(setModifier, composer, modifier8);
             // The status dot and the status text colour both follow pool.healthy.
-            loadingBar(isEncrypted, composer, 0);
+            statusDot(healthy, composer, 0);
             Layouts.spacer(composer, SizeModifiers.width(modifier6, 8.0F));
             String name = pool.name;
             TextAppearance nameStyle = ComposeAccessors.typography(composer).title;
@@ -874,7 +874,7 @@ public abstract class DashboardSections {
             TextAppearance vVar = ComposeAccessors.typography(composer).subtitle;
             // When healthy is true, the fixed mutedColor is used. Otherwise the scheme's muted
             // colour is read inside the replace group.
-            if (isEncrypted) {
+            if (healthy) {
                 composer.startReplace(-2033233931);
                 composer.end(false);
                 color = mutedColor;
@@ -950,7 +950,7 @@ public abstract class DashboardSections {
             }
             // The message is shown only for a pool whose healthy flag is false and only when the
             // message is non-null.
-            if (!isEncrypted && pool.message != null) {
+            if (!healthy && pool.message != null) {
                 composer.startReplace(-543850095);
                 String message = pool.message;
                 TextAppearance messageStyle = ComposeAccessors.typography(composer).caption;
@@ -1084,14 +1084,14 @@ public abstract class DashboardSections {
         }
     }
 
-    public static final void loadingBar(
-            boolean value,
+    public static final void statusDot(
+            boolean healthy,
             Composer composer,
             int changed
     ) {
         long color;
         composer.startRestartGroup(-1652572282);
-        int dirty = changed | (composer.changedBoolean(value) ? 4 : 2);
+        int dirty = changed | (composer.changedBoolean(healthy) ? 4 : 2);
         // Single boolean parameter, so only bit 2 and bit 0 decide whether the body can be
         // skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1102,7 +1102,7 @@ public abstract class DashboardSections {
             // The default shape is read but not used. This shape applies the same corner size to
             // all four corners.
             CornerShape shape = new CornerShape(corner, corner, corner, corner);
-            if (value) {
+            if (healthy) {
                 composer.startReplace(1015942866);
                 composer.end(false);
                 color = mutedColor;
@@ -1130,7 +1130,7 @@ public abstract class DashboardSections {
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             StatusDotRestart restart = new StatusDotRestart(1);
-            restart.value = value;
+            restart.value = healthy;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }

@@ -47,12 +47,12 @@ class StatusCardRestart : DashboardRestart() {
         DashboardSections.dashboard(state, action, onDismiss, content, onDoubleClick, modifier, onAction, composer, flags(changed), defaults)
 }
 
-class SectionHeaderRestart(private val kind: Int) : DashboardRestart() {
-    @JvmField var title: String? = null
-    @JvmField var onClick: Producer? = null
+class MessageWithRetryRestart(private val kind: Int) : DashboardRestart() {
+    @JvmField var message: String? = null
+    @JvmField var onRetry: Producer? = null
     @JvmField var changed = 0
 
-    override fun restart(composer: Composer) = DashboardSections.sectionHeader(title, onClick, composer, flags(changed))
+    override fun restart(composer: Composer) = DashboardSections.messageWithRetry(message, onRetry, composer, flags(changed))
 }
 
 class KeyValueRowRestart(private val kind: Int) : DashboardRestart() {
@@ -102,7 +102,7 @@ class DonutChartRestart : DashboardRestart() {
 class StatusDotRestart(private val kind: Int) : DashboardRestart() {
     @JvmField var value = false
 
-    override fun restart(composer: Composer) = DashboardSections.loadingBar(value, composer, flags(0))
+    override fun restart(composer: Composer) = DashboardSections.statusDot(value, composer, flags(0))
 }
 
 class TitledSectionRestart(private val kind: Int) : DashboardRestart() {

@@ -98,9 +98,9 @@ public final class PoolDetailsContent implements Function3 {
                         Updaters.set(setLocalMap, composer, rowLocalMap);
                         HashUpdaters.setCompositeKeyHash(rowHash, composer, setCompositeKeyHash, composer);
                         Updaters.set(setModifier, composer, rowModifier);
-                        boolean disabled = pool.healthy;
+                        boolean healthy = pool.healthy;
                         int id = pool.id;
-                        DashboardSections.loadingBar(disabled, composer, 0);
+                        DashboardSections.statusDot(healthy, composer, 0);
                         CommonKit.spacer(composer, Sizing.width(modifier, 8.0F));
                         String name = pool.name;
                         TextAppearance titleStyle = Theme.typography(composer).title;
@@ -119,9 +119,9 @@ public final class PoolDetailsContent implements Function3 {
                         TextAppearance captionStyle = Theme.typography(composer).caption;
                         long stateColor;
                         // Each branch opens a replace group with its own key so the composer can
-                        // tell the two shapes apart when the disabled flag flips.
-                        if (disabled) {
-                            // The disabled branch reads no theme colour and uses the fixed muted
+                        // tell the two shapes apart when the healthy flag flips.
+                        if (healthy) {
+                            // The healthy branch reads no theme colour and uses the fixed muted
                             // colour.
                             composer.startReplaceGroup(-955757947);
                             composer.endGroup(false);
@@ -134,9 +134,9 @@ public final class PoolDetailsContent implements Function3 {
                         TextKit.text(state, null, stateColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         // Closes the header row node.
                         composer.endGroup(true);
-                        // The description shows only for an enabled pool with a description; a
-                        // disabled pool never shows it.
-                        if (!disabled && pool.statusDetail != null) {
+                        // The description shows only for an unhealthy pool with a description; a
+                        // healthy pool never shows it.
+                        if (!healthy && pool.statusDetail != null) {
                             composer.startReplaceGroup(881103934);
                             CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
                             String description = pool.statusDetail;
@@ -280,7 +280,7 @@ public final class PoolDetailsContent implements Function3 {
                             // The error map is keyed by pool id; with no entry for this pool the
                             // generic message is shown.
                             String message = (String) errors.get(id);
-                            DashboardSections.sectionHeader(message == null ? "Information unavailable." : message, null, composer, 48);
+                            DashboardSections.messageWithRetry(message == null ? "Information unavailable." : message, null, composer, 48);
                             composer.endGroup(false);
                         }
                         CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));

@@ -65,7 +65,7 @@ public final class ServicesPanel implements TwoArgFunction {
             } else {
                 composer.startReplaceGroup(-719869709);
                 // A null message falls back to the default text.
-                DashboardSections.sectionHeader(message == null ? "Information unavailable." : message, null, composer, 48);
+                DashboardSections.messageWithRetry(message == null ? "Information unavailable." : message, null, composer, 48);
                 composer.end(false);
             }
         } else {

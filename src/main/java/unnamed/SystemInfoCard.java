@@ -96,7 +96,7 @@ public final class SystemInfoCard implements Function2 {
                         composer.startReplaceGroup(752771690);
                         // A null message falls back to "Unknown error.", and retry is passed
                         // through.
-                        DashboardSections.sectionHeader(message == null ? "Unknown error." : message, retry, composer, 0);
+                        DashboardSections.messageWithRetry(message == null ? "Unknown error." : message, retry, composer, 0);
                         composer.end(false);
                     }
                 } else {
