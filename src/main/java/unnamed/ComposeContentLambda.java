@@ -95,7 +95,7 @@ public final class ComposeContentLambda implements Function2 {
                     } else {
                         composer.startReplaceableGroup(-363225000);
                         // A null message falls back to "No pool found.".
-                        DashboardSections.sectionHeader(errorMessage == null ? "No pool found." : errorMessage, null, composer, 48);
+                        DashboardSections.messageWithRetry(errorMessage == null ? "No pool found." : errorMessage, null, composer, 48);
                         composer.endGroup(false);
                     }
                 } else {
@@ -125,7 +125,7 @@ public final class ComposeContentLambda implements Function2 {
                         if (errorMessage != null) {
                             infoText = errorMessage;
                         }
-                        DashboardSections.sectionHeader(infoText, null, composer, 48);
+                        DashboardSections.messageWithRetry(infoText, null, composer, 48);
                         composer.endGroup(false);
                     }
                 } else {
@@ -161,7 +161,7 @@ public final class ComposeContentLambda implements Function2 {
                         if (errorMessage != null) {
                             infoText = errorMessage;
                         }
-                        DashboardSections.sectionHeader(infoText, null, composer, 48);
+                        DashboardSections.messageWithRetry(infoText, null, composer, 48);
                         composer.endGroup(false);
                     }
                 } else {
@@ -190,7 +190,7 @@ public final class ComposeContentLambda implements Function2 {
                         if (errorMessage != null) {
                             infoText = errorMessage;
                         }
-                        DashboardSections.sectionHeader(infoText, null, composer, 48);
+                        DashboardSections.messageWithRetry(infoText, null, composer, 48);
                         composer.endGroup(false);
                     }
                 } else {

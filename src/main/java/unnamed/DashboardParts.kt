@@ -87,22 +87,22 @@ object DashboardParts {
     @JvmStatic @Composable
     fun drawer(nav: DrawerContent) {
         fun open(page: ObservableState?, value: Any?) {
-            for (open in listOf(nav.overlayOpen, nav.appsOpen, nav.systemOpen)) open.setValue(false)
+            for (open in listOf(nav.alertsOpen, nav.appsOpen, nav.systemOpen)) open.setValue(false)
             nav.selection.setValue(null)
             nav.detail.setValue(null)
             page?.setValue(value)
-            DashboardSections.refreshDashboard(nav.scope, nav.drawer)
+            DashboardSections.closeDrawer(nav.scope, nav.drawer)
         }
         ModalDrawerSheet {
             Spacer(Modifier.height(12.dp))
             val items = listOf(
                 Triple(19, NavDestination.DASHBOARD) { open(null, null); nav.onRefresh.provide() },
-                Triple(8, null) { open(nav.overlayOpen, true) },
+                Triple(8, null) { open(nav.alertsOpen, true) },
                 Triple(9, NavDestination.STORAGE) { open(nav.detail, MetricKind.POOLS) },
                 Triple(11, NavDestination.REPORTING) { open(nav.detail, MetricKind.CPU) },
                 Triple(13, NavDestination.APPS) { open(nav.appsOpen, true) },
                 Triple(15, NavDestination.SYSTEM) { open(nav.systemOpen, true) },
-                Triple(17, null) { DashboardSections.refreshDashboard(nav.scope, nav.drawer); nav.onSignOut.provide() },
+                Triple(17, null) { DashboardSections.closeDrawer(nav.scope, nav.drawer); nav.onSignOut.provide() },
             )
             for ((label, destination, onClick) in items) {
                 NavigationDrawerItem(

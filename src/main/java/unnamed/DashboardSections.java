@@ -50,9 +50,9 @@ public abstract class DashboardSections {
         // differ from 146 and forces execution.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ContentSlot icon = DashboardComposables.cpuIcon;
-            StorageUsageLambda metricsContent = new StorageUsageLambda(1);
+            CpuMemorySectionContent metricsContent = new CpuMemorySectionContent(1);
             metricsContent.metrics = liveMetrics;
-            metricsContent.cpuInfo = systemInfo;
+            metricsContent.systemInfo = systemInfo;
             // The fence keeps the field writes above it from being reordered past the publication
             // of the object to the composer.
             VarHandle.storeStoreFence();
@@ -68,10 +68,10 @@ public abstract class DashboardSections {
         if (scope != null) {
             // The argument 0 selects the CPU variant of the shared restart class. memorySection
             // uses 1.
-            DelegatingComposableLambda restart = new DelegatingComposableLambda(0);
-            restart.owner = systemInfo;
-            restart.coroutineScope = liveMetrics;
-            restart.callback = onClick;
+            CpuMemorySectionRestart restart = new CpuMemorySectionRestart(0);
+            restart.systemInfo = systemInfo;
+            restart.metrics = liveMetrics;
+            restart.onClick = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }
@@ -148,14 +148,14 @@ public abstract class DashboardSections {
                 composer.updateRememberedValue(rememberedSelection);
             }
             ObservableState selectionState = (ObservableState) rememberedSelection;
-            Object rememberedOverlay = composer.rememberedValue();
-            if (rememberedOverlay == empty) {
-                // The overlay, apps and system flags all start false, so a fresh composition shows
+            Object rememberedAlerts = composer.rememberedValue();
+            if (rememberedAlerts == empty) {
+                // The alerts, apps and system flags all start false, so a fresh composition shows
                 // the plain dashboard.
-                rememberedOverlay = States.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(rememberedOverlay);
+                rememberedAlerts = States.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedAlerts);
             }
-            ObservableState overlayOpen = (ObservableState) rememberedOverlay;
+            ObservableState alertsOpen = (ObservableState) rememberedAlerts;
             Object rememberedApps = composer.rememberedValue();
             if (rememberedApps == empty) {
                 rememberedApps = States.mutable(Boolean.FALSE);
@@ -208,8 +208,8 @@ public abstract class DashboardSections {
             // Keyed on sessionEnded, so the sign-out effect reruns only when that value changes,
             // including a change to or from null.
             ComponentBase.launchedEffect((Function2) signOutEffect, composer, sessionEnded);
-            // Back navigation is handled while the drawer or any overlay or detail view is open.
-            boolean backEnabled = drawer.isOpen() || (Boolean) overlayOpen.getValue() || (Boolean) appsOpen.getValue() || (Boolean) systemOpen.getValue()
+            // Back navigation is handled while the drawer or the alerts, apps, system or a detail view is open.
+            boolean backEnabled = drawer.isOpen() || (Boolean) alertsOpen.getValue() || (Boolean) appsOpen.getValue() || (Boolean) systemOpen.getValue()
                     || (Integer) selectionState.getValue() != null || (MetricKind) detailState.getValue() != null;
             // The back action is rebuilt only when the drawer or scope instance changes. The state
             // holders it captures are remembered objects and stay the same, so their current
@@ -221,7 +221,7 @@ public abstract class DashboardSections {
                 backAction = newAction;
                 newAction.drawer = drawer;
                 newAction.scope = service;
-                newAction.overlayOpen = overlayOpen;
+                newAction.alertsOpen = alertsOpen;
                 newAction.appsOpen = appsOpen;
                 newAction.systemOpen = systemOpen;
                 newAction.selection = selectionState;
@@ -232,10 +232,10 @@ public abstract class DashboardSections {
             // handleBack receives backEnabled on every pass, so back presses fall through to the
             // system whenever nothing is open.
             BackHandling.handleBack(backEnabled, (Producer) backAction, composer, 0);
-            // Precedence: if the overlay is open, the destination is null. Otherwise the order is
+            // Precedence: if the alerts page is open, the destination is null. Otherwise the order is
             // apps, then system, then the detail page (POOLS maps to STORAGE, CPU to REPORTING,
             // and no detail to DASHBOARD). Any other detail page also gives null.
-            NavDestination destination = !(Boolean) overlayOpen.getValue() ? (Boolean) appsOpen.getValue() ? NavDestination.APPS : (Boolean) systemOpen.getValue() ? NavDestination.SYSTEM : ((MetricKind) detailState.getValue()) == MetricKind.POOLS ? NavDestination.STORAGE : ((MetricKind) detailState.getValue()) == MetricKind.CPU ? NavDestination.REPORTING : ((MetricKind) detailState.getValue()) == null ? NavDestination.DASHBOARD : null : null;
+            NavDestination destination = !(Boolean) alertsOpen.getValue() ? (Boolean) appsOpen.getValue() ? NavDestination.APPS : (Boolean) systemOpen.getValue() ? NavDestination.SYSTEM : ((MetricKind) detailState.getValue()) == MetricKind.POOLS ? NavDestination.STORAGE : ((MetricKind) detailState.getValue()) == MetricKind.CPU ? NavDestination.REPORTING : ((MetricKind) detailState.getValue()) == null ? NavDestination.DASHBOARD : null : null;
             DrawerContent drawerContent = new DrawerContent();
             drawerContent.application = application;
             drawerContent.destination = destination;
@@ -247,25 +247,25 @@ public abstract class DashboardSections {
             drawerContent.uiState = uiState;
             drawerContent.appsOpen = appsOpen;
             drawerContent.systemOpen = systemOpen;
-            drawerContent.overlayOpen = overlayOpen;
+            drawerContent.alertsOpen = alertsOpen;
             drawerContent.selection = selectionState;
             drawerContent.detail = detailState;
             // All captured fields must be written before the fence, because the slot created next
             // publishes this object.
             VarHandle.storeStoreFence();
             ContentSlot drawerSlot = SlotFactory.create(365718316, drawerContent, composer);
-            SystemOverviewLambda screenContent = new SystemOverviewLambda();
+            ScreenContent screenContent = new ScreenContent();
             screenContent.viewModel = viewModel;
             screenContent.app = application;
             screenContent.scope = service;
-            screenContent.hostState = drawer;
+            screenContent.drawer = drawer;
             screenContent.showBanner = showBusy;
-            screenContent.poolsState = detailState;
-            screenContent.poolIdState = selectionState;
-            screenContent.loadingState = overlayOpen;
-            screenContent.systemInfoState = uiState;
-            screenContent.appsState = appsOpen;
-            screenContent.settingsState = systemOpen;
+            screenContent.detailState = detailState;
+            screenContent.selectionState = selectionState;
+            screenContent.alertsOpen = alertsOpen;
+            screenContent.uiState = uiState;
+            screenContent.appsOpen = appsOpen;
+            screenContent.systemOpen = systemOpen;
             screenContent.overlay = visibility;
             VarHandle.storeStoreFence();
             ContentSlot content = SlotFactory.create(-295900409, screenContent, composer);
@@ -293,7 +293,7 @@ public abstract class DashboardSections {
         }
     }
 
-    public static final void refreshDashboard(
+    public static final void closeDrawer(
             CoroutineScope scope,
             DrawerController drawer
     ) {
@@ -390,18 +390,18 @@ public abstract class DashboardSections {
         }
     }
 
-    public static final void sectionHeader(
-            String title,
-            Producer onClick,
+    public static final void messageWithRetry(
+            String message,
+            Producer onRetry,
             Composer composer,
             int changed
     ) {
-        title.getClass();
+        message.getClass();
         composer.startRestartGroup(1430855906);
-        int withTitle = changed | (composer.changed(title) ? 4 : 2);
-        // onClick is compared only if the caller did not already report its state in bits 48.
-        int dirty = (changed & 48) == 0 ? withTitle | (composer.changedInstance(onClick) ? 32 : 16) : withTitle;
-        // Mask 19 is bit 0 plus the "unchanged" bits of title (2) and onClick (16).
+        int withMessage = changed | (composer.changed(message) ? 4 : 2);
+        // onRetry is compared only if the caller did not already report its state in bits 48.
+        int dirty = (changed & 48) == 0 ? withMessage | (composer.changedInstance(onRetry) ? 32 : 16) : withMessage;
+        // Mask 19 is bit 0 plus the "unchanged" bits of message (2) and onRetry (16).
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             // The compound hash identifies this position in the composition and is stored on the
@@ -428,16 +428,16 @@ public abstract class DashboardSections {
             ComposeSupport.finishSetup(composer);
             ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
             TextAppearance style = ((TypeScale) composer.consume(TypeLocals.TYPE_SCALE)).body;
-            Texts.text(title, null, ((Palette) composer.consume(PaletteLocals.PALETTE)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
-            // The spacer and button exist only when onClick is non-null. The two branches use
+            Texts.text(message, null, ((Palette) composer.consume(PaletteLocals.PALETTE)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
+            // The spacer and button exist only when onRetry is non-null. The two branches use
             // different replace keys so the composer treats switching between them as replacing
             // content.
-            if (onClick != null) {
+            if (onRetry != null) {
                 composer.startReplace(-1337140189);
                 Layouts.spacer(composer, SizeModifiers.height(base, 8.0F));
-                // (dirty >> 3 & 14) moves onClick's change bits down into the first-argument slot
+                // (dirty >> 3 & 14) moves onRetry's change bits down into the first-argument slot
                 // of textButton.
-                ComposeHelpers.textButton(onClick, null, false, null, null, null, null, DashboardComposables.actionButtonContent, composer, (dirty >> 3 & 14) | 805306368, 510);
+                ComposeHelpers.textButton(onRetry, null, false, null, null, null, null, DashboardComposables.actionButtonContent, composer, (dirty >> 3 & 14) | 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startReplace(-1336856694);
@@ -449,9 +449,9 @@ public abstract class DashboardSections {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            SectionHeaderRestart restart = new SectionHeaderRestart(5);
-            restart.title = title;
-            restart.onClick = onClick;
+            MessageWithRetryRestart restart = new MessageWithRetryRestart(5);
+            restart.message = message;
+            restart.onRetry = onRetry;
             restart.changed = changed;
             VarHandle.storeStoreFence();
             scope.updater = restart;
@@ -684,8 +684,8 @@ public abstract class DashboardSections {
                 | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ContentSlot icon = DashboardComposables.memoryIcon;
-            StorageUsageLambda metricsContent = new StorageUsageLambda(0);
-            metricsContent.cpuInfo = systemInfo;
+            CpuMemorySectionContent metricsContent = new CpuMemorySectionContent(0);
+            metricsContent.systemInfo = systemInfo;
             metricsContent.metrics = metrics;
             VarHandle.storeStoreFence();
             // Same wiring as cpuSection: (dirty & 896) forwards onClick's change bits.
@@ -695,10 +695,10 @@ public abstract class DashboardSections {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            DelegatingComposableLambda restart = new DelegatingComposableLambda(1);
-            restart.owner = systemInfo;
-            restart.coroutineScope = metrics;
-            restart.callback = onClick;
+            CpuMemorySectionRestart restart = new CpuMemorySectionRestart(1);
+            restart.systemInfo = systemInfo;
+            restart.metrics = metrics;
+            restart.onClick = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }
@@ -806,7 +806,7 @@ public abstract class DashboardSections {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             long dataBytes = pool.size;
             long allocatedBytes = pool.allocated;
-            boolean isEncrypted = pool.healthy;
+            boolean healthy = pool.healthy;
             // Percentage of allocated over size: allocated 250 with size 1000 gives 25.0. A size
             // of 0 or less gives 0.0 instead of dividing. A negative allocation would give a
             // negative value, which is clamped below.
@@ -867,7 +867,7 @@ public abstract class DashboardSections {
             MiscSupport.updateHash(nameHash, composer, setHash, composer);
             ComposeSupport.set(setModifier, composer, modifier8);
             // The status dot and the status text colour both follow pool.healthy.
-            loadingBar(isEncrypted, composer, 0);
+            statusDot(healthy, composer, 0);
             Layouts.spacer(composer, SizeModifiers.width(modifier6, 8.0F));
             String name = pool.name;
             TextAppearance nameStyle = ComposeAccessors.typography(composer).title;
@@ -877,7 +877,7 @@ public abstract class DashboardSections {
             TextAppearance vVar = ComposeAccessors.typography(composer).subtitle;
             // When healthy is true, the fixed mutedColor is used. Otherwise the scheme's muted
             // colour is read inside the replace group.
-            if (isEncrypted) {
+            if (healthy) {
                 composer.startReplace(-2033233931);
                 composer.end(false);
                 color = mutedColor;
@@ -901,7 +901,7 @@ public abstract class DashboardSections {
             arr[1] = new ValuePair(freeWeight, freeValue);
             donutChart(ComposeHelpers.listOf(arr), 6.0F, composer, 48);
             Layouts.spacer(composer, SizeModifiers.height(modifier6, 4.0F));
-            RowPolicy column3 = Rows.policy(spaceBetween, LayoutKeys.TOP, composer, 6);
+            RowPolicy totalsPolicy = Rows.policy(spaceBetween, LayoutKeys.TOP, composer, 6);
             int totalsHash = Long.hashCode(composer.compoundHash);
             LocalsMap totalsLocals = composer.currentLocals();
             UiModifier modifier9 = ModifierSupport.materialize(composer, fillWidth);
@@ -911,7 +911,7 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(setPolicy, composer, column3);
+            ComposeSupport.set(setPolicy, composer, totalsPolicy);
             ComposeSupport.set(setLocals, composer, totalsLocals);
             MiscSupport.updateHash(totalsHash, composer, setHash, composer);
             ComposeSupport.set(setModifier, composer, modifier9);
@@ -946,14 +946,14 @@ public abstract class DashboardSections {
                 composer.startReplace(-544133435);
                 // Fragmentation is truncated to an integer, not rounded: 12.9 gives
                 // "Fragmentation: 12 %".
-                String str3 = MiscSupport.surround("Fragmentation: ", " %", fragmentation.intValue());
+                String fragmentationText = MiscSupport.surround("Fragmentation: ", " %", fragmentation.intValue());
                 TextAppearance fragmentationStyle = ComposeAccessors.typography(composer).caption;
-                Texts.text(str3, null, ComposeAccessors.colorScheme(composer).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, fragmentationStyle, composer, 0, 0, 131066);
+                Texts.text(fragmentationText, null, ComposeAccessors.colorScheme(composer).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, fragmentationStyle, composer, 0, 0, 131066);
                 composer.end(false);
             }
             // The message is shown only for a pool whose healthy flag is false and only when the
             // message is non-null.
-            if (!isEncrypted && pool.message != null) {
+            if (!healthy && pool.message != null) {
                 composer.startReplace(-543850095);
                 String message = pool.message;
                 TextAppearance messageStyle = ComposeAccessors.typography(composer).caption;
@@ -1087,14 +1087,14 @@ public abstract class DashboardSections {
         }
     }
 
-    public static final void loadingBar(
-            boolean value,
+    public static final void statusDot(
+            boolean healthy,
             Composer composer,
             int changed
     ) {
         long color;
         composer.startRestartGroup(-1652572282);
-        int dirty = changed | (composer.changedBoolean(value) ? 4 : 2);
+        int dirty = changed | (composer.changedBoolean(healthy) ? 4 : 2);
         // Single boolean parameter, so only bit 2 and bit 0 decide whether the body can be
         // skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1105,7 +1105,7 @@ public abstract class DashboardSections {
             // The default shape is read but not used. This shape applies the same corner size to
             // all four corners.
             CornerShape shape = new CornerShape(corner, corner, corner, corner);
-            if (value) {
+            if (healthy) {
                 composer.startReplace(1015942866);
                 composer.end(false);
                 color = mutedColor;
@@ -1133,7 +1133,7 @@ public abstract class DashboardSections {
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             StatusDotRestart restart = new StatusDotRestart(1);
-            restart.value = value;
+            restart.value = healthy;
             VarHandle.storeStoreFence();
             scope.updater = restart;
         }

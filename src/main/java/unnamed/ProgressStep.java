@@ -20,8 +20,8 @@ public final class ProgressStep implements Function1 {
     public Object inputBuffer;
     public float minGap;
 
-    public ProgressStep(int i) {
-        this.kind = i;
+    public ProgressStep(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -14,38 +14,38 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows exactly one screen per pass, checked in this order: alerts, apps, settings, pool disks,
  * detail page, else the dashboard.
  */
-public final class SystemOverviewLambda implements Function2 {
+public final class ScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         DashboardViewModel viewModel = this.viewModel;
         TrueNasApplication app = this.app;
         CoroutineScope scope = this.scope;
-        DrawerController hostState = this.hostState;
+        DrawerController drawer = this.drawer;
         boolean showBanner = this.showBanner;
-        MutableState poolsState = this.poolsState;
-        MutableState poolIdState = this.poolIdState;
-        MutableState loadingState = this.loadingState;
-        MutableState systemInfoState = this.systemInfoState;
-        MutableState appsState = this.appsState;
-        MutableState settingsState = this.settingsState;
+        MutableState detailState = this.detailState;
+        MutableState selectionState = this.selectionState;
+        MutableState alertsOpen = this.alertsOpen;
+        MutableState uiState = this.uiState;
+        MutableState appsOpen = this.appsOpen;
+        MutableState systemOpen = this.systemOpen;
         VisibilityState overlay = this.overlay;
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         // When the low two bits of changed equal 2, the composer may skip the body and keep its
         // previous output.
         if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            MetricKind poolMode = (MetricKind) poolsState.getValue();
-            Integer num = (Integer) poolIdState.getValue();
-            boolean booleanValue = ((Boolean) loadingState.getValue()).booleanValue();
+            MetricKind detailPage = (MetricKind) detailState.getValue();
+            Integer selectedPool = (Integer) selectionState.getValue();
+            boolean showAlerts = ((Boolean) alertsOpen.getValue()).booleanValue();
             // EMPTY marks a remembered slot that has never been written.
             StaticPolicies empty = ComposerDefaults.EMPTY;
-            // loadingState wins over every other flag; while it is true the alerts screen shows
+            // alertsOpen wins over every other flag; while it is true the alerts screen shows
             // whatever apps, settings or pool state hold.
-            if (booleanValue) {
+            if (showAlerts) {
                 // Each branch opens its own replace group with a distinct key, so one screen's
                 // remembered slots are never read by another.
                 composer2.startReplaceGroup(-1896072535);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 // Handlers bound to the view model are rebuilt when a different view model
                 // instance arrives or the slot is still empty.
                 boolean loadChanged = composer2.changedInstance(viewModel);
@@ -56,20 +56,20 @@ public final class SystemOverviewLambda implements Function2 {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadAlerts", "loadAlerts()V", 0, 1);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceImpl) loadAction);
+                Producer onLoad = (Producer) loadAction;
                 boolean dismissChanged = composer2.changedInstance(viewModel);
                 Object dismissAlertAction = composer2.rememberedValue();
                 if (dismissChanged || dismissAlertAction == empty) {
                     dismissAlertAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "dismissAlert", "dismissAlert(Ljava/lang/String;)V", 0, 5);
                     composer2.updateRememberedValue(dismissAlertAction);
                 }
-                Function1 onDismissAlert = (Function1) ((FunctionReferenceImpl) dismissAlertAction);
+                Function1 onDismissAlert = (Function1) dismissAlertAction;
                 Object dismissAction = composer2.rememberedValue();
                 // This handler holds only the state object, so it is built once per group and not
                 // rebuilt when the view model changes.
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(10);
-                    dismissSlot.state = loadingState;
+                    dismissSlot.state = alertsOpen;
                     // The fence makes the state field visible before the object is handed to the
                     // composer.
                     VarHandle.storeStoreFence();
@@ -78,16 +78,16 @@ public final class SystemOverviewLambda implements Function2 {
                 }
                 Registry.alertsScreen(dashboard, onLoad, onDismissAlert, (Producer) dismissAction, null, composer2, 3080);
                 composer2.end(false);
-            } else if (((Boolean) appsState.getValue()).booleanValue()) {
+            } else if (((Boolean) appsOpen.getValue()).booleanValue()) {
                 composer2.startReplaceGroup(-1895771153);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadAction = composer2.rememberedValue();
                 if (loadChanged || loadAction == empty) {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadApps", "loadApps()V", 0, 3);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceImpl) loadAction);
+                Producer onLoad = (Producer) loadAction;
                 boolean upgradeChanged = composer2.changedInstance(viewModel);
                 Object upgradeAction = composer2.rememberedValue();
                 if (upgradeChanged || upgradeAction == empty) {
@@ -101,102 +101,102 @@ public final class SystemOverviewLambda implements Function2 {
                     upgradeAllAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "upgradeAllOutdatedApps", "upgradeAllOutdatedApps()V", 0, 4);
                     composer2.updateRememberedValue(upgradeAllAction);
                 }
-                Producer onUpgradeAll = (Producer) ((FunctionReferenceImpl) upgradeAllAction);
+                Producer onUpgradeAll = (Producer) upgradeAllAction;
                 boolean runningChanged = composer2.changedInstance(viewModel);
                 Object runningAction = composer2.rememberedValue();
                 if (runningChanged || runningAction == empty) {
                     runningAction = new BiActionReference(2, viewModel, DashboardViewModel.class, "setAppRunning", "setAppRunning(Ljava/lang/String;Z)V", 0, 1);
                     composer2.updateRememberedValue(runningAction);
                 }
-                Function2 onSetRunning = (Function2) ((FunctionReferenceImpl) runningAction);
+                Function2 onSetRunning = (Function2) runningAction;
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(11);
-                    dismissSlot.state = appsState;
+                    dismissSlot.state = appsOpen;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
                     composer2.updateRememberedValue(dismissAction);
                 }
                 ComposeSupport.appsScreen(dashboard, onLoad, onUpgrade, onUpgradeAll, onSetRunning, (Producer) dismissAction, null, composer2, 196616);
                 composer2.end(false);
-            } else if (((Boolean) settingsState.getValue()).booleanValue()) {
+            } else if (((Boolean) systemOpen.getValue()).booleanValue()) {
                 composer2.startReplaceGroup(-1895353459);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadAction = composer2.rememberedValue();
                 if (loadChanged || loadAction == empty) {
                     loadAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "loadSystemSettings", "loadSystemSettings()V", 0, 5);
                     composer2.updateRememberedValue(loadAction);
                 }
-                Producer onLoad = (Producer) ((FunctionReferenceImpl) loadAction);
+                Producer onLoad = (Producer) loadAction;
                 boolean saveChanged = composer2.changedInstance(viewModel);
                 Object saveAction = composer2.rememberedValue();
                 if (saveChanged || saveAction == empty) {
                     saveAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "saveServiceChanges", "saveServiceChanges(Ljava/util/List;)V", 0, 1);
                     composer2.updateRememberedValue(saveAction);
                 }
-                Function1 onSave = (Function1) ((FunctionReferenceImpl) saveAction);
+                Function1 onSave = (Function1) saveAction;
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(12);
-                    dismissSlot.state = settingsState;
+                    dismissSlot.state = systemOpen;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
                     composer2.updateRememberedValue(dismissAction);
                 }
                 MathUtils.settingsScreen(dashboard, onLoad, onSave, (Producer) dismissAction, null, composer2, 3080);
                 composer2.end(false);
-            } else if (poolMode == MetricKind.POOLS && num != null) {
+            } else if (detailPage == MetricKind.POOLS && selectedPool != null) {
                 composer2.startReplaceGroup(-1894993239);
-                // num is non-null here, so unboxing cannot throw.
-                int poolId = (Integer) num;
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                // selectedPool is non-null here, so unboxing cannot throw.
+                int poolId = selectedPool;
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean loadChanged = composer2.changedInstance(viewModel);
                 Object loadDisksAction = composer2.rememberedValue();
                 if (loadChanged || loadDisksAction == empty) {
                     loadDisksAction = new BiActionReference(2, viewModel, DashboardViewModel.class, "loadPoolDiskDetails", "loadPoolDiskDetails(IJ)V", 0, 0);
                     composer2.updateRememberedValue(loadDisksAction);
                 }
-                Function2 onLoadDisks = (Function2) ((FunctionReferenceImpl) loadDisksAction);
+                Function2 onLoadDisks = (Function2) loadDisksAction;
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(13);
-                    dismissSlot.state = poolIdState;
+                    dismissSlot.state = selectionState;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
                     composer2.updateRememberedValue(dismissAction);
                 }
                 PoolScreens.poolDisks(poolId, dashboard, onLoadDisks, (Producer) dismissAction, null, composer2, 3136);
                 composer2.end(false);
-            } else if (poolMode != null) {
+            } else if (detailPage != null) {
                 composer2.startReplaceGroup(-1894684913);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 boolean cpuChanged = composer2.changedInstance(viewModel);
                 Object cpuHistoryAction = composer2.rememberedValue();
                 if (cpuChanged || cpuHistoryAction == empty) {
                     cpuHistoryAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadCpuPageHistory", "loadCpuPageHistory(J)V", 0, 2);
                     composer2.updateRememberedValue(cpuHistoryAction);
                 }
-                Function1 onLoadCpuHistory = (Function1) ((FunctionReferenceImpl) cpuHistoryAction);
+                Function1 onLoadCpuHistory = (Function1) cpuHistoryAction;
                 boolean metricsChanged = composer2.changedInstance(viewModel);
                 Object metricsAction = composer2.rememberedValue();
                 if (metricsChanged || metricsAction == empty) {
                     metricsAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadMetricsHistory", "loadMetricsHistory(J)V", 0, 3);
                     composer2.updateRememberedValue(metricsAction);
                 }
-                Function1 onLoadMetrics = (Function1) ((FunctionReferenceImpl) metricsAction);
+                Function1 onLoadMetrics = (Function1) metricsAction;
                 boolean poolChanged = composer2.changedInstance(viewModel);
                 Object poolDetailAction = composer2.rememberedValue();
                 if (poolChanged || poolDetailAction == empty) {
                     poolDetailAction = new StateActionLambda(1, viewModel, DashboardViewModel.class, "loadPoolDetail", "loadPoolDetail(I)V", 0, 4);
                     composer2.updateRememberedValue(poolDetailAction);
                 }
-                Function1 onLoadPool = (Function1) ((FunctionReferenceImpl) poolDetailAction);
-                // The selector holds poolIdState, the same state that gates the pool disks branch.
+                Function1 onLoadPool = (Function1) poolDetailAction;
+                // The selector holds selectionState, the same state that gates the pool disks branch.
                 Object selectPoolAction = composer2.rememberedValue();
                 if (selectPoolAction == empty) {
                     StateSetter selectPool = new StateSetter(3);
-                    selectPool.state = poolIdState;
+                    selectPool.state = selectionState;
                     VarHandle.storeStoreFence();
                     selectPoolAction = selectPool;
                     composer2.updateRememberedValue(selectPoolAction);
@@ -205,16 +205,16 @@ public final class SystemOverviewLambda implements Function2 {
                 Object dismissAction = composer2.rememberedValue();
                 if (dismissAction == empty) {
                     PageCloser dismissSlot = new PageCloser(14);
-                    dismissSlot.state = poolsState;
+                    dismissSlot.state = detailState;
                     VarHandle.storeStoreFence();
                     dismissAction = dismissSlot;
                     composer2.updateRememberedValue(dismissAction);
                 }
-                PageScreens.detailPage(poolMode, dashboard, onLoadCpuHistory, onLoadMetrics, onLoadPool, onSelectPool, (Producer) dismissAction, null, composer2, 1769536);
+                PageScreens.detailPage(detailPage, dashboard, onLoadCpuHistory, onLoadMetrics, onLoadPool, onSelectPool, (Producer) dismissAction, null, composer2, 1769536);
                 composer2.end(false);
             } else {
                 composer2.startReplaceGroup(-1894202491);
-                DashboardUiState dashboard = (DashboardUiState) systemInfoState.getValue();
+                DashboardUiState dashboard = (DashboardUiState) uiState.getValue();
                 // The server name is read from prefs on every pass of this branch, not remembered.
                 String serverName = app.getPrefs().getServerName();
                 boolean retryChanged = composer2.changedInstance(viewModel);
@@ -223,13 +223,13 @@ public final class SystemOverviewLambda implements Function2 {
                     retryAction = new ViewTaskHandler(0, viewModel, DashboardViewModel.class, "retryLoadSystemInfo", "retryLoadSystemInfo()V", 0, 2);
                     composer2.updateRememberedValue(retryAction);
                 }
-                Producer onRetry = (Producer) ((FunctionReferenceImpl) retryAction);
+                Producer onRetry = (Producer) retryAction;
                 Object selectPageAction = composer2.rememberedValue();
                 if (selectPageAction == empty) {
-                    // The page selector holds poolsState, which picks between the pool branches
+                    // The page selector holds detailState, which picks between the pool branches
                     // above.
                     StateSetter selectPage = new StateSetter(2);
-                    selectPage.state = poolsState;
+                    selectPage.state = detailState;
                     selectPageAction = selectPage;
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(selectPageAction);
@@ -237,13 +237,13 @@ public final class SystemOverviewLambda implements Function2 {
                 Function1 onSelectPage = (Function1) selectPageAction;
                 // Bitwise | makes both change checks always run and record their slots; || would
                 // skip the second when the first is true.
-                boolean launchChanged = composer2.changedInstance(scope) | composer2.changed(hostState);
+                boolean launchChanged = composer2.changedInstance(scope) | composer2.changed(drawer);
                 Object launchAction = composer2.rememberedValue();
                 if (launchChanged || launchAction == empty) {
-                    // Rebuilt when either the scope instance or hostState changes.
+                    // Rebuilt when either the scope instance or drawer changes.
                     ScopeLaunchAction launch = new ScopeLaunchAction(0);
                     launch.scope = scope;
-                    launch.connection = hostState;
+                    launch.connection = drawer;
                     VarHandle.storeStoreFence();
                     launchAction = launch;
                     composer2.updateRememberedValue(launchAction);
@@ -278,13 +278,13 @@ public final class SystemOverviewLambda implements Function2 {
     public DashboardViewModel viewModel;
     public TrueNasApplication app;
     public CoroutineScope scope;
-    public DrawerController hostState;
+    public DrawerController drawer;
     public boolean showBanner;
-    public MutableState poolsState;
-    public MutableState poolIdState;
-    public MutableState loadingState;
-    public MutableState systemInfoState;
-    public MutableState appsState;
-    public MutableState settingsState;
+    public MutableState detailState;
+    public MutableState selectionState;
+    public MutableState alertsOpen;
+    public MutableState uiState;
+    public MutableState appsOpen;
+    public MutableState systemOpen;
     public VisibilityState overlay;
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Places the parts of a text field: container, icons, label, prefix/suffix, text, placeholder and
  * supporting text.
  */
-public final class FlowRowMeasurePolicy implements Function1 {
+public final class TextFieldPlacement implements Function1 {
 
    public FieldMeasurePolicy arrangement;
    public int component2;

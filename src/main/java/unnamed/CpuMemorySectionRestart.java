@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders the CPU section and any other kind renders the memory section. Both pass the same
- * captured info, metrics and callback.
+ * captured info, metrics and onClick.
  */
-public final class DelegatingComposableLambda implements Function2 {
+public final class CpuMemorySectionRestart implements Function2 {
     public final int kind;
 
-    public SystemInfo owner;
-    public LiveMetrics coroutineScope;
-    public Producer callback;
+    public SystemInfo systemInfo;
+    public LiveMetrics metrics;
+    public Producer onClick;
 
-    public DelegatingComposableLambda(int kind) {
+    public CpuMemorySectionRestart(int kind) {
         this.kind = kind;
     }
 
@@ -24,21 +24,21 @@ public final class DelegatingComposableLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                SystemInfo info = this.owner;
-                LiveMetrics metrics = this.coroutineScope;
-                Producer callback = this.callback;
+                SystemInfo info = this.systemInfo;
+                LiveMetrics metrics = this.metrics;
+                Producer onClick = this.onClick;
                 Composer composer = (Composer) composerArg;
                 int eventFlags = Flags.update(65);
-                DashboardSections.cpuSection(info, metrics, callback, composer, eventFlags);
+                DashboardSections.cpuSection(info, metrics, onClick, composer, eventFlags);
                 return unit;
             }
             default: {
-                SystemInfo info = this.owner;
-                LiveMetrics metrics = this.coroutineScope;
-                Producer callback = this.callback;
+                SystemInfo info = this.systemInfo;
+                LiveMetrics metrics = this.metrics;
+                Producer onClick = this.onClick;
                 Composer composer = (Composer) composerArg;
                 int eventFlags = Flags.update(65);
-                DashboardSections.memorySection(info, metrics, callback, composer, eventFlags);
+                DashboardSections.memorySection(info, metrics, onClick, composer, eventFlags);
                 return unit;
             }
         }
