@@ -16,7 +16,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 class JsonRpcClient(
-    val codec: Gson,
+    val gson: Gson,
     val connectDeferred: CompletableDeferred<Unit>
 ) : WebSocketListener() {
     lateinit var socket: WebSocket
@@ -86,11 +86,11 @@ class JsonRpcClient(
                 JsonPrimitive(method)
             }
             request.add("method", methodValue)
-            val paramsTree = codec.toJsonTree(params)
+            val paramsTree = gson.toJsonTree(params)
             request.add("params", paramsTree ?: JsonNull.INSTANCE)
             // A false return from send means the frame was not queued, so the caller fails at once
             // instead of waiting for a reply that never arrives.
-            if (!socket.send(codec.toJson(request))) {
+            if (!socket.send(gson.toJson(request))) {
                 throw IOException("Connection closed.")
             }
             return result.await()
