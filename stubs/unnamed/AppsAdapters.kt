@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.asImageBitmap
@@ -98,6 +99,6 @@ object WhenErrors {
 
 /** material3's OutlinedButton under the code's call shape (see OutlinedButtons). */
 fun showAppPanel(
-    onClick: Action0, modifier: ModifierChain?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, contentPadding: Any?,
+    onClick: Action0, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, contentPadding: Any?,
     content: ComposableLambda, composer: Composer, changed: Int, defaults: Int,
 ) = OutlinedButtons.button(onClick, modifier, enabled, content, composer, defaults)

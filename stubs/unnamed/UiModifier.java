@@ -5,10 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter: the code's modifier value. It is a real Modifier, handing on to the one it wraps, and
- * each of the code's modifier names (see {@link Ui}).
+ * the code's Modifier (see {@link Ui}).
  */
-public class UiModifier implements androidx.compose.ui.Modifier, Modifier, EmptyModifier, FillModifier, FillElement, SizeModifier,
-        ThemeColors, ModifierCompanion, ModifierChain {
+public class UiModifier implements androidx.compose.ui.Modifier, Modifier {
     static final UiModifier NONE = new UiModifier(androidx.compose.ui.Modifier.Companion);
 
     private final androidx.compose.ui.Modifier real;

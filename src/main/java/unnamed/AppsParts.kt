@@ -302,7 +302,7 @@ class IndicatorRestart : (Any?, Any?) -> Any? {
 
 class ScreenRestartLambda(private val kind: Int) : (Any?, Any?) -> Any? {
     @JvmField var onBack: Action0? = null
-    @JvmField var modifier: ModifierChain? = null
+    @JvmField var modifier: Modifier? = null
     @JvmField var changed = 0
 
     override fun invoke(composer: Any?, changed: Any?) =
@@ -316,7 +316,7 @@ class AppsScreenRestart : (Any?, Any?) -> Any? {
     @JvmField var onUpdateAll: Action0? = null
     @JvmField var onUpdateApp: Action2? = null
     @JvmField var onBack: Action0? = null
-    @JvmField var modifier: ModifierChain? = null
+    @JvmField var modifier: Modifier? = null
 
     override fun invoke(composer: Any?, changed: Any?) = ComposeSupport.appsScreen(
         screenState!!, onRefresh!!, onToggleApp!!, onUpdateAll!!, onUpdateApp!!, onBack!!, modifier, composer as Composer, ChangedFlags.update(1)
@@ -336,7 +336,7 @@ class AppListRestart : (Any?, Any?) -> Any? {
     @JvmField var onUpdateApp: Action2? = null
     @JvmField var onOpenPanel: Action0? = null
     @JvmField var onBack: Action0? = null
-    @JvmField var modifier: ModifierChain? = null
+    @JvmField var modifier: Modifier? = null
     @JvmField var changed = 0
     @JvmField var changed1 = 0
 

@@ -39,7 +39,7 @@ public final class ComponentBase {
      * secret, legacy switch and stay-logged-in value; onSubmit signs in.
      */
     public static void content(ContentState state, Transform onAddressChange, Transform onUsernameChange, Transform onPasswordChange,
-            Transform onProxyModeChange, Transform onProxyIdentityChange, Producer onSubmit, ContentOptions modifier,
+            Transform onProxyModeChange, Transform onProxyIdentityChange, Producer onSubmit, androidx.compose.ui.Modifier modifier,
             Transform onProxySecretChange, Transform onLegacyModeChange, Transform onStayLoggedInChange, Function2 extraContent,
             Composer composer, int changed) {
         composer.startRestartGroup(-1911108870);

@@ -17,7 +17,7 @@ public final class ComposableCallLambda implements Function2 {
         Transform onRetry = this.onRetry;
         Transform onSelect = this.onSelect;
         Producer onViewModels = this.scope;
-        ContentOptions modifier = this.theme;
+        androidx.compose.ui.Modifier modifier = this.theme;
         Transform onDeleteScope = this.onAction;
         Transform onEditScope = this.onToggle;
         Transform onSaveScope = this.onClose;
@@ -37,7 +37,7 @@ public final class ComposableCallLambda implements Function2 {
     public Transform onRetry;
     public Transform onSelect;
     public Producer scope;
-    public ContentOptions theme;
+    public androidx.compose.ui.Modifier theme;
     public Transform onAction;
     public Transform onToggle;
     public Transform onClose;

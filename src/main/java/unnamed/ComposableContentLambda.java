@@ -27,7 +27,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                 // Bit 0 of the changed flags forces running; the pattern 2 in the low two bits
                 // means nothing changed and the group may be skipped.
                 if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                     Modifier modifierPadding = Helpers.padding(modifier, 16.0f, 0.0f, 24.0f, 0.0f, 10);
                     BiasAlignment biasAlignment = ComposeDefaults.defaultAlignment;
                     SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.icon;

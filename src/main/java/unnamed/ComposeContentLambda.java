@@ -57,7 +57,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         ComposeDensity density = ComposeBoxFactory.create(ComponentBase.padding(16.0F), ComposeTokens.ALIGNMENT, composer, 6);
                         int hash = Long.hashCode(composer.compositeKeyHash);
                         CompositionToken token = composer.compositionToken();
-                        Modifier modifier = ComposeFactory.modifier(composer, ThemeColors.DEFAULT_COLORS);
+                        Modifier modifier = ComposeFactory.modifier(composer, androidx.compose.ui.Modifier.Companion);
                         ComposeBadgeDefaults.DEFAULTS.getClass();
                         composer.startNode();
                         // A node is created only while inserting. Otherwise the existing node is

@@ -13,6 +13,7 @@ import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import android.util.SparseArray
+import androidx.compose.ui.Modifier
 import com.milatec.TrueNasApplication
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
@@ -111,7 +112,7 @@ abstract class ComposeSupport {
             }
             ComposeKit.launchedEffect(loader as Action2, composer, iconUrl)
             val imageBitmap = iconBitmap.getValue() as AndroidImage?
-            val mask = EmptyModifier.instance
+            val mask = Modifier
             val clipped = Ops.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
             val schemeLocal = ColorSchemes.localScheme
             val tint = ModifierOps.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, ShapeDefaults.rectangle)
@@ -202,7 +203,7 @@ abstract class ComposeSupport {
             val columnPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
             val columnHash = composer.compoundKey.hashCode()
             val columnLocals = composer.currentLocalMap()
-            val base = EmptyModifier.instance
+            val base = Modifier
             val columnModifier = ModifierOps.materialize(composer, base)
             composer.startNode()
             val inserting = composer.inserting
@@ -417,7 +418,7 @@ abstract class ComposeSupport {
             val stopped = status == AppState.STOPPED || status == AppState.CRASHED
             if(busy) {
                 composer.startReplaceGroup(322609712)
-                ProgressIndicators.circular(SizeModifiers.size(EmptyModifier.instance, 20.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58)
+                ProgressIndicators.circular(SizeModifiers.size(Modifier, 20.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58)
                 composer.end(false)
             } else if(!stopped && status != AppState.RUNNING && status != AppState.DEPLOYING) {
                 composer.startReplaceGroup(1411771552)
@@ -488,7 +489,7 @@ abstract class ComposeSupport {
     }
 
     @JvmStatic
-    fun showSectionTitle(onBack: Action0, modifier: ModifierChain, composer: Composer, changed: Int) {
+    fun showSectionTitle(onBack: Action0, modifier: Modifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(1166507957)
         var dirty = if((changed and 6) == 0) changed or (if(composer.changedInstance(onBack)) 4 else 2) else changed
         if((changed and 0x30) == 0) {
@@ -524,7 +525,7 @@ abstract class ComposeSupport {
         onUpdateAll: Action0,
         onUpdateApp: Action2,
         onBack: Action0,
-        modifier: ModifierChain?,
+        modifier: Modifier?,
         composer: Composer,
         changed: Int,
     ) {
@@ -533,7 +534,7 @@ abstract class ComposeSupport {
         val dirty = changed or (if(composer.changedInstance(data)) 4 else 2) or (if(composer.changedInstance(onRefresh)) 32 else 16) or
             (if(composer.changedInstance(onToggleApp)) 256 else 128) or (if(composer.changedInstance(onUpdateAll)) 2048 else 1024) or
             (if(composer.changedInstance(onUpdateApp)) 16384 else 8192) or (if(composer.changedInstance(onBack)) 0x20000 else 0x10000) or 0x180000
-        val resolvedModifier: ModifierChain?
+        val resolvedModifier: Modifier?
         if(composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             var panelValue = composer.rememberedValue()
             val empty = ComposerSentinels.empty
@@ -552,7 +553,7 @@ abstract class ComposeSupport {
             }
             ComposeKit.launchedEffect(refreshEffect as Action2, composer, Unit)
             val showPanel = panelState.getValue() as Boolean
-            val base: ModifierChain = EmptyModifier.instance
+            val base: Modifier = Modifier
             resolvedModifier = base
             if(showPanel) {
                 composer.startReplaceGroup(-157353295)
@@ -623,7 +624,7 @@ abstract class ComposeSupport {
         onUpdateApp: Action2,
         onOpenPanel: Action0,
         onBack: Action0,
-        modifier: ModifierChain,
+        modifier: Modifier,
         composer: Composer,
         changed: Int,
         changed1: Int,
@@ -831,7 +832,7 @@ abstract class ComposeSupport {
             val schemeLocal = ColorSchemes.localScheme
             val color = (composer.consume(schemeLocal) as ColorScheme).mutedColor
             val rowScope = RowScopeImpl.instance
-            val base = EmptyModifier.instance
+            val base = Modifier
             TextComposables.text("Application", rowScope.weight(base, 1.0f), color, 0L, weight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 1572870, 0, 131000)
             val statusStyle = (composer.consume(typographyLocal) as TypeScale).labelStyle
             val statusColor = (composer.consume(schemeLocal) as ColorScheme).mutedColor

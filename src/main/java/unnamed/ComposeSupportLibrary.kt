@@ -13,6 +13,7 @@ import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import android.util.SparseArray
+import androidx.compose.ui.Modifier
 import com.milatec.TrueNasApplication
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
@@ -192,7 +193,7 @@ abstract class ComposeSupportLibrary {
     }
 
     @JvmStatic
-    fun wrapWithNode(parent: ModifierSource): ModifierChain = SourceElement().also { it.source = parent }
+    fun wrapWithNode(parent: ModifierSource): Modifier = SourceElement().also { it.source = parent }
 
     @JvmStatic
     fun composerKeyHash(composerKey: Composer): Int = composerKey.compoundKey.hashCode()
@@ -304,12 +305,12 @@ abstract class ComposeSupportLibrary {
 
     @JvmStatic
     fun applyLayoutModifier(
-        yx: ModifierChain,
+        yx: Modifier,
         state: LayoutStateHolder,
         interaction: LayoutInteraction,
         orientation: LayoutOrientation,
         enabled: Boolean,
-    ): ModifierChain = yx.then(OrientedElement().also {
+    ): Modifier = yx.then(OrientedElement().also {
         it.state = state
         it.interaction = interaction
         it.orientation = orientation
@@ -351,7 +352,7 @@ abstract class ComposeSupportLibrary {
     }
 
     @JvmStatic
-    fun applyDrawModifier(yx: ModifierChain, onDraw: Action1): ModifierChain =
+    fun applyDrawModifier(yx: Modifier, onDraw: Action1): Modifier =
         yx.then(DrawElement().also { it.block = onDraw })
 
     /**
@@ -746,7 +747,7 @@ abstract class ComposeSupportLibrary {
     }
 
     @JvmStatic
-    fun createFocusModifier(cb: ElementConfig): ModifierChain = ConfigElement().also { it.config = cb }
+    fun createFocusModifier(cb: ElementConfig): Modifier = ConfigElement().also { it.config = cb }
 
     @JvmStatic
     fun unwrapValue(value: Any?): Any? {
@@ -803,7 +804,7 @@ abstract class ComposeSupportLibrary {
     }
 
     @JvmStatic
-    fun applyGraphicsLayer(yx: ModifierChain, graphicsLayerScope: LayerBlock): ModifierChain =
+    fun applyGraphicsLayer(yx: Modifier, graphicsLayerScope: LayerBlock): Modifier =
         yx.then(LayerElement().also { it.block = graphicsLayerScope })
 
     /**
@@ -820,7 +821,7 @@ abstract class ComposeSupportLibrary {
     @JvmStatic
     fun showTextField(
         onClick: Action0,
-        modifier: ModifierChain?,
+        modifier: Modifier?,
         enabled: Boolean,
         shape: ButtonShape?,
         colors: ButtonColors?,
@@ -901,7 +902,7 @@ abstract class ComposeSupportLibrary {
                 }
             } else {
                 if(modifierDefault != 0) {
-                    resolvedModifier = EmptyModifier.instance
+                    resolvedModifier = Modifier
                 }
                 if(enabledDefault != 0) {
                     resolvedEnabled = true
@@ -1116,7 +1117,7 @@ abstract class ComposeSupportLibrary {
     @JvmStatic
     fun showAppPanel(
         onClick: Action0,
-        modifier: ModifierChain?,
+        modifier: Modifier?,
         enabled: Boolean,
         shape: ButtonShape?,
         colors: ButtonColors?,
@@ -1152,7 +1153,7 @@ abstract class ComposeSupportLibrary {
         var resolvedColors: ButtonColors?
         var resolvedBorder: StrokeSpec?
         var resolvedPadding: PaddingSpec?
-        var resolvedModifier: ModifierChain?
+        var resolvedModifier: Modifier?
         if(composer.shouldExecute(flags and 1, (0x12492493 and flags) != 306783378)) {
             composer.startDefaults()
             val buttonFlags: Int
@@ -1196,7 +1197,7 @@ abstract class ComposeSupportLibrary {
                 }
                 resolvedBorder = ModifierOps.borderStroke(borderWidth, outlineColor)
                 val defaultPadding = ButtonDefaults.contentPadding
-                resolvedModifier = EmptyModifier.instance
+                resolvedModifier = Modifier
                 buttonFlags = flags and 0x38fc00.inv()
                 resolvedEnabled = useEnabled
                 resolvedPadding = defaultPadding
@@ -1239,7 +1240,7 @@ abstract class ComposeSupportLibrary {
     @JvmStatic
     fun showAppTile(
         onClick: Action0,
-        modifier: ModifierChain?,
+        modifier: Modifier?,
         enabled: Boolean,
         shape: ButtonShape?,
         colors: ButtonColors?,
@@ -1254,7 +1255,7 @@ abstract class ComposeSupportLibrary {
         var resolvedShape: ButtonShape?
         var resolvedColors: ButtonColors?
         var resolvedPadding: PaddingSpec?
-        var resolvedModifier: ModifierChain?
+        var resolvedModifier: Modifier?
         if(composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
             composer.startDefaults()
             val buttonFlags: Int
@@ -1281,7 +1282,7 @@ abstract class ComposeSupportLibrary {
                 resolvedColors = textColors
                 buttonFlags = dirty and 0xfc00.inv()
                 val textPadding = ButtonDefaults.textContentPadding
-                resolvedModifier = EmptyModifier.instance
+                resolvedModifier = Modifier
                 resolvedPadding = textPadding
                 resolvedEnabled = true
             }

@@ -266,9 +266,9 @@ public abstract class DashboardSections {
             screenContent.overlay = visibility;
             VarHandle.storeStoreFence();
             ContentSlot content = SlotFactory.create(-295900409, screenContent, composer);
-            // The incoming modifier is ignored when the body runs: EmptyModifier is used and also
+            // The incoming modifier is ignored when the body runs: the empty modifier is used and also
             // stored for restart. The caller's modifier is passed through only on the skip path.
-            appliedModifier = EmptyModifier.INSTANCE;
+            appliedModifier = UiModifier.NONE;
             // The flags 196662 mark the drawer slot, modifier, drawer and content arguments with
             // fixed change bits for drawerLayout.
             Drawers.drawerLayout(drawerSlot, appliedModifier, drawer, false, 0L, content, composer, 196662);
@@ -347,7 +347,7 @@ public abstract class DashboardSections {
                 onAction = null;
             }
 
-            FillModifier fillSize = SizeModifiers.FILL_SIZE;
+            androidx.compose.ui.Modifier fillSize = SizeModifiers.FILL_SIZE;
             DialogParts title = new DialogParts(6);
             title.state = state;
             title.text = action;
@@ -363,7 +363,7 @@ public abstract class DashboardSections {
             // The dialog fills the whole size. The title slot shows state, action and
             // onDoubleClick, and the body slot gets onAction, state, onDismiss and content.
             Layouts.dialog(fillSize, content2, null, null, null, 0, 0L, 0L, null, SlotFactory.create(1296087181, body, composer), composer, 805306416, 508);
-            appliedModifier = EmptyModifier.INSTANCE;
+            appliedModifier = UiModifier.NONE;
         } else {
             composer.skipToGroupEnd();
             appliedModifier = modifier;
@@ -405,7 +405,7 @@ public abstract class DashboardSections {
             // layout node.
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -467,7 +467,7 @@ public abstract class DashboardSections {
         // supplies in changed.
         int dirty = changed | (composer.changed(value) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             RowPolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
@@ -532,7 +532,7 @@ public abstract class DashboardSections {
             ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -553,7 +553,7 @@ public abstract class DashboardSections {
             ComposeSupport.finishSetup(composer);
             SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
             ComposeSupport.set(setModifier, composer, materialized);
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             RowPolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
             int rowHash = Long.hashCode(composer.compoundHash);
             LocalsMap rowLocals = composer.currentLocals();
@@ -636,7 +636,7 @@ public abstract class DashboardSections {
             RowPolicy row = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -742,7 +742,7 @@ public abstract class DashboardSections {
             RowPolicy innerRow = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
             int innerHash = Long.hashCode(composer.compoundHash);
             LocalsMap innerLocals = composer.currentLocals();
-            EmptyModifier modifier7 = EmptyModifier.INSTANCE;
+            androidx.compose.ui.Modifier modifier7 = androidx.compose.ui.Modifier.Companion;
             UiModifier modifier9 = ModifierSupport.materialize(composer, modifier7);
             composer.startNode();
             if (composer.inserting) {
@@ -811,7 +811,7 @@ public abstract class DashboardSections {
             ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
-            EmptyModifier modifier6 = EmptyModifier.INSTANCE;
+            androidx.compose.ui.Modifier modifier6 = androidx.compose.ui.Modifier.Companion;
             UiModifier modifier5 = ModifierSupport.materialize(composer, modifier6);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -832,7 +832,7 @@ public abstract class DashboardSections {
             ComposeSupport.finishSetup(composer);
             SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier5);
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
             VerticalAlignment horizontalArrangement = LayoutKeys.CENTER_VERTICALLY;
             RowPolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
@@ -1095,7 +1095,7 @@ public abstract class DashboardSections {
         // Single boolean parameter, so only bit 2 and bit 0 decide whether the body can be
         // skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            UiModifier modifier = SizeModifiers.width(SizeModifiers.height(EmptyModifier.INSTANCE, 10.0F), 10.0F);
+            UiModifier modifier = SizeModifiers.width(SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 10.0F), 10.0F);
             CornerShape defaultShape = Shapes.DEFAULT;
             // 50 % corners on a 10×10 box make the surface a circle.
             CornerSize corner = ComposeHelpers.percentCorner(50);
@@ -1210,7 +1210,7 @@ public abstract class DashboardSections {
             if ((defaults & 4) != 0) {
                 onClick = null;
             }
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             CardContent cardContent = new CardContent(3);
             cardContent.primary = content;
             cardContent.secondary = icon;

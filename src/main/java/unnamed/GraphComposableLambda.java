@@ -42,7 +42,7 @@ public final class GraphComposableLambda implements Function3 {
                 if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Modifier modifierR = ComposeFactory.padding(ThemeColors.base, 16.0f);
+                    Modifier modifierR = ComposeFactory.padding(androidx.compose.ui.Modifier.Companion, 16.0f);
                     LayoutPolicy policy = ComposeBoxFactory.columnPolicy(ComponentBase.top, ComposeTokens.start, composer2, 0);
                     int compoundKeyHash = Long.hashCode(composer2.compoundKeyHash);
                     CompositionToken compositionTokenM = composer2.currentLocals();
@@ -64,7 +64,7 @@ public final class GraphComposableLambda implements Function3 {
                     ComposeNodes.set(ComposeTokens.setModifier, composer2, modifierM);
 
                     Labels.text(title, null, 0L, 0L, FontWeight.titleWeight, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(TypeScaleLocals.current)).titleStyle, composer2, 1572864, 0, 131006);
-                    UiHelpers.spacer(composer2, Sizing.height(ThemeColors.base, 12.0f));
+                    UiHelpers.spacer(composer2, Sizing.height(androidx.compose.ui.Modifier.Companion, 12.0f));
 
                     // a graph needs at least one series with two points
                     boolean hasGraph = false;
@@ -86,7 +86,7 @@ public final class GraphComposableLambda implements Function3 {
                     } else {
                         composer2.startReplaceGroup(201114789);
                         ResourceChartsKt.lineChart(seriesList, scope2, null, composer2, 0, 4);
-                        UiHelpers.spacer(composer2, Sizing.height(ThemeColors.base, 12.0f));
+                        UiHelpers.spacer(composer2, Sizing.height(androidx.compose.ui.Modifier.Companion, 12.0f));
                         for (Object series : seriesList) {
                             SeriesRows.seriesRow((NamedSeries) series, scope2, composer2, 8);
                         }

@@ -80,7 +80,7 @@ public final class LoginContent implements Callback2 {
             NodeSetter modifierSetter = ComposeTokens.modifierSetter;
             ResultUtils.applySetter(modifierSetter, composer, materialized);
             PainterHandle logoPainter = ComposeSupport.loadPainter(R.mipmap.ic_launcher_foreground, composer);
-            UiModifier empty = ThemeColors.empty;
+            androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
             Flags.image(logoPainter, ComposeProviders.size(empty, 120.0F), null, null, 0.0F, composer, 440, 120);
             TextStyleSpec titleStyle = Flags.typography(composer).titleStyle;
             TextComponent.text("NasManager mobile", null, 0L, 0L, FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
@@ -191,7 +191,7 @@ public final class LoginContent implements Callback2 {
             }
             Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
             UiModifier fullWidth = ComposeProviders.fillWidth(empty);
-            SizeModifier wrapContent = ComposeProviders.wrapContent;
+            androidx.compose.ui.Modifier wrapContent = ComposeProviders.wrapContent;
             UiModifier innerModifier = fullWidth.then(wrapContent);
             ComposeDensity innerPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.topArrangement, ComposeTokens.startAlignment, composer, 0);
             int innerKey = Long.hashCode(composer.compoundKey);

@@ -45,7 +45,7 @@ public final class PoolDetailsContent implements Function3 {
                     // Bit 0 of changed forces execution; otherwise the body is skipped when bits
                     // 0x11 equal 16, meaning no input changed and the composer allows skipping.
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                         UiModifier padded = LayoutKit.padding(modifier, 16.0F);
                         VerticalArrangement top = Arrangements.TOP;
                         HorizontalAlignment start = LayoutConstants.START;
@@ -211,7 +211,7 @@ public final class PoolDetailsContent implements Function3 {
                         composer.endGroup(true);
                         composer.endGroup(true);
                         CommonKit.spacer(composer, Sizing.height(modifier, 4.0F));
-                        FillModifier fillWidth = Sizing.FILL_MAX_WIDTH;
+                        androidx.compose.ui.Modifier fillWidth = Sizing.FILL_MAX_WIDTH;
                         // SpaceBetween puts "Total" at the left edge and the formatted size at the
                         // right edge of the full-width row.
                         RowMeasurePolicy totalRowPolicy = RowLayouts.measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);

@@ -309,7 +309,7 @@ public abstract class ResourceChartsKt {
             Function1 onRefreshingChange = (Function1) refreshingSetter;
             // The caller's modifier is not passed on; the panel always receives the default
             // modifier. The restart block records that default so later restarts stay consistent.
-            panelModifier = ModifierCompanion.INSTANCE;
+            panelModifier = UiModifier.NONE;
             metricChartPanel(kind, state, panelRange, onRangeChange, isRefreshing, onRefreshingChange, loader, onSelect,
                     onBack, panelModifier, composer, kindBits | 0x40 | stateBits | 0x36c00000);
         } else {
@@ -442,7 +442,7 @@ public abstract class ResourceChartsKt {
             if (colorDefault != 0) {
                 chartColor = null;
             }
-            FillElement fillWidth = SizeKt.fillMaxWidth;
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
             ChartCardContent content = new ChartCardContent();
             content.title = title;
             content.series = series;
@@ -712,7 +712,7 @@ public abstract class ResourceChartsKt {
                 positiveValueSpan = null;
             }
             double valueRange = positiveValueSpan != null ? positiveValueSpan.doubleValue() : 1.0;
-            FillElement fillWidth = SizeKt.fillMaxWidth;
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeHelpers.verticalArrangement,
                     LayoutConstants.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -792,7 +792,7 @@ public abstract class ResourceChartsKt {
                     nowLabelStyle, composer, 6, 0, 131066);
             // This closes the row node opened above. The next end(true) closes the column.
             composer.end(true);
-            MaterialLayouts.spacer(composer, SizeKt.height(ModifierCompanion.INSTANCE, 8.0F));
+            MaterialLayouts.spacer(composer, SizeKt.height(androidx.compose.ui.Modifier.Companion, 8.0F));
             SpacedArrangement legendSpacing = ComposeHelpers.spacedBy(12.0F);
             SpacedArrangement legendRowSpacing = ComposeHelpers.spacedBy(4.0F);
             LegendContent legend = new LegendContent(4);
@@ -852,7 +852,7 @@ public abstract class ResourceChartsKt {
                 // Detail can be null when a pool id has no entry in details. The card content
                 // receives the null as it is.
                 PoolDetail detail = (PoolDetail) details.get(pool.id);
-                FillElement fillWidth = SizeKt.fillMaxWidth;
+                androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
                 PoolDetailsContent content = new PoolDetailsContent(0);
                 content.first = pool;
                 content.second = detail;
@@ -908,7 +908,7 @@ public abstract class ResourceChartsKt {
             composer.end(false);
             CommonUi.labeledValue("Date", ChartFormatters.formatDate(date), composer, 6);
             Number duration = scrub.duration;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // Both branches open a replace group with distinct keys, so showing or hiding the
             // duration row does not shift later slots.
             if (duration == null) {
@@ -948,7 +948,7 @@ public abstract class ResourceChartsKt {
                 composer.updateRememberedValue(expandedValue);
             }
             MutableState expanded = (MutableState) expandedValue;
-            FillElement fillWidth = SizeKt.fillMaxWidth;
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
             RoundedShape shape = Shapes.rounded(12.0F);
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             BorderStroke border = ComposeFoundation.borderStroke(1.0F, ((AppColors) composer.consume(colorsLocal)).outline);

@@ -33,7 +33,7 @@ public final class SpatialDemo {
         icon = builder.build();
         IconCache.check = icon;
       } 
-      IconRenderer.render(icon, null, Modifiers.size(EmptyModifier.INSTANCE, largePadding), 0L, $composer$0, 48, 8);
+      IconRenderer.render(icon, null, Modifiers.size(androidx.compose.ui.Modifier.Companion, largePadding), 0L, $composer$0, 48, 8);
     } 
     // A non-null scope means the group can restart, so the block to rerun it is attached.
     RestartScope scope = $composer$0.endGroup();

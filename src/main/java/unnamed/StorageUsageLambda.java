@@ -31,7 +31,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
     
     private Object invokeLambda0(Composer composer, int i) {
         Unit unit = Unit.INSTANCE;
-        ThemeColors themeColors = ThemeColors.INSTANCE;
+        androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
         LiveMetrics liveMetrics = metrics;
         SystemInfo cpuInfo = this.cpuInfo;
         // Bit 0 of i is passed through; the body runs unless the low two bits equal 2, otherwise
@@ -73,15 +73,15 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                                                 ColorBox.box(DashboardSections.freeColor)),
                                 });
                 DashboardSections.donutChart(segments, 14.0F, composer, 48);
-                Spacers.spacer(composer, ComposeProviders.height(themeColors, 12.0F));
+                Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
                 DashboardSections.progressRow(DashboardSections.usedColor, "Services", otherBytes,
                         composer, 54);
                 DashboardSections.progressRow(DashboardSections.warningColor, "ZFS Cache (ARC)",
                         zfsBytes, composer, 54);
                 DashboardSections.progressRow(DashboardSections.freeColor, "Free", arcBytes,
                         composer, 54);
-                Spacers.spacer(composer, ComposeProviders.height(themeColors, 4.0F));
-                FillModifier screenPadding = ComposeProviders.fillMaxWidth;
+                Spacers.spacer(composer, ComposeProviders.height(empty, 4.0F));
+                androidx.compose.ui.Modifier screenPadding = ComposeProviders.fillMaxWidth;
                 RowMeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
                         .measurePolicy(ComponentBase.rowArrangement, ComposeTokens.rowAlignment, composer, 6);
                 // The row's key hash, composition locals and modifier are read before the node
@@ -153,7 +153,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
     
     private Object invokeLambda1(Composer composer, int i) {
         Unit unit = Unit.INSTANCE;
-        ThemeColors themeColors = ThemeColors.INSTANCE;
+        androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
         LiveMetrics liveMetrics = metrics;
         SystemInfo cpuInfo = this.cpuInfo;
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
@@ -199,7 +199,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                             0,
                             0,
                             131066);
-                    Spacers.spacer(composer, ComposeProviders.height(themeColors, 8.0F));
+                    Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
                     composer.endGroup(false);
                 } else {
                     // The branch without a summary still opens its own group, keeping the group
@@ -210,7 +210,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 DashboardSections.usageBar("Total usage", liveMetrics.cpuLoad, false, composer, 6, 4);
                 if (!items.isEmpty()) {
                     composer.startReplaceGroup(1376830825);
-                    Spacers.spacer(composer, ComposeProviders.height(themeColors, 12.0F));
+                    Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
                     int planDetailContentStripHeight = 56;
                     // Cores are laid out two per row, with the row count rounded up: 7 cores give
                     // 4 rows, so a height of 224 at 56 per row.
@@ -220,7 +220,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                     // follow.
                     VarHandle.storeStoreFence();
                     Modifier cpuGridHeight = ComposeProviders
-                            .height(themeColors, cpuGridCellSize * planDetailContentStripHeight);
+                            .height(empty, cpuGridCellSize * planDetailContentStripHeight);
                     // The content lambda is remembered and rebuilt only when liveMetrics changes
                     // or nothing has been stored yet.
                     boolean planDetailContentGridNeedsInvalidation = composer.changed(liveMetrics);

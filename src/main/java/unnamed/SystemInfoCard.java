@@ -41,7 +41,7 @@ public final class SystemInfoCard implements Function2 {
                                 ComposeTokens.startAlignment, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionToken locals = composer.currentCompositionLocalMap();
-                        Modifier modifier = ComposeFactory.materializeModifier(composer, ThemeColors.emptyModifier);
+                        Modifier modifier = ComposeFactory.materializeModifier(composer, androidx.compose.ui.Modifier.Companion);
                         composer.startReusableNode();
                         // A new column node is created on first composition and reused afterwards.
                         if (composer.inserting) {
