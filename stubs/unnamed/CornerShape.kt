@@ -4,8 +4,8 @@ import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shape
 
-/** Adapter: the code's shape value and names; the real shape by delegation. */
-data class CornerShape(val real: Shape) : Shape by real, ItemShape, RoundedShape {
+/** Adapter: the code's shape value; the real shape by delegation. */
+data class CornerShape(val real: Shape) : Shape by real {
     constructor(topStart: CornerSize, topEnd: CornerSize, bottomEnd: CornerSize, bottomStart: CornerSize) :
         this(RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart))
 

@@ -51,11 +51,11 @@ final class GraphComposableLambdaSelector {
                         Function0 onClick = (Function0) remembered;
 
                         int size = items.size();
-                        ItemShape resolvedShape = IconResolver.resolve(ShapeKeys.item, composer);
+                        androidx.compose.ui.graphics.Shape resolvedShape = IconResolver.resolve(ShapeKeys.item, composer);
 
                         resolvedShape.getClass();
                         CornerShape cornerShape = (CornerShape) resolvedShape;
-                        ItemShape shape = cornerShape;
+                        androidx.compose.ui.graphics.Shape shape = cornerShape;
                         // A lone item keeps the full shape. With 3 items, index 0 and index 2 get
                         // the end shapes and index 1 gets a rectangle. The pre-decrement turns
                         // size into the last index; size is not read afterwards.

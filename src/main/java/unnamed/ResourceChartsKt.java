@@ -949,7 +949,7 @@ public abstract class ResourceChartsKt {
             }
             MutableState expanded = (MutableState) expandedValue;
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
-            RoundedShape shape = Shapes.rounded(12.0F);
+            androidx.compose.ui.graphics.Shape shape = Shapes.rounded(12.0F);
             CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
             BorderStroke border = ComposeFoundation.borderStroke(1.0F, ((AppColors) composer.consume(colorsLocal)).outline);
             long surfaceColor = ((AppColors) composer.consume(colorsLocal)).surface;

@@ -87,5 +87,5 @@ public final class SpatialDemo {
 
   public static final float largePadding = Dimensions.largePadding;
 
-  public static final RoundedShape defaultShape = ShapeConstants.standard;
+  public static final androidx.compose.ui.graphics.Shape defaultShape = ShapeConstants.standard;
 }
