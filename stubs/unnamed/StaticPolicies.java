@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.VisualTransformation;
  */
 public final class StaticPolicies extends ResultContract {
     public static final StaticPolicies EMPTY = new StaticPolicies();
-    public static final VisualTransform noTransform = text -> VisualTransformation.Companion.getNone().filter(text);
+    public static final VisualTransformation noTransform = text -> VisualTransformation.Companion.getNone().filter(text);
 
     private StaticPolicies() {
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.CheckboxColors;
 import androidx.compose.material3.CheckboxKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import java.lang.invoke.VarHandle;
 
@@ -88,7 +89,7 @@ public final class ComponentBase {
 
     /** An outlined text field with a label, placeholder, leading icon and keyboard type (Compose KeyboardType values: 1 Text, 5 Uri, 7 Password). */
     public static void formTextField(String value, Transform onValueChange, String label, String placeholder, VectorIcon leadingIcon,
-            int keyboardType, Object modifier, VisualTransform visualTransformation, ComposableLambda trailingIcon, Composer composer,
+            int keyboardType, Object modifier, VisualTransformation visualTransformation, ComposableLambda trailingIcon, Composer composer,
             int changed, int defaults) {
         LoginParts.formTextField(value, onValueChange, label, placeholder, leadingIcon.real, keyboardType,
                 visualTransformation != null ? visualTransformation : StaticPolicies.noTransform, trailingIcon, composer.real, 0);

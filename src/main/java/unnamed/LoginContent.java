@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.VisualTransformation;
+
 import app.nasmanager.R;
 
 import java.lang.invoke.VarHandle;
@@ -145,7 +147,7 @@ public final class LoginContent implements Callback2 {
             VectorIcon lockIcon = Spacers.lockIcon();
             // The password shows in clear only while passwordVisible is true. Otherwise a new mask
             // is applied on each composition.
-            VisualTransform visualTransformation = ((Boolean) passwordVisible.getValue()).booleanValue() ? StaticPolicies.noTransform : new PasswordMask();
+            VisualTransformation visualTransformation = ((Boolean) passwordVisible.getValue()).booleanValue() ? StaticPolicies.noTransform : new PasswordMask();
             // Holds passwordVisible for the trailing toggle. The fence orders that write before
             // the lambda is remembered.
             StateLambda visibilityToggle = new StateLambda(7);
