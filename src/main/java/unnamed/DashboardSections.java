@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.material3.DrawerValue;
+
 import com.milatec.TrueNasApplication;
 
 import java.lang.invoke.VarHandle;
@@ -165,7 +167,7 @@ public abstract class DashboardSections {
                 composer.updateRememberedValue(rememberedSystem);
             }
             ObservableState systemOpen = (ObservableState) rememberedSystem;
-            ConnectionMode closed = ConnectionMode.Closed;
+            DrawerValue closed = DrawerValue.Closed;
             DrawerController drawer = Drawers.rememberController(composer);
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.DrawerValue;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -64,7 +66,7 @@ public final class DeferredLayoutTask implements Transform {
          FloatState laneToScrollIndexMap = (FloatState)this.fourthField;
          DrawHelper scope = (DrawHelper)it;
          AnchorDragState dragState = scrollingLogic.dragState;
-         float currentLane = dragState.getAnchors().positionOf(ConnectionMode.Closed);
+         float currentLane = dragState.getAnchors().positionOf(DrawerValue.Closed);
          // Closed sits at the negative scroll offset, Open at 0, e.g. offset 300 gives Closed at
          // -300.
          float targetScrollOffset = -((float)realScrollOffset);
@@ -85,7 +87,7 @@ public final class DeferredLayoutTask implements Transform {
                weights[i] = Float.NaN;
             }
 
-            ConnectionMode currentState = ConnectionMode.Closed;
+            DrawerValue currentState = DrawerValue.Closed;
             AnimationSpec anchorSpec = DrawerDefaults.animationSpec;
             float lastAnchor = laneToScrollIndexMap.getFloat();
             anchorKeys.add(currentState);
@@ -95,7 +97,7 @@ public final class DeferredLayoutTask implements Transform {
             }
 
             weights[anchorKeys.size() - 1] = lastAnchor;
-            anchorKeys.add(ConnectionMode.Open);
+            anchorKeys.add(DrawerValue.Open);
             if (weights.length < anchorKeys.size()) {
                weights = Arrays.copyOf(weights, anchorKeys.size() + 2);
             }
