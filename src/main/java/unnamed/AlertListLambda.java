@@ -93,7 +93,7 @@ public final class AlertListLambda implements Function3 {
                                 // stored one is reused.
                                 boolean invalid = composer.changed(callback) | composer.changedObject(alert);
                                 Object remembered = composer.rememberedValue();
-                                if (invalid || remembered == ComposeEmpty.EMPTY) {
+                                if (invalid || remembered == StaticPolicies.EMPTY) {
                                     DispatchTask task = new DispatchTask(0);
                                     remembered = task;
                                     task.first = callback;

@@ -95,7 +95,7 @@ abstract class ComposeSupport {
             // icon is not shown under the new URL.
             val urlChanged = urlFlags == 4
             var remembered = composer.rememberedValue()
-            val empty = ComposerSentinels.empty
+            val empty = StaticPolicies.EMPTY
             if(urlChanged || remembered === empty) {
                 remembered = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(remembered)
@@ -299,7 +299,7 @@ abstract class ComposeSupport {
             val statusChanged = composer.changed(statusText)
             var description = composer.rememberedValue()
             // The semantics lambda is rebuilt only when the status text changes.
-            if(statusChanged || description === ComposerSentinels.empty) {
+            if(statusChanged || description === StaticPolicies.EMPTY) {
                 val lambda = DescriptionLambda(0)
                 description = lambda
                 lambda.description = statusText
@@ -441,7 +441,7 @@ abstract class ComposeSupport {
                 var toggle = composer.rememberedValue()
                 // The click lambda captures onToggle and stopped, so it is rebuilt when either
                 // changes.
-                if(invalid || toggle === ComposerSentinels.empty) {
+                if(invalid || toggle === StaticPolicies.EMPTY) {
                     val lambda = ToggleLambda(0)
                     toggle = lambda
                     lambda.onToggle = onToggle
@@ -537,7 +537,7 @@ abstract class ComposeSupport {
         val resolvedModifier: Modifier?
         if(composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             var panelValue = composer.rememberedValue()
-            val empty = ComposerSentinels.empty
+            val empty = StaticPolicies.EMPTY
             if(panelValue === empty) {
                 panelValue = StateFactory.mutableStateOf(false)
                 composer.updateRememberedValue(panelValue)
@@ -686,7 +686,7 @@ abstract class ComposeSupport {
                 }
             }
             var confirmValue = composer.rememberedValue()
-            val empty = ComposerSentinels.empty
+            val empty = StaticPolicies.EMPTY
             if(confirmValue === empty) {
                 confirmValue = StateFactory.mutableStateOf(false)
                 composer.updateRememberedValue(confirmValue)

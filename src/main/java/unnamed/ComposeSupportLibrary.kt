@@ -945,7 +945,7 @@ abstract class ComposeSupportLibrary {
             composer.endDefaults()
             composer.startReplaceGroup(1691738187)
             var sourceValue = composer.rememberedValue()
-            val empty = ComposerSentinels.empty
+            val empty = StaticPolicies.EMPTY
             if(sourceValue === empty) {
                 sourceValue = ObjectFactories.interactionSource()
                 composer.updateRememberedValue(sourceValue)

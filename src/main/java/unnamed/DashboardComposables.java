@@ -44,7 +44,7 @@ public final class DashboardComposables {
     /** The local-network state, remembered for the screen's context. */
     public static VisibilityState rememberVisibilityState(Object unused, Composer composer, int defaults) {
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerConstants.EMPTY) {
+        if (remembered == StaticPolicies.EMPTY) {
             remembered = new VisibilityState((Context) composer.consume(AndroidLocals.CONTEXT));
             composer.updateRememberedValue(remembered);
         }

@@ -105,7 +105,7 @@ public abstract class DashboardSections {
             // rememberedValue/updateRememberedValue pair below must keep its position between
             // recompositions, or each read receives another slot's object.
             Object remembered = composer.rememberedValue();
-            StaticPolicies empty = ComposerConstants.EMPTY;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             // EMPTY marks a slot that holds nothing yet, which happens on first composition. Only
             // then is a new value stored.
             if (remembered == empty) {

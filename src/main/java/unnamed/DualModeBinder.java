@@ -33,7 +33,7 @@ public final class DualModeBinder implements TriTransform {
          boolean changed = composer.changed(color) | composer.changed(producer) | composer.changed(flag);
          Object block = composer.rememberedValue();
          // The block is rebuilt when an input changed or nothing was remembered yet.
-         if (changed || block == ComposerDefaults.EMPTY) {
+         if (changed || block == StaticPolicies.EMPTY) {
             TintBlock tintBlock = new TintBlock();
             block = tintBlock;
             tintBlock.color = color;

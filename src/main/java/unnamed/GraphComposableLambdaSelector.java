@@ -40,7 +40,7 @@ final class GraphComposableLambdaSelector {
                         // across recompositions.
                         boolean changed = composer.changed(scope) | composer.changedInt(entryHost.ordinal());
                         Object remembered = composer.rememberedValue();
-                        if (changed || remembered == SlotMarkers.empty) {
+                        if (changed || remembered == StaticPolicies.EMPTY) {
                             DispatchTask dispatchTask = new DispatchTask(25);
                             dispatchTask.first = scope;
                             dispatchTask.second = entryHost;

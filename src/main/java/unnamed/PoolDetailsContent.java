@@ -289,7 +289,7 @@ public final class PoolDetailsContent implements Function3 {
                         Object remembered = composer.rememberedValue();
                         // A new handler is built when either input changed or nothing has been
                         // remembered yet, so the button never holds a stale pool or callback.
-                        if (invalid || remembered == SlotMarkers.EMPTY) {
+                        if (invalid || remembered == StaticPolicies.EMPTY) {
                             BoundAction action = new BoundAction(17);
                             remembered = action;
                             action.callback = onAction;

@@ -52,7 +52,7 @@ public abstract class ResourceChartsKt {
             // method are read in a fixed order, so removing or reordering one shifts every later
             // slot.
             Object usageFormatter = composer.rememberedValue();
-            EmptySentinel empty = Composers.Empty;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             if (usageFormatter == empty) {
                 usageFormatter = ChartFormatters.cpuUsageFormatter;
                 composer.updateRememberedValue(usageFormatter);
@@ -136,7 +136,7 @@ public abstract class ResourceChartsKt {
             boolean slicesChanged = (dirty & 0xe) == 4;
             boolean invalid = composer.changed(total) | slicesChanged;
             Object drawer = composer.rememberedValue();
-            if (invalid || drawer == Composers.Empty) {
+            if (invalid || drawer == StaticPolicies.EMPTY) {
                 ProgressStep loadDrawer = new ProgressStep(1);
                 drawer = loadDrawer;
                 loadDrawer.inputBuffer = slices;
@@ -175,7 +175,7 @@ public abstract class ResourceChartsKt {
             // a newly opened metric always starts at fifteen minutes and not refreshing.
             boolean rangeKeyChanged = kindBits == 4;
             Object rangeValue = composer.rememberedValue();
-            EmptySentinel empty = Composers.Empty;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             if (rangeKeyChanged || rangeValue == empty) {
                 rangeValue = SnapshotStates.mutableStateOf(TimeRange.FIFTEEN_MIN);
                 composer.updateRememberedValue(rangeValue);
@@ -500,7 +500,7 @@ public abstract class ResourceChartsKt {
                 availableSeries = emptyList;
             }
             Object availableFormatter = composer.rememberedValue();
-            EmptySentinel empty = Composers.Empty;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             if (availableFormatter == empty) {
                 availableFormatter = new FunctionDispatcher(18);
                 composer.updateRememberedValue(availableFormatter);
@@ -749,7 +749,7 @@ public abstract class ResourceChartsKt {
             boolean drawerChanged = composer.changedInstance(drawable) | composer.changed(minTime)
                     | composer.changed(timeSpan) | composer.changed(minValue) | composer.changed(valueRange);
             Object drawer = composer.rememberedValue();
-            if (drawerChanged || drawer == Composers.Empty) {
+            if (drawerChanged || drawer == StaticPolicies.EMPTY) {
                 LineChartDrawer lineDrawer = new LineChartDrawer();
                 drawer = lineDrawer;
                 lineDrawer.series = drawable;
@@ -943,7 +943,7 @@ public abstract class ResourceChartsKt {
             // The expanded flag is remembered with no key, so it survives changes of range and
             // callback.
             Object expandedValue = composer.rememberedValue();
-            if (expandedValue == Composers.Empty) {
+            if (expandedValue == StaticPolicies.EMPTY) {
                 expandedValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(expandedValue);
             }

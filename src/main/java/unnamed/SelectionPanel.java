@@ -34,7 +34,7 @@ public final class SelectionPanel implements TwoArgFunction {
                 composer.startReplaceGroup(-719887820);
                 boolean enabled = !readOnly;
                 Object selectHandler = composer.rememberedValue();
-                ResultContract empty = ComposerSentinels.EMPTY;
+                StaticPolicies empty = StaticPolicies.EMPTY;
                 // Each handler is created only in an empty slot. A remembered instance keeps the
                 // callback target it was created with, since later values of onSelect are not
                 // written into it.

@@ -226,7 +226,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                     boolean planDetailContentGridNeedsInvalidation = composer.changed(liveMetrics);
                     Object planDetailContentGridContentFactory = composer.rememberedValue();
                     if (planDetailContentGridNeedsInvalidation
-                            || planDetailContentGridContentFactory == SlotSentinels.EMPTY) {
+                            || planDetailContentGridContentFactory == StaticPolicies.EMPTY) {
                         MetricsLambda contentLambda = new MetricsLambda(14);
                         contentLambda.metrics = liveMetrics;
                         planDetailContentGridContentFactory = contentLambda;

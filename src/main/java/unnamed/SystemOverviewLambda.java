@@ -35,7 +35,7 @@ public final class SystemOverviewLambda implements Function2 {
             Integer num = (Integer) poolIdState.getValue();
             boolean booleanValue = ((Boolean) loadingState.getValue()).booleanValue();
             // EMPTY marks a remembered slot that has never been written.
-            StaticPolicies empty = ComposerDefaults.EMPTY;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             // loadingState wins over every other flag; while it is true the alerts screen shows
             // whatever apps, settings or pool state hold.
             if (booleanValue) {

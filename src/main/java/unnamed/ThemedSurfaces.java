@@ -65,7 +65,7 @@ public abstract class ThemedSurfaces {
             Object selectionColors = backgroundColor.rememberedValue();
             // Selection colors are remembered per primary color; the background is primary at 40%
             // alpha.
-            if (primaryChanged || selectionColors == ComposerDefaults.EMPTY) {
+            if (primaryChanged || selectionColors == StaticPolicies.EMPTY) {
                 selectionColors = new SelectionColors(primaryKey, Colors.withAlpha(0.4F, primaryKey));
                 backgroundColor.updateRememberedValue(selectionColors);
             }
