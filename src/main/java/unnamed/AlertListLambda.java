@@ -28,7 +28,7 @@ public final class AlertListLambda implements Function3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         Unit unit = Unit.INSTANCE;
-        ComposeRestartKey factory = ComposeSkipper.factory;
+        ComposeRestartKey factory = NodeSetter.CONSTRUCTOR;
         switch (kind) {
             case 0:
                 {

@@ -63,7 +63,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         // A node is created only while inserting. Otherwise the existing node is
                         // reused and the setters below update it.
                         if (composer.inserting) {
-                            composer.createNode(ComposeSkipper.SKIP_MARKER);
+                            composer.createNode(NodeSetter.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }

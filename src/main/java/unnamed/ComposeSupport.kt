@@ -123,7 +123,7 @@ abstract class ComposeSupport {
             val boxModifier = ModifierOps.materialize(composer, tint)
             composer.startNode()
             if(composer.inserting) {
-                composer.createNode(TreeNode.factory)
+                composer.createNode(NodeSetter.CONSTRUCTOR)
             } else {
                 composer.useNode()
             }
@@ -207,7 +207,7 @@ abstract class ComposeSupport {
             val columnModifier = ModifierOps.materialize(composer, base)
             composer.startNode()
             val inserting = composer.inserting
-            val factory = TreeNode.factory
+            val factory = NodeSetter.CONSTRUCTOR
             if(inserting) {
                 composer.createNode(factory)
             } else {
@@ -817,7 +817,7 @@ abstract class ComposeSupport {
             val rowModifier = ModifierOps.materialize(composer, modifier)
             composer.startNode()
             if(composer.inserting) {
-                composer.createNode(TreeNode.factory)
+                composer.createNode(NodeSetter.CONSTRUCTOR)
             } else {
                 composer.useNode()
             }

@@ -414,7 +414,7 @@ public abstract class DashboardSections {
             // On first composition a new layout node is created. On later passes the existing node
             // at this position is reused and only its properties are updated.
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(NodeSetter.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
@@ -477,7 +477,7 @@ public abstract class DashboardSections {
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(NodeSetter.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
@@ -539,7 +539,7 @@ public abstract class DashboardSections {
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodes.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -643,7 +643,7 @@ public abstract class DashboardSections {
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(NodeSetter.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
@@ -725,7 +725,7 @@ public abstract class DashboardSections {
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodes.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -818,7 +818,7 @@ public abstract class DashboardSections {
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodes.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1034,7 +1034,7 @@ public abstract class DashboardSections {
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(NodeSetter.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }

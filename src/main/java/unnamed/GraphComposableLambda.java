@@ -55,7 +55,7 @@ public final class GraphComposableLambda implements Function3 {
                     if (!composer2.inserting) {
                         composer2.useNode();
                     } else {
-                        composer2.createNode(ComposeSkipper.factory);
+                        composer2.createNode(NodeSetter.CONSTRUCTOR);
                     }
                     ComposeNodes.set(ComposeTokens.setMeasurePolicy, composer2, policy);
                     ComposeNodes.set(ComposeTokens.setLocals, composer2, compositionTokenM);

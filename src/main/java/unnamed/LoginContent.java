@@ -61,7 +61,7 @@ public final class LoginContent implements Callback2 {
             // the end(true) just before skipGroup's else branch.
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeFactory = ComposeSkipper.nodeFactory;
+            NodeConstructor nodeFactory = NodeSetter.CONSTRUCTOR;
             // A new node is created only while inserting. On recomposition the existing node is
             // reused.
             if (inserting) {

@@ -29,7 +29,7 @@ public final class PoolDetailsContent implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
+        NodeConstructor nodeConstructor = NodeSetter.CONSTRUCTOR;
         switch (variant) {
             case 0:
                 {

@@ -722,7 +722,7 @@ public abstract class ResourceChartsKt {
             // afterwards. The matching end(true) comes after the legend.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
+            NodeConstructor nodeConstructor = NodeSetter.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {

@@ -94,7 +94,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 // recomposition.
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(ComposeSkipper.nodeConstructor);
+                    composer.createNode(NodeSetter.CONSTRUCTOR);
                 } else {
                     composer.useNode();
                 }

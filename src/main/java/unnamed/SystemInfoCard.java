@@ -45,7 +45,7 @@ public final class SystemInfoCard implements Function2 {
                         composer.startReusableNode();
                         // A new column node is created on first composition and reused afterwards.
                         if (composer.inserting) {
-                            composer.createNode(ComposeSkipper.nodeFactory);
+                            composer.createNode(NodeSetter.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
