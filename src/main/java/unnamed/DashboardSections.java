@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.material3.DrawerValue;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.milatec.TrueNasApplication;
 
@@ -402,7 +403,7 @@ public abstract class DashboardSections {
         int dirty = (changed & 48) == 0 ? withTitle | (composer.changedInstance(onClick) ? 32 : 16) : withTitle;
         // Mask 19 is bit 0 plus the "unchanged" bits of title (2) and onClick (16).
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
+            MeasurePolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             // The compound hash identifies this position in the composition and is stored on the
             // layout node.
             int hash = Long.hashCode(composer.compoundHash);
@@ -470,7 +471,7 @@ public abstract class DashboardSections {
         int dirty = changed | (composer.changed(value) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
-            RowPolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
+            MeasurePolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
             UiModifier materialized = ModifierSupport.materialize(composer, fillWidth);
@@ -531,7 +532,7 @@ public abstract class DashboardSections {
                 value = false;
             }
 
-            ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
+            MeasurePolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
@@ -556,7 +557,7 @@ public abstract class DashboardSections {
             SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
             ComposeSupport.set(setModifier, composer, materialized);
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
-            RowPolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
+            MeasurePolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
             int rowHash = Long.hashCode(composer.compoundHash);
             LocalsMap rowLocals = composer.currentLocals();
             UiModifier rowModifier = ModifierSupport.materialize(composer, fillWidth);
@@ -635,7 +636,7 @@ public abstract class DashboardSections {
         // skipping.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             VerticalAlignment centerVertically = LayoutKeys.CENTER_VERTICALLY;
-            RowPolicy row = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
+            MeasurePolicy row = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
@@ -718,7 +719,7 @@ public abstract class DashboardSections {
             UiModifier modifier5 = ModifierSupport.padding(SizeModifiers.FILL_WIDTH, 0.0F, 2.0F, 1);
             SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
             VerticalAlignment centerVertically = LayoutKeys.CENTER_VERTICALLY;
-            RowPolicy outerRow = Rows.policy(spaceBetween, centerVertically, composer, 54);
+            MeasurePolicy outerRow = Rows.policy(spaceBetween, centerVertically, composer, 54);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
             UiModifier modifier6 = ModifierSupport.materialize(composer, modifier5);
@@ -741,7 +742,7 @@ public abstract class DashboardSections {
             ComposeSupport.finishSetup(composer);
             SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier6);
-            RowPolicy innerRow = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
+            MeasurePolicy innerRow = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
             int innerHash = Long.hashCode(composer.compoundHash);
             LocalsMap innerLocals = composer.currentLocals();
             androidx.compose.ui.Modifier modifier7 = androidx.compose.ui.Modifier.Companion;
@@ -810,7 +811,7 @@ public abstract class DashboardSections {
             // of 0 or less gives 0.0 instead of dividing. A negative allocation would give a
             // negative value, which is clamped below.
             double usedPercent = dataBytes > 0L ? allocatedBytes * 100.0 / dataBytes : 0.0;
-            ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
+            MeasurePolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
             androidx.compose.ui.Modifier modifier6 = androidx.compose.ui.Modifier.Companion;
@@ -837,7 +838,7 @@ public abstract class DashboardSections {
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
             VerticalAlignment horizontalArrangement = LayoutKeys.CENTER_VERTICALLY;
-            RowPolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
+            MeasurePolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
             int headerHash = Long.hashCode(composer.compoundHash);
             LocalsMap headerLocals = composer.currentLocals();
             UiModifier modifier7 = ModifierSupport.materialize(composer, fillWidth);
@@ -851,7 +852,7 @@ public abstract class DashboardSections {
             ComposeSupport.set(setLocals, composer, headerLocals);
             MiscSupport.updateHash(headerHash, composer, setHash, composer);
             ComposeSupport.set(setModifier, composer, modifier7);
-            RowPolicy nameRow = Rows.policy(ComponentBase.HORIZONTAL_START, horizontalArrangement, composer, 48);
+            MeasurePolicy nameRow = Rows.policy(ComponentBase.HORIZONTAL_START, horizontalArrangement, composer, 48);
             int nameHash = Long.hashCode(composer.compoundHash);
             LocalsMap nameLocals = composer.currentLocals();
             UiModifier modifier8 = ModifierSupport.materialize(composer, modifier6);
@@ -900,7 +901,7 @@ public abstract class DashboardSections {
             arr[1] = new ValuePair(freeWeight, freeValue);
             donutChart(ComposeHelpers.listOf(arr), 6.0F, composer, 48);
             Layouts.spacer(composer, SizeModifiers.height(modifier6, 4.0F));
-            RowPolicy column3 = Rows.policy(spaceBetween, LayoutKeys.TOP, composer, 6);
+            MeasurePolicy column3 = Rows.policy(spaceBetween, LayoutKeys.TOP, composer, 6);
             int totalsHash = Long.hashCode(composer.compoundHash);
             LocalsMap totalsLocals = composer.currentLocals();
             UiModifier modifier9 = ModifierSupport.materialize(composer, fillWidth);
@@ -1027,7 +1028,7 @@ public abstract class DashboardSections {
             // The corner radius is half the height, so the bar ends are fully rounded: height 8
             // gives radius 4.
             UiModifier clipped = Cards.clip(SizeModifiers.height(SizeModifiers.FILL_WIDTH, height), Shapes.rounded(height / 2.0F));
-            RowPolicy align = Rows.policy(ComponentBase.HORIZONTAL_START, LayoutKeys.TOP, composer, 0);
+            MeasurePolicy align = Rows.policy(ComponentBase.HORIZONTAL_START, LayoutKeys.TOP, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             LocalsMap locals = composer.currentLocals();
             UiModifier modifier3 = ModifierSupport.materialize(composer, clipped);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.input.VisualTransformation;
 
 import app.nasmanager.R;
@@ -51,7 +52,7 @@ public final class LoginContent implements Callback2 {
             VarHandle.storeStoreFence();
             UiModifier columnModifier = ComposeFactory.padding(scrolled.then(insetsElement), 24.0F, 0.0F, 2);
             HorizontalAlignment centerHorizontally = ComposeTokens.centerHorizontally;
-            ComposeDensity columnPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.centerArrangement, centerHorizontally, composer, 54);
+            MeasurePolicy columnPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.centerArrangement, centerHorizontally, composer, 54);
             // The compound key hash is read before startNode, so it reflects this position in the
             // tree.
             int compositeKey = Long.hashCode(composer.compoundKey);
@@ -195,7 +196,7 @@ public final class LoginContent implements Callback2 {
             UiModifier fullWidth = ComposeProviders.fillWidth(empty);
             androidx.compose.ui.Modifier wrapContent = ComposeProviders.wrapContent;
             UiModifier innerModifier = fullWidth.then(wrapContent);
-            ComposeDensity innerPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.topArrangement, ComposeTokens.startAlignment, composer, 0);
+            MeasurePolicy innerPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.topArrangement, ComposeTokens.startAlignment, composer, 0);
             int innerKey = Long.hashCode(composer.compoundKey);
             LocalMap innerLocals = composer.currentLocals();
             UiModifier innerMaterialized = ComposeFactory.materialize(composer, innerModifier);
@@ -216,7 +217,7 @@ public final class LoginContent implements Callback2 {
             // The whole row is toggleable, so tapping the label also toggles. stayLoggedInFocus
             // receives the change.
             UiModifier toggleModifier = Checks.toggleable(stayLoggedIn, enabled, RoleValue.from(1), stayLoggedInFocus, 8);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(ComponentBase.startArrangement, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(ComponentBase.startArrangement, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKey);
             LocalMap rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = ComposeFactory.materialize(composer, toggleModifier);

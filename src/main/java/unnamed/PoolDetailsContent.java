@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +53,7 @@ public final class PoolDetailsContent implements Function3 {
                         HorizontalAlignment start = LayoutConstants.START;
                         // Column with top arrangement and start alignment; the padded modifier
                         // gives 16 units of space on every side of the card.
-                        ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
                         // The compound key hash is read before the node starts so the node gets
                         // the key of its own position.
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -84,7 +86,7 @@ public final class PoolDetailsContent implements Function3 {
                         HorizontalArrangement startArrangement = Arrangements.START;
                         // Header row centres its children vertically, so the icon, name and state
                         // line up.
-                        RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
+                        MeasurePolicy rowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int rowHash = Long.hashCode(composer.compoundKeyHash);
                         LocalMap rowLocalMap = composer.currentLocalMap();
                         UiModifier rowModifier = LayoutKit.materialize(composer, modifier);
@@ -155,7 +157,7 @@ public final class PoolDetailsContent implements Function3 {
                                 1572870, 0, 131006);
                         CommonKit.spacer(composer, Sizing.height(modifier, 12.0F));
                         // Usage chart next to its legend
-                        RowMeasurePolicy chartRowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
+                        MeasurePolicy chartRowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int chartRowHash = Long.hashCode(composer.compoundKeyHash);
                         LocalMap chartRowLocalMap = composer.currentLocalMap();
                         UiModifier chartRowModifier = LayoutKit.materialize(composer, modifier);
@@ -190,7 +192,7 @@ public final class PoolDetailsContent implements Function3 {
                         // The legend column takes weight 1 and fills the width left after the
                         // chart and the 20-unit spacer.
                         WeightModifier legendModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : legendWeight, true);
-                        ColumnMeasurePolicy legendPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
+                        MeasurePolicy legendPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
                         int legendHash = Long.hashCode(composer.compoundKeyHash);
                         LocalMap legendLocalMap = composer.currentLocalMap();
                         UiModifier legendMaterialized = LayoutKit.materialize(composer, legendModifier);
@@ -214,7 +216,7 @@ public final class PoolDetailsContent implements Function3 {
                         androidx.compose.ui.Modifier fillWidth = Sizing.FILL_MAX_WIDTH;
                         // SpaceBetween puts "Total" at the left edge and the formatted size at the
                         // right edge of the full-width row.
-                        RowMeasurePolicy totalRowPolicy = RowLayouts.measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
+                        MeasurePolicy totalRowPolicy = RowLayouts.measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
                         int totalRowHash = Long.hashCode(composer.compoundKeyHash);
                         LocalMap totalRowLocalMap = composer.currentLocalMap();
                         UiModifier totalRowModifier = LayoutKit.materialize(composer, fillWidth);
@@ -333,7 +335,7 @@ public final class PoolDetailsContent implements Function3 {
                                 ScrollKit.verticalScroll(LayoutKit.paddingBy(Sizing.FILL_MAX_SIZE, insets), ScrollKit.rememberScrollState(composer)),
                                 16.0F);
                         // Sections are spaced 20 units apart.
-                        ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(20.0F), LayoutConstants.START, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(20.0F), LayoutConstants.START, composer, 6);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalMap localMap = composer.currentLocalMap();
                         UiModifier materialized = LayoutKit.materialize(composer, scrolled);

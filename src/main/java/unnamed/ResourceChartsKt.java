@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -713,7 +715,7 @@ public abstract class ResourceChartsKt {
             }
             double valueRange = positiveValueSpan != null ? positiveValueSpan.doubleValue() : 1.0;
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeHelpers.verticalArrangement,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeHelpers.verticalArrangement,
                     LayoutConstants.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
@@ -761,7 +763,7 @@ public abstract class ResourceChartsKt {
                 composer.updateRememberedValue(drawer);
             }
             ComposeFoundation.canvas(canvasModifier, (Function1) drawer, composer, 6);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeHelpers.horizontalArrangement, LayoutConstants.TOP,
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeHelpers.horizontalArrangement, LayoutConstants.TOP,
                     composer, 6);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();

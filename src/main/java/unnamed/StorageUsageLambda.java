@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
@@ -82,7 +84,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                         composer, 54);
                 Spacers.spacer(composer, ComposeProviders.height(empty, 4.0F));
                 androidx.compose.ui.Modifier screenPadding = ComposeProviders.fillMaxWidth;
-                RowMeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
+                MeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
                         .measurePolicy(ComponentBase.rowArrangement, ComposeTokens.rowAlignment, composer, 6);
                 // The row's key hash, composition locals and modifier are read before the node
                 // starts, then written onto it.

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Adapter: a name the code gives a measure policy, a {@link LayoutPolicy}. */
-public interface ColumnMeasurePolicy {
-}
