@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * classes. Each key is a Function1 of the composer (not a real CompositionLocal), giving the
  * code's class made from MaterialTheme's current value.
  */
-public final class ThemeLocal implements Function1<Object, Object>, LocalKey, CompositionLocal {
+public final class ThemeLocal implements Function1<Object, Object> {
     static final ThemeLocal TYPOGRAPHY = new ThemeLocal(0), COLORS = new ThemeLocal(1), SCHEME = new ThemeLocal(2),
             CONTENT_COLOR = new ThemeLocal(3);
 

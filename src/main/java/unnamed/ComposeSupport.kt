@@ -272,7 +272,7 @@ abstract class ComposeSupport {
             SharedHelpers.setCompoundHash(infoHash, composer, setCompoundHash, composer)
             UiHelpers.setNodeValue(setModifier, composer, infoModifier)
             val name = app.name
-            val typographyLocal = Typography.localTypography
+            val typographyLocal = ThemeLocal.TYPOGRAPHY
             val titleStyle = (composer.consume(typographyLocal) as TypeScale).titleStyle
             TextComposables.text(name, null, 0L, 0L, FontWeights.titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006)
             val version = "v" + app.version
@@ -826,7 +826,7 @@ abstract class ComposeSupport {
             UiHelpers.setNodeValue(UiConstants.setCompoundHash, composer, compoundHash)
             UiHelpers.syncNode(composer)
             UiHelpers.setNodeValue(UiConstants.setModifier, composer, rowModifier)
-            val typographyLocal = Typography.localTypography
+            val typographyLocal = ThemeLocal.TYPOGRAPHY
             val labelStyle = (composer.consume(typographyLocal) as TypeScale).labelStyle
             val weight = FontWeights.headerWeight
             val schemeLocal = ColorSchemes.localScheme

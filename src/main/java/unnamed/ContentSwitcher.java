@@ -478,7 +478,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                     // This is the only case that reads a color from the composer's local instead
                     // of passing 0L. It also passes 4 as the last argument, not the 12 the other
                     // icon calls use. Every index above 28 falls through to this body.
-                    IconImage.render(ChartIcons.graph(), "View graph", null, ((ColorValue) it28.readLocal(ContentColors.local)).value, it28, 48, 4);
+                    IconImage.render(ChartIcons.graph(), "View graph", null, ((ColorValue) it28.readLocal(ThemeLocal.CONTENT_COLOR)).value, it28, 48, 4);
                 } else {
                     it28.skipRemaining();
                 }

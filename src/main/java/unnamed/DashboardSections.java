@@ -427,8 +427,8 @@ public abstract class DashboardSections {
             // modifier, matching the node setup order used in every layout below.
             ComposeSupport.finishSetup(composer);
             ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
-            TextAppearance style = ((TypeScale) composer.consume(TypeLocals.TYPE_SCALE)).body;
-            Texts.text(title, null, ((Palette) composer.consume(PaletteLocals.PALETTE)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
+            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body;
+            Texts.text(title, null, ((Palette) composer.consume(ThemeLocal.COLORS)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
             // The spacer and button exist only when onClick is non-null. The two branches use
             // different replace keys so the composer treats switching between them as replacing
             // content.
@@ -488,9 +488,9 @@ public abstract class DashboardSections {
             ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
             ComposeSupport.finishSetup(composer);
             ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
-            LocalKey typeScale = TypeLocals.TYPE_SCALE;
+            ThemeLocal typeScale = ThemeLocal.TYPOGRAPHY;
             TextAppearance labelStyle = ((TypeScale) composer.consume(typeScale)).caption;
-            Texts.text(label, null, ((Palette) composer.consume(PaletteLocals.PALETTE)).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131066);
+            Texts.text(label, null, ((Palette) composer.consume(ThemeLocal.COLORS)).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131066);
             TextAppearance valueStyle = ((TypeScale) composer.consume(typeScale)).caption;
             // (dirty >> 3 & 14) passes value's change bits as the first-argument bits for this
             // text.
@@ -656,7 +656,7 @@ public abstract class DashboardSections {
             ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
             ProgressIndicators.circular(SizeModifiers.size(base, 20.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
             Layouts.spacer(composer, SizeModifiers.width(base, 12.0F));
-            Texts.text("Loading\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TypeLocals.TYPE_SCALE)).body, composer, 6, 0, 131070);
+            Texts.text("Loading\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body, composer, 6, 0, 131070);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -771,7 +771,7 @@ public abstract class DashboardSections {
                     120
             );
             Layouts.spacer(composer, SizeModifiers.width(modifier7, 8.0F));
-            LocalKey typeScale = TypeLocals.TYPE_SCALE;
+            ThemeLocal typeScale = ThemeLocal.TYPOGRAPHY;
             Texts.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScale)).body, composer, 6, 0, 131070);
             composer.end(true);
             // The byte count is formatted by formatBytes and placed at the far end of the
@@ -1111,7 +1111,7 @@ public abstract class DashboardSections {
                 color = mutedColor;
             } else {
                 composer.startReplace(1015944267);
-                color = ((Palette) composer.consume(PaletteLocals.PALETTE)).muted;
+                color = ((Palette) composer.consume(ThemeLocal.COLORS)).muted;
                 composer.end(false);
             }
             Surfaces.surface(

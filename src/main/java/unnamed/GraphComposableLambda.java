@@ -63,7 +63,7 @@ public final class GraphComposableLambda implements Function3 {
                     ComposeNodes.markUpdated(composer2);
                     ComposeNodes.set(ComposeTokens.setModifier, composer2, modifierM);
 
-                    Labels.text(title, null, 0L, 0L, FontWeight.titleWeight, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(TypeScaleLocals.current)).titleStyle, composer2, 1572864, 0, 131006);
+                    Labels.text(title, null, 0L, 0L, FontWeight.titleWeight, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).titleStyle, composer2, 1572864, 0, 131006);
                     UiHelpers.spacer(composer2, Sizing.height(androidx.compose.ui.Modifier.Companion, 12.0f));
 
                     // a graph needs at least one series with two points
@@ -80,7 +80,7 @@ public final class GraphComposableLambda implements Function3 {
                         // Each branch has its own group key, so switching between the message and
                         // the graph does not reuse the other branch's slots.
                         composer2.startReplaceGroup(201358635);
-                        Labels.text("Not enough data yet for a graph.", null, ((Palette) composer2.consume(ColorPaletteLocals.current)).mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(TypeScaleLocals.current)).bodyStyle, composer2, 6, 0, 131066);
+                        Labels.text("Not enough data yet for a graph.", null, ((Palette) composer2.consume(ThemeLocal.COLORS)).mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle, composer2, 6, 0, 131066);
                         composer2.end(false);
                         composer2.end(true);
                     } else {

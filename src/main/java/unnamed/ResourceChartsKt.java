@@ -830,7 +830,7 @@ public abstract class ResourceChartsKt {
             if (pools.isEmpty()) {
                 composer.startReplaceGroup(1683958083);
                 TextKt.text("No pools to display.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TypeScale) composer.consume(TypographyLocals.LOCAL_TEXT_STYLES)).body, composer, 6, 0, 131070);
+                        ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body, composer, 6, 0, 131070);
                 composer.end(false);
                 RecomposeScopeImpl scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -891,9 +891,9 @@ public abstract class ResourceChartsKt {
             // A missing scrub and a scrub with no date are both shown as "not performed yet".
             if (scrub == null || (date = scrub.endTime) == null) {
                 composer.startReplaceGroup(-580380535);
-                TextStyle captionStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TEXT_STYLES)).caption;
+                TextStyle captionStyle = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).caption;
                 TextKt.text("No scrub performed yet.", null,
-                        ((AppColors) composer.consume(ColorLocals.LOCAL_COLORS)).secondaryText, 0L, null, 0L, null, 0L, 0,
+                        ((AppColors) composer.consume(ThemeLocal.COLORS)).secondaryText, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, captionStyle, composer, 6, 0, 131066);
                 composer.end(false);
                 scope = composer.endRestartGroup();
@@ -952,7 +952,7 @@ public abstract class ResourceChartsKt {
             MutableState expanded = (MutableState) expandedValue;
             androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
             androidx.compose.ui.graphics.Shape shape = Shapes.rounded(12.0F);
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
+            ThemeLocal colorsLocal = ThemeLocal.COLORS;
             BorderStroke border = ComposeFoundation.borderStroke(1.0F, ((AppColors) composer.consume(colorsLocal)).outline);
             long surfaceColor = ((AppColors) composer.consume(colorsLocal)).surface;
             TimeRangeMenu menu = new TimeRangeMenu(0);

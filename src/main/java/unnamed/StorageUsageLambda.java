@@ -119,7 +119,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                         0,
                         0,
                         ((TypeScale) composer
-                                .consume(TypographyLocals.typography)).bodySmall,
+                                .consume(ThemeLocal.TYPOGRAPHY)).bodySmall,
                         composer,
                         1572870,
                         0,
@@ -137,7 +137,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                         0,
                         0,
                         ((TypeScale) composer
-                                .consume(TypographyLocals.typography)).bodySmall,
+                                .consume(ThemeLocal.TYPOGRAPHY)).bodySmall,
                         composer,
                         1572864,
                         0,
@@ -183,10 +183,10 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 if (cpuCopy != null) {
                     composer.startReplaceGroup(1376488523);
                     TextAppearance bodySmall = ((TypeScale) composer
-                            .consume(TypographyLocals.typography)).bodySmall;
+                            .consume(ThemeLocal.TYPOGRAPHY)).bodySmall;
                     TextViews.text(cpuCopy,
                             null,
-                            ((Palette) composer.consume(PaletteLocals.palette)).mutedText,
+                            ((Palette) composer.consume(ThemeLocal.COLORS)).mutedText,
                             0L,
                             null,
                             0L,
