@@ -51,13 +51,13 @@ public class Composer {
     }
 
     /** Registers the scope's restart block with the real runtime, which calls it to recompose. */
-    public RestartScope endRestartGroup() {
+    public RecomposeScope endRestartGroup() {
         ScopeUpdateScope scope = real.endRestartGroup();
         sync();
         if (scope == null) {
             return null;
         }
-        RestartScope restart = new RestartScope();
+        RecomposeScope restart = new RecomposeScope();
         scope.updateScope((Function2<androidx.compose.runtime.Composer, Integer, Unit>) (composer, changed) -> {
             restart.restart().invoke(wrap(composer), changed);
             return Unit.INSTANCE;

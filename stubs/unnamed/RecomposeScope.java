@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapter: the real runtime's restart scope, as the code's endRestartGroup returns it (also called
- * ScopeUpdate, RecomposeScopeImpl and RestartScope). The code stores its restart block in one of
- * three fields; the runtime calls that block (composer, changed flags) to recompose.
+ * Adapter: the real runtime's restart scope, as the code's endRestartGroup returns it. The code
+ * stores its restart block in one of three fields; the runtime calls that block (composer, changed
+ * flags) to recompose.
  */
 public class RecomposeScope {
     public Function2 block, updater, updateBlock;

@@ -66,7 +66,7 @@ public final class ComponentBase {
         body.extra = onStayLoggedInChange;
         VarHandle.storeStoreFence();
         LoginParts.box(modifier, ComposableLambdas.rememberLambda(-1453287402, body, composer), composer.real, 0);
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             ComposableCallLambda restart = new ComposableCallLambda();
             restart.viewModel = state;

@@ -63,7 +63,7 @@ public abstract class DashboardSections {
         }
         // A non-null scope means this group can be recomposed on its own. The updater captures the
         // current arguments so that restart can call this method again with them.
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The argument 0 selects the CPU variant of the shared restart class. memorySection
             // uses 1.
@@ -279,7 +279,7 @@ public abstract class DashboardSections {
             composer.skipToGroupEnd();
             appliedModifier = modifier;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The argument 1 selects the dashboard-screen variant of SectionRestart.
             // poolsAndStorageSection uses 0 and fills the same fields with different meanings.
@@ -371,7 +371,7 @@ public abstract class DashboardSections {
             composer.skipToGroupEnd();
             appliedModifier = modifier;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             StatusCardRestart restart = new StatusCardRestart();
             restart.state = state;
@@ -447,7 +447,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             SectionHeaderRestart restart = new SectionHeaderRestart(5);
             restart.title = title;
@@ -499,7 +499,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             KeyValueRowRestart restart = new KeyValueRowRestart(4);
             restart.label = label;
@@ -617,7 +617,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             UsageBarRestart restart = new UsageBarRestart();
             restart.label = label;
@@ -661,7 +661,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures nothing, because there are no arguments to replay.
             LoadingIndicatorRestart restart = new LoadingIndicatorRestart();
@@ -693,7 +693,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             DelegatingComposableLambda restart = new DelegatingComposableLambda(1);
             restart.owner = systemInfo;
@@ -781,7 +781,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             ProgressRowRestart restart = new ProgressRowRestart();
             restart.color = color;
@@ -967,7 +967,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PoolDetailRestart restart = new PoolDetailRestart(0);
             restart.pool = pool;
@@ -1000,7 +1000,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             SectionRestart restart = new SectionRestart(0);
             restart.primary = pools;
@@ -1076,7 +1076,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             DonutChartRestart restart = new DonutChartRestart();
             restart.values = values;
@@ -1130,7 +1130,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             StatusDotRestart restart = new StatusDotRestart(1);
             restart.value = value;
@@ -1164,7 +1164,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The variant selected by 1 serves as the restart lambda and carries the same four
             // captured arguments as the content.
@@ -1226,7 +1226,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             TitledSectionRestart restart = new TitledSectionRestart(1);
             restart.title = title;

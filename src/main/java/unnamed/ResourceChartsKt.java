@@ -104,7 +104,7 @@ public abstract class ResourceChartsKt {
         }
         // endRestartGroup returns null when nothing read in this group can trigger recomposition,
         // so no restart block is needed then.
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             HistoryChartsRestart restart = new HistoryChartsRestart(1);
             restart.state = state;
@@ -150,7 +150,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PairRestart restart = new PairRestart(11);
             restart.first = slices;
@@ -318,7 +318,7 @@ public abstract class ResourceChartsKt {
             composer.skipToGroupEnd();
             panelModifier = modifier;
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             MetricSectionRestart restart = new MetricSectionRestart();
             restart.kind = kind;
@@ -397,7 +397,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PanelRestart restart = new PanelRestart(1);
             restart.kind = kind;
@@ -459,7 +459,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             ChartCardRestart restart = new ChartCardRestart();
             restart.title = title;
@@ -556,7 +556,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             HistoryChartsRestart restart = new HistoryChartsRestart(0);
             restart.state = state;
@@ -633,7 +633,7 @@ public abstract class ResourceChartsKt {
             // returning early, because the shared epilogue at the end is never reached on this
             // path.
             if (drawable.isEmpty()) {
-                RecomposeScopeImpl scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     LineChartRestart restart = new LineChartRestart(0);
                     restart.seriesList = seriesList;
@@ -806,7 +806,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             LineChartRestart restart = new LineChartRestart(1);
             restart.seriesList = seriesList;
@@ -832,7 +832,7 @@ public abstract class ResourceChartsKt {
                 TextKt.text("No pools to display.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body, composer, 6, 0, 131070);
                 composer.end(false);
-                RecomposeScopeImpl scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     SwitchedCall restart = new SwitchedCall(0);
                     restart.items = pools;
@@ -868,7 +868,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             SwitchedCall restart = new SwitchedCall(1);
             restart.items = pools;
@@ -884,7 +884,7 @@ public abstract class ResourceChartsKt {
     public static final void scrubInfo(ScanInfo scrub, Composer composer, int changed) {
         composer.startRestartGroup(-570067509);
         int dirty = changed | (composer.changed(scrub) ? 4 : 2);
-        RecomposeScopeImpl scope;
+        RecomposeScope scope;
         ScrubInfoRestart restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Long date;
@@ -965,7 +965,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PairRestart restart = new PairRestart(10);
             restart.first = range;

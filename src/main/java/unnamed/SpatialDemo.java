@@ -36,7 +36,7 @@ public final class SpatialDemo {
       IconRenderer.render(icon, null, Modifiers.size(androidx.compose.ui.Modifier.Companion, largePadding), 0L, $composer$0, 48, 8);
     } 
     // A non-null scope means the group can restart, so the block to rerun it is attached.
-    RestartScope scope = $composer$0.endGroup();
+    RecomposeScope scope = $composer$0.endGroup();
     if (scope != null) {
       RestartLambdas block = new RestartLambdas(25);
       block.owner = this;
@@ -70,7 +70,7 @@ public final class SpatialDemo {
       ComposeFunctions.animatedVisibility(visible, null, transition, exit, null, ComposeFunctions.composableLambda(2059591811, body, $composer), $composer, $dirty & 0xE | 0x30000);
       $composer.endInnerGroup(false);
     } 
-    RestartScope scope = $composer.endGroup();
+    RecomposeScope scope = $composer.endGroup();
     // The restart block captures visible and the content it used so a recomposition can rerun the
     // same call.
     if (scope != null) {

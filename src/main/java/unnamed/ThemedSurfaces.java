@@ -86,7 +86,7 @@ public abstract class ThemedSurfaces {
         }
 
         // The restart scope replays this call with the original arguments and flags.
-        RecomposeScopeImpl scope = backgroundColor.endRestartGroup();
+        RecomposeScope scope = backgroundColor.endRestartGroup();
         if (scope != null) {
             SurfaceRestartAction restart = new SurfaceRestartAction(1);
             restart.colors = colorScheme;
@@ -166,7 +166,7 @@ public abstract class ThemedSurfaces {
             spacingScale = resolvedSpacing;
         }
 
-        RecomposeScopeImpl scope = backgroundColor.endRestartGroup();
+        RecomposeScope scope = backgroundColor.endRestartGroup();
         if (scope != null) {
             DefaultSurfaceRestartAction restart = new DefaultSurfaceRestartAction(3);
             restart.colors = colorScheme;
