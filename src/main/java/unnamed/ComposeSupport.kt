@@ -14,6 +14,7 @@ import android.util.Size
 import android.util.SizeF
 import android.util.SparseArray
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import com.milatec.TrueNasApplication
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
@@ -115,7 +116,7 @@ abstract class ComposeSupport {
             val mask = Modifier
             val clipped = Ops.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
             val schemeLocal = ColorSchemes.localScheme
-            val tint = ModifierOps.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, ShapeDefaults.rectangle)
+            val tint = ModifierOps.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, MathUtils.RECTANGLE)
             val alignment = UiConstants.iconAlignment
             val boxPolicy = BoxPolicies.forAlignment(alignment, false)
             val compoundHash = composer.compoundKey.hashCode()
@@ -150,7 +151,7 @@ abstract class ComposeSupport {
                     composer.updateRememberedValue(bitmapPainter)
                     painter = bitmapPainter
                 }
-                ImageComposables.image(painter as BitmapPainter, imageModifier, alignment, ContentScales.fit, 1.0f, composer, 440, 0)
+                ImageComposables.image(painter as BitmapPainter, imageModifier, alignment, ContentScale.Fit, 1.0f, composer, 440, 0)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-272026495)

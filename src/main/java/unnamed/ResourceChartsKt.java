@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class ResourceChartsKt {
     /** Colors assigned to chart series in order when no explicit color is given. */
-    public static final List CHART_COLORS = CollectionsKt.listOf(new ChartColor[]{ChartColor.of(Color.fromArgb(4282339765L)),
-            ChartColor.of(Color.fromArgb(4293212469L)), ChartColor.of(Color.fromArgb(4282622023L)),
-            ChartColor.of(Color.fromArgb(4294944550L)), ChartColor.of(Color.fromArgb(4287505578L)),
-            ChartColor.of(Color.fromArgb(4278234305L)), ChartColor.of(Color.fromArgb(4294826037L)),
-            ChartColor.of(Color.fromArgb(4285353025L)), ChartColor.of(Color.fromArgb(4293673082L)),
-            ChartColor.of(Color.fromArgb(4285887861L))});
+    public static final List CHART_COLORS = CollectionsKt.listOf(new ChartColor[]{ChartColor.of(ColorFactory.fromArgb(4282339765L)),
+            ChartColor.of(ColorFactory.fromArgb(4293212469L)), ChartColor.of(ColorFactory.fromArgb(4282622023L)),
+            ChartColor.of(ColorFactory.fromArgb(4294944550L)), ChartColor.of(ColorFactory.fromArgb(4287505578L)),
+            ChartColor.of(ColorFactory.fromArgb(4278234305L)), ChartColor.of(ColorFactory.fromArgb(4294826037L)),
+            ChartColor.of(ColorFactory.fromArgb(4285353025L)), ChartColor.of(ColorFactory.fromArgb(4293673082L)),
+            ChartColor.of(ColorFactory.fromArgb(4285887861L))});
 
     public static final void cpuCharts(DashboardUiState state, TimeRange range, Composer composer, int changed) {
         composer.startRestartGroup(-756988365);

@@ -37,7 +37,7 @@ public final class SystemInfoCard implements Function2 {
                         // Each state has its own group key, so switching states replaces the
                         // content instead of reusing it.
                         composer.startReplaceGroup(752746858);
-                        LayoutPolicy policy = DividerKt.columnMeasurePolicy(MemoryBlock.spacedBy(4.0F),
+                        LayoutPolicy policy = DividerKt.columnMeasurePolicy(Arrangements.spacedBy(4.0F),
                                 ComposeTokens.startAlignment, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionToken locals = composer.currentCompositionLocalMap();
