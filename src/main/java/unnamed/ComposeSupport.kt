@@ -15,6 +15,7 @@ import android.util.SizeF
 import android.util.SparseArray
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import com.milatec.TrueNasApplication
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
@@ -275,7 +276,7 @@ abstract class ComposeSupport {
             val name = app.name
             val typographyLocal = ThemeLocal.TYPOGRAPHY
             val titleStyle = (composer.consume(typographyLocal) as TypeScale).titleStyle
-            TextComposables.text(name, null, 0L, 0L, FontWeights.titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006)
+            TextComposables.text(name, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006)
             val version = "v" + app.version
             val captionStyle = (composer.consume(typographyLocal) as TypeScale).captionStyle
             val schemeLocal = ColorSchemes.localScheme
@@ -829,7 +830,7 @@ abstract class ComposeSupport {
             UiHelpers.setNodeValue(UiConstants.setModifier, composer, rowModifier)
             val typographyLocal = ThemeLocal.TYPOGRAPHY
             val labelStyle = (composer.consume(typographyLocal) as TypeScale).labelStyle
-            val weight = FontWeights.headerWeight
+            val weight = FontWeight.Medium
             val schemeLocal = ColorSchemes.localScheme
             val color = (composer.consume(schemeLocal) as ColorScheme).mutedColor
             val rowScope = RowScopeImpl.instance

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.material3.DrawerValue;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.milatec.TrueNasApplication;
 
@@ -494,7 +495,7 @@ public abstract class DashboardSections {
             TextAppearance valueStyle = ((TypeScale) composer.consume(typeScale)).caption;
             // (dirty >> 3 & 14) passes value's change bits as the first-argument bits for this
             // text.
-            Texts.text(value, null, 0L, 0L, Capitalization.EMPHASIS, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, (dirty >> 3 & 14) | 1572864, 0, 131006);
+            Texts.text(value, null, 0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, (dirty >> 3 & 14) | 1572864, 0, 131006);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -599,7 +600,7 @@ public abstract class DashboardSections {
                 valueStyle = ComposeAccessors.typography(composer).body;
             }
             composer.end(false);
-            Texts.text(format, null, 0L, 0L, Capitalization.EMPHASIS, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 1572864, 0, 131006);
+            Texts.text(format, null, 0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 1572864, 0, 131006);
             composer.end(true);
             Layouts.spacer(composer, SizeModifiers.height(base, 4.0F));
             ValuePair[] arr = new ValuePair[2];
@@ -871,7 +872,7 @@ public abstract class DashboardSections {
             Layouts.spacer(composer, SizeModifiers.width(modifier6, 8.0F));
             String name = pool.name;
             TextAppearance nameStyle = ComposeAccessors.typography(composer).title;
-            Texts.text(name, null, 0L, 0L, Capitalization.STRONG, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 1572864, 0, 131006);
+            Texts.text(name, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 1572864, 0, 131006);
             composer.end(true);
             String str = pool.status;
             TextAppearance vVar = ComposeAccessors.typography(composer).subtitle;

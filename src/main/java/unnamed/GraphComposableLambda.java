@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
@@ -63,7 +65,7 @@ public final class GraphComposableLambda implements Function3 {
                     ComposeNodes.markUpdated(composer2);
                     ComposeNodes.set(ComposeTokens.setModifier, composer2, modifierM);
 
-                    Labels.text(title, null, 0L, 0L, FontWeight.titleWeight, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).titleStyle, composer2, 1572864, 0, 131006);
+                    Labels.text(title, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).titleStyle, composer2, 1572864, 0, 131006);
                     UiHelpers.spacer(composer2, Sizing.height(androidx.compose.ui.Modifier.Companion, 12.0f));
 
                     // a graph needs at least one series with two points

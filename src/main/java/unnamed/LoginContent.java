@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.input.VisualTransformation;
 
 import app.nasmanager.R;
@@ -86,7 +87,7 @@ public final class LoginContent implements Callback2 {
             androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
             Flags.image(logoPainter, ComposeProviders.size(empty, 120.0F), null, null, 0.0F, composer, 440, 120);
             TextStyleSpec titleStyle = Flags.typography(composer).titleStyle;
-            TextComponent.text("NasManager mobile", null, 0L, 0L, FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
+            TextComponent.text("NasManager mobile", null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
             Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
             TextStyleSpec bodyStyle = Flags.typography(composer).bodyStyle;
             TextComponent.text("Log in to your TrueNAS Scale server", null, Flags.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -110,7 +111,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                         null,
                         0L,
                         0L,
-                        FontWeights.emphasized,
+                        FontWeight.Companion.getMedium(),
                         0L,
                         null,
                         0L,
@@ -128,7 +129,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                         null,
                         0L,
                         0L,
-                        FontWeights.emphasized,
+                        FontWeight.Companion.getMedium(),
                         0L,
                         null,
                         0L,
