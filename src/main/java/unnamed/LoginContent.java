@@ -86,10 +86,10 @@ public final class LoginContent implements Callback2 {
             PainterHandle logoPainter = ComposeSupport.loadPainter(R.mipmap.ic_launcher_foreground, composer);
             androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
             Flags.image(logoPainter, ComposeProviders.size(empty, 120.0F), null, null, 0.0F, composer, 440, 120);
-            TextStyleSpec titleStyle = Flags.typography(composer).titleStyle;
+            TextAppearance titleStyle = Flags.typography(composer).titleStyle;
             TextComponent.text("NasManager mobile", null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
             Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
-            TextStyleSpec bodyStyle = Flags.typography(composer).bodyStyle;
+            TextAppearance bodyStyle = Flags.typography(composer).bodyStyle;
             TextComponent.text("Log in to your TrueNAS Scale server", null, Flags.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 6, 0, 131066);
             Spacers.spacer(composer, ComposeProviders.height(empty, 32.0F));
@@ -240,7 +240,7 @@ public final class LoginContent implements Callback2 {
             composer.end(true);
             if (loading) {
                 composer.startGroup(-381762923);
-                TextStyleSpec captionStyle = Flags.typography(composer).captionStyle;
+                TextAppearance captionStyle = Flags.typography(composer).captionStyle;
                 long secondaryText = Flags.colors(composer).secondaryText;
                 // Start padding of 48 and top padding of 2 place this caption under the row's
                 // label.

@@ -743,7 +743,7 @@ public abstract class ResourceChartsKt {
             // The top label shows the maximum value and the label under the canvas shows the
             // minimum, so the axis labels match the scaled range.
             String maxLabel = (String) formatter.invoke(maxValue);
-            TextStyle maxLabelStyle = Theme.textStyles(composer).label;
+            TextAppearance maxLabelStyle = Theme.textStyles(composer).label;
             TextKt.text(maxLabel, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     maxLabelStyle, composer, 0, 0, 131066);
             Modifier canvasModifier = ComposeFoundation.padding(SizeKt.height(fillWidth, 200.0F), 0.0F, 4.0F, 1);
@@ -779,17 +779,17 @@ public abstract class ResourceChartsKt {
             NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, rowModifier);
             String minLabel = (String) formatter.invoke(minValue);
-            TextStyle minLabelStyle = Theme.textStyles(composer).label;
+            TextAppearance minLabelStyle = Theme.textStyles(composer).label;
             TextKt.text(minLabel, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     minLabelStyle, composer, 0, 0, 131066);
             // The start label is in whole minutes with a floor of 1. For example, 90 seconds reads
             // "1 min ago" and 600 seconds reads "10 min ago".
             long minutes = timeSpan / 60L;
             String startLabel = ((minutes < 1L ? 1L : minutes) + " min").concat(" ago");
-            TextStyle startLabelStyle = Theme.textStyles(composer).label;
+            TextAppearance startLabelStyle = Theme.textStyles(composer).label;
             TextKt.text(startLabel, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     startLabelStyle, composer, 0, 0, 131066);
-            TextStyle nowLabelStyle = Theme.textStyles(composer).label;
+            TextAppearance nowLabelStyle = Theme.textStyles(composer).label;
             TextKt.text("now", null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     nowLabelStyle, composer, 6, 0, 131066);
             // This closes the row node opened above. The next end(true) closes the column.
@@ -891,7 +891,7 @@ public abstract class ResourceChartsKt {
             // A missing scrub and a scrub with no date are both shown as "not performed yet".
             if (scrub == null || (date = scrub.endTime) == null) {
                 composer.startReplaceGroup(-580380535);
-                TextStyle captionStyle = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).caption;
+                TextAppearance captionStyle = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).caption;
                 TextKt.text("No scrub performed yet.", null,
                         ((AppColors) composer.consume(ThemeLocal.COLORS)).secondaryText, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, captionStyle, composer, 6, 0, 131066);
