@@ -254,27 +254,27 @@ public class Composer {
         return consume(local);
     }
 
-    public LocalMap currentLocals() {
-        return new LocalMap(real.getCurrentCompositionLocalMap());
+    public CompositionToken currentLocals() {
+        return new CompositionToken(real.getCurrentCompositionLocalMap());
     }
 
-    public LocalMap currentLocalMap() {
+    public CompositionToken currentLocalMap() {
         return currentLocals();
     }
 
-    public LocalMap currentCompositionLocalMap() {
+    public CompositionToken currentCompositionLocalMap() {
         return currentLocals();
     }
 
-    public LocalMap getLocalMap() {
+    public CompositionToken getLocalMap() {
         return currentLocals();
     }
 
-    public LocalMap currentToken() {
+    public CompositionToken currentToken() {
         return currentLocals();
     }
 
-    public LocalMap compositionToken() {
+    public CompositionToken compositionToken() {
         return currentLocals();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Adapter: the real composer's current CompositionLocalMap, as the code's currentLocals and its
- * other names return it (typed CompositionToken, CompositionLocalMap, LocalsMap or LocalMap).
+ * other names return it.
  */
 public class CompositionToken {
     public final androidx.compose.runtime.CompositionLocalMap real;

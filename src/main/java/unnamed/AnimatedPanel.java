@@ -30,7 +30,7 @@ public final class AnimatedPanel implements TwoArgFunction {
             UiModifier summary = Modifiers.decorate(ComponentBase.selectable(panelModifier, this.selected, this.interactionSource, Indications.create(false, 0.0F, 7), this.enabled, this.onClick));
             LayoutPolicy maxWidth = LayoutPolicies.create(LayoutConstants.DEFAULT_ALIGNMENT, true);
             int applier = CompositeKeys.currentHash(composer);
-            LocalsMap compositionLocalMap = composer.currentLocals();
+            CompositionToken compositionLocalMap = composer.currentLocals();
             UiModifier restartGroup = Modifiers.materialize(composer, summary);
             UiNodes.COMPANION.getClass();
             composer.startReusableNode();

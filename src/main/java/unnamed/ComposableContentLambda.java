@@ -36,7 +36,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                     SelectionColors selectionColors = (SelectionColors) this.colors;
                     RowColumnMeasurePolicy measurePolicyRememberBoxMeasure = RowMeasure.rowMeasurePolicy(ComponentBase.defaultArrangement, biasAlignment, composer, 48);
                     int currentHash = ComposerUtils.currentHash(composer);
-                    CompositionLocalMap locals = composer.getLocalMap();
+                    CompositionToken locals = composer.getLocalMap();
                     Modifier modifierApplyLayout = Helpers.applyLayout(composer, modifierPadding);
                     composer.startReusableNode();
                     // A node is created only while inserting; on recomposition the existing node
@@ -80,7 +80,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                     WeightModifier weightModifier2 = new WeightModifier(1.0f, true);
                     MeasurePolicy measurePolicyRememberMeasurePolicy = BoxMeasure.rememberMeasurePolicy(ComposeDefaults.boxAlignment, false);
                     int currentHash2 = ComposerUtils.currentHash(composer);
-                    CompositionLocalMap locals2 = composer.getLocalMap();
+                    CompositionToken locals2 = composer.getLocalMap();
                     Modifier modifierApplyLayout2 = Helpers.applyLayout(composer, weightModifier2);
                     composer.startReusableNode();
                     if (composer.inserting) {

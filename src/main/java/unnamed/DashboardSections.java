@@ -408,7 +408,7 @@ public abstract class DashboardSections {
             // The compound hash identifies this position in the composition and is stored on the
             // layout node.
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
             UiNodeFactory.COMPANION.getClass();
@@ -474,7 +474,7 @@ public abstract class DashboardSections {
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             MeasurePolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             UiModifier materialized = ModifierSupport.materialize(composer, fillWidth);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -535,7 +535,7 @@ public abstract class DashboardSections {
 
             MeasurePolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
             UiNodeFactory.COMPANION.getClass();
@@ -560,7 +560,7 @@ public abstract class DashboardSections {
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             MeasurePolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
             int rowHash = Long.hashCode(composer.compoundHash);
-            LocalsMap rowLocals = composer.currentLocals();
+            CompositionToken rowLocals = composer.currentLocals();
             UiModifier rowModifier = ModifierSupport.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -639,7 +639,7 @@ public abstract class DashboardSections {
             VerticalAlignment centerVertically = LayoutKeys.CENTER_VERTICALLY;
             MeasurePolicy row = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
             UiNodeFactory.COMPANION.getClass();
@@ -722,7 +722,7 @@ public abstract class DashboardSections {
             VerticalAlignment centerVertically = LayoutKeys.CENTER_VERTICALLY;
             MeasurePolicy outerRow = Rows.policy(spaceBetween, centerVertically, composer, 54);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             UiModifier modifier6 = ModifierSupport.materialize(composer, modifier5);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();
@@ -745,7 +745,7 @@ public abstract class DashboardSections {
             ComposeSupport.set(setModifier, composer, modifier6);
             MeasurePolicy innerRow = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
             int innerHash = Long.hashCode(composer.compoundHash);
-            LocalsMap innerLocals = composer.currentLocals();
+            CompositionToken innerLocals = composer.currentLocals();
             androidx.compose.ui.Modifier modifier7 = androidx.compose.ui.Modifier.Companion;
             UiModifier modifier9 = ModifierSupport.materialize(composer, modifier7);
             composer.startNode();
@@ -814,7 +814,7 @@ public abstract class DashboardSections {
             double usedPercent = dataBytes > 0L ? allocatedBytes * 100.0 / dataBytes : 0.0;
             MeasurePolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier modifier6 = androidx.compose.ui.Modifier.Companion;
             UiModifier modifier5 = ModifierSupport.materialize(composer, modifier6);
             UiNodeFactory.COMPANION.getClass();
@@ -841,7 +841,7 @@ public abstract class DashboardSections {
             VerticalAlignment horizontalArrangement = LayoutKeys.CENTER_VERTICALLY;
             MeasurePolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
             int headerHash = Long.hashCode(composer.compoundHash);
-            LocalsMap headerLocals = composer.currentLocals();
+            CompositionToken headerLocals = composer.currentLocals();
             UiModifier modifier7 = ModifierSupport.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -855,7 +855,7 @@ public abstract class DashboardSections {
             ComposeSupport.set(setModifier, composer, modifier7);
             MeasurePolicy nameRow = Rows.policy(ComponentBase.HORIZONTAL_START, horizontalArrangement, composer, 48);
             int nameHash = Long.hashCode(composer.compoundHash);
-            LocalsMap nameLocals = composer.currentLocals();
+            CompositionToken nameLocals = composer.currentLocals();
             UiModifier modifier8 = ModifierSupport.materialize(composer, modifier6);
             composer.startNode();
             if (composer.inserting) {
@@ -904,7 +904,7 @@ public abstract class DashboardSections {
             Layouts.spacer(composer, SizeModifiers.height(modifier6, 4.0F));
             MeasurePolicy column3 = Rows.policy(spaceBetween, LayoutKeys.TOP, composer, 6);
             int totalsHash = Long.hashCode(composer.compoundHash);
-            LocalsMap totalsLocals = composer.currentLocals();
+            CompositionToken totalsLocals = composer.currentLocals();
             UiModifier modifier9 = ModifierSupport.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -1031,7 +1031,7 @@ public abstract class DashboardSections {
             UiModifier clipped = Cards.clip(SizeModifiers.height(SizeModifiers.FILL_WIDTH, height), Shapes.rounded(height / 2.0F));
             MeasurePolicy align = Rows.policy(ComponentBase.HORIZONTAL_START, LayoutKeys.TOP, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             UiModifier modifier3 = ModifierSupport.materialize(composer, clipped);
             UiNodeFactory.COMPANION.getClass();
             composer.startNode();

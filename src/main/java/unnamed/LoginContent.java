@@ -57,7 +57,7 @@ public final class LoginContent implements Callback2 {
             // The compound key hash is read before startNode, so it reflects this position in the
             // tree.
             int compositeKey = Long.hashCode(composer.compoundKey);
-            LocalMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             UiModifier materialized = ComposeFactory.materialize(composer, columnModifier);
             // Every startNode is matched by an end(true). This outer column node is closed only by
             // the end(true) just before skipGroup's else branch.
@@ -199,7 +199,7 @@ public final class LoginContent implements Callback2 {
             UiModifier innerModifier = fullWidth.then(wrapContent);
             MeasurePolicy innerPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.topArrangement, ComposeTokens.startAlignment, composer, 0);
             int innerKey = Long.hashCode(composer.compoundKey);
-            LocalMap innerLocals = composer.currentLocals();
+            CompositionToken innerLocals = composer.currentLocals();
             UiModifier innerMaterialized = ComposeFactory.materialize(composer, innerModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -220,7 +220,7 @@ public final class LoginContent implements Callback2 {
             UiModifier toggleModifier = Checks.toggleable(stayLoggedIn, enabled, RoleValue.from(1), stayLoggedInFocus, 8);
             MeasurePolicy rowPolicy = RowPolicies.rowPolicy(ComponentBase.startArrangement, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKey);
-            LocalMap rowLocals = composer.currentLocals();
+            CompositionToken rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = ComposeFactory.materialize(composer, toggleModifier);
             composer.startNode();
             if (composer.inserting) {

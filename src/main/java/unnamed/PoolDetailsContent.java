@@ -57,7 +57,7 @@ public final class PoolDetailsContent implements Function3 {
                         // The compound key hash is read before the node starts so the node gets
                         // the key of its own position.
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        CompositionToken localMap = composer.currentLocalMap();
                         UiModifier materialized = LayoutKit.materialize(composer, padded);
                         UiNodeCompanion.INSTANCE.getClass();
                         // Each layout node is started, then created when inserting or reused when
@@ -88,7 +88,7 @@ public final class PoolDetailsContent implements Function3 {
                         // line up.
                         MeasurePolicy rowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int rowHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        CompositionToken rowLocalMap = composer.currentLocalMap();
                         UiModifier rowModifier = LayoutKit.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -159,7 +159,7 @@ public final class PoolDetailsContent implements Function3 {
                         // Usage chart next to its legend
                         MeasurePolicy chartRowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int chartRowHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap chartRowLocalMap = composer.currentLocalMap();
+                        CompositionToken chartRowLocalMap = composer.currentLocalMap();
                         UiModifier chartRowModifier = LayoutKit.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -194,7 +194,7 @@ public final class PoolDetailsContent implements Function3 {
                         WeightModifier legendModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : legendWeight, true);
                         MeasurePolicy legendPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
                         int legendHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap legendLocalMap = composer.currentLocalMap();
+                        CompositionToken legendLocalMap = composer.currentLocalMap();
                         UiModifier legendMaterialized = LayoutKit.materialize(composer, legendModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -218,7 +218,7 @@ public final class PoolDetailsContent implements Function3 {
                         // right edge of the full-width row.
                         MeasurePolicy totalRowPolicy = RowLayouts.measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
                         int totalRowHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap totalRowLocalMap = composer.currentLocalMap();
+                        CompositionToken totalRowLocalMap = composer.currentLocalMap();
                         UiModifier totalRowModifier = LayoutKit.materialize(composer, fillWidth);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -337,7 +337,7 @@ public final class PoolDetailsContent implements Function3 {
                         // Sections are spaced 20 units apart.
                         MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(20.0F), LayoutConstants.START, composer, 6);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        CompositionToken localMap = composer.currentLocalMap();
                         UiModifier materialized = LayoutKit.materialize(composer, scrolled);
                         UiNodeCompanion.INSTANCE.getClass();
                         composer.startReusableNode();

@@ -718,7 +718,7 @@ public abstract class ResourceChartsKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeHelpers.verticalArrangement,
                     LayoutConstants.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            CompositionToken locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = ComposeFoundation.materializeModifier(composer, fillWidth);
             // This opens the column layout node. It is created on first composition and reused
             // afterwards. The matching end(true) comes after the legend.
@@ -766,7 +766,7 @@ public abstract class ResourceChartsKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeHelpers.horizontalArrangement, LayoutConstants.TOP,
                     composer, 6);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            CompositionToken rowLocals = composer.currentCompositionLocalMap();
             Modifier rowModifier = ComposeFoundation.materializeModifier(composer, fillWidth);
             composer.startReusableNode();
             if (composer.inserting) {
