@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Adapter: a real Compose runtime State (a MutableState where the code sets it) under the code's state types. */
-public final class MutableValue implements ObservableState {
+public final class MutableValue implements MutableState {
     public final androidx.compose.runtime.State<Object> real;
 
     public MutableValue(androidx.compose.runtime.State<Object> real) {

@@ -86,7 +86,7 @@ object DashboardParts {
      */
     @JvmStatic @Composable
     fun drawer(nav: DrawerContent) {
-        fun open(page: ObservableState?, value: Any?) {
+        fun open(page: MutableState?, value: Any?) {
             for (open in listOf(nav.overlayOpen, nav.appsOpen, nav.systemOpen)) open.setValue(false)
             nav.selection.setValue(null)
             nav.detail.setValue(null)

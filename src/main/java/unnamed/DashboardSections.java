@@ -132,7 +132,7 @@ public abstract class DashboardSections {
             // The same owner and factory yield the same DashboardViewModel instance across
             // recompositions, so uiState keeps its subscription.
             DashboardViewModel viewModel = (DashboardViewModel) ViewModels.get(ClassRefs.of(DashboardViewModel.class), owner, factory, extras, composer);
-            ObservableState uiState = ComposeAccessors.collectState(viewModel.uiState, composer);
+            MutableState uiState = ComposeAccessors.collectState(viewModel.uiState, composer);
             Object rememberedDetail = composer.rememberedValue();
             if (rememberedDetail == empty) {
                 // detailState starts as null, which stands for "no detail page open". The
@@ -140,7 +140,7 @@ public abstract class DashboardSections {
                 rememberedDetail = States.mutable(null);
                 composer.updateRememberedValue(rememberedDetail);
             }
-            ObservableState detailState = (ObservableState) rememberedDetail;
+            MutableState detailState = (MutableState) rememberedDetail;
             Object rememberedSelection = composer.rememberedValue();
             if (rememberedSelection == empty) {
                 // selectionState starts as null, meaning nothing is selected. A non-null value
@@ -148,7 +148,7 @@ public abstract class DashboardSections {
                 rememberedSelection = States.mutable(null);
                 composer.updateRememberedValue(rememberedSelection);
             }
-            ObservableState selectionState = (ObservableState) rememberedSelection;
+            MutableState selectionState = (MutableState) rememberedSelection;
             Object rememberedOverlay = composer.rememberedValue();
             if (rememberedOverlay == empty) {
                 // The overlay, apps and system flags all start false, so a fresh composition shows
@@ -156,19 +156,19 @@ public abstract class DashboardSections {
                 rememberedOverlay = States.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedOverlay);
             }
-            ObservableState overlayOpen = (ObservableState) rememberedOverlay;
+            MutableState overlayOpen = (MutableState) rememberedOverlay;
             Object rememberedApps = composer.rememberedValue();
             if (rememberedApps == empty) {
                 rememberedApps = States.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedApps);
             }
-            ObservableState appsOpen = (ObservableState) rememberedApps;
+            MutableState appsOpen = (MutableState) rememberedApps;
             Object rememberedSystem = composer.rememberedValue();
             if (rememberedSystem == empty) {
                 rememberedSystem = States.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedSystem);
             }
-            ObservableState systemOpen = (ObservableState) rememberedSystem;
+            MutableState systemOpen = (MutableState) rememberedSystem;
             DrawerValue closed = DrawerValue.Closed;
             DrawerController drawer = Drawers.rememberController(composer);
             Object rememberedScope = composer.rememberedValue();

@@ -16,12 +16,12 @@ public final class DrawerContent implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public DrawerController drawer;
     public Producer onSignOut;
-    public ObservableState uiState;
-    public ObservableState appsOpen;
-    public ObservableState systemOpen;
-    public ObservableState overlayOpen;
-    public ObservableState selection;
-    public ObservableState detail;
+    public MutableState uiState;
+    public MutableState appsOpen;
+    public MutableState systemOpen;
+    public MutableState overlayOpen;
+    public MutableState selection;
+    public MutableState detail;
 
     @Override
     public Object invoke(Object composer, Object changed) {
