@@ -20,7 +20,7 @@ public final class LoginContent implements Callback2 {
     public Callback2 extraContent;
     public Producer buttonShape;
     public boolean buttonEnabled;
-    public ValueState passwordVisible;
+    public ReadableState passwordVisible;
     public Transform stayLoggedInFocus;
 
     @Override
@@ -37,7 +37,7 @@ public final class LoginContent implements Callback2 {
         Callback2 extraContent = this.extraContent;
         Producer buttonShape = this.buttonShape;
         boolean buttonEnabled = this.buttonEnabled;
-        ValueState passwordVisible = this.passwordVisible;
+        ReadableState passwordVisible = this.passwordVisible;
         Transform stayLoggedInFocus = this.stayLoggedInFocus;
         UiComposer composer = (UiComposer) arg0;
         int changed = (Integer) arg1;

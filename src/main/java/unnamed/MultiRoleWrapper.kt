@@ -420,7 +420,7 @@ class MultiRoleWrapper : MetadataLoader, ApproachAnimation, CollectableFlow, Key
         }
     }
 
-    fun loadState(): ValueState {
+    fun loadState(): ReadableState {
         val registry = EmojiRegistry.get()
         // When already loaded, an immutable true state is returned and no callback is registered.
         if (registry.currentLoadState() == 1) {

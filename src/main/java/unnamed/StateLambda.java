@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /** The password field's trailing show/hide toggle (case 7) over its remembered state. */
 public final class StateLambda implements Function2 {
     public final int kind;
-    public ValueState state;
+    public ReadableState state;
 
     public StateLambda(int kind) {
         this.kind = kind;

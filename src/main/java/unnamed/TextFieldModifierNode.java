@@ -9,7 +9,7 @@ public final class TextFieldModifierNode extends Node implements TextInputNode,
     public TextInputSession textInputSession;
     public TextFieldSelection textFieldSelection;
     public ActionHolder textFieldValueState;
-    public ValueState state;
+    public ReadableState state;
 
     /**
      * Attaching while the session already holds a node fails the precondition, so detach must run
