@@ -20,8 +20,8 @@ public final class ThemeLocal implements Function1<Object, Object> {
         this.kind = kind;
     }
 
-    static ThemeHolder typography(Composer composer) {
-        return new ThemeHolder(MaterialTheme.INSTANCE.getTypography(composer.real, 0));
+    static TypeScale typography(Composer composer) {
+        return new TypeScale(MaterialTheme.INSTANCE.getTypography(composer.real, 0));
     }
 
     static AppColors colors(Composer composer) {

@@ -74,7 +74,7 @@ public final class AlertListLambda implements Function3 {
                         // down.
                         if (message != null && !items.isEmpty()) {
                             composer.startReplaceGroup(1534090824);
-                            TextAppearance style = ((ThemeHolder) composer.consume(ThemeLocal.TYPOGRAPHY)).captionStyle;
+                            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).captionStyle;
                             TextComponents.showText(message, null, ((ColorScheme) composer.consume(ThemeLocal.SCHEME)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                             composer.endGroup(false);
                         } else {
@@ -116,7 +116,7 @@ public final class AlertListLambda implements Function3 {
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(1534672353);
-                            TextAppearance style = ((ThemeHolder) composer.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle;
+                            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle;
                             TextComponents.showText("No active alerts.", null, ((ColorScheme) composer.consume(ThemeLocal.SCHEME)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                             composer.endGroup(false);
                         }
@@ -163,7 +163,7 @@ public final class AlertListLambda implements Function3 {
                         // A missing pool takes precedence over items, loading and error state.
                         if (pool == null) {
                             composer.startReplaceGroup(610533607);
-                            TextAppearance style = ((ThemeHolder) composer.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle;
+                            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle;
                             TextComponents.showText("This pool is no longer available.", null, ((ColorScheme) composer.consume(ThemeLocal.SCHEME)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                             composer.endGroup(false);
                         } else if (items != null && !items.isEmpty()) {
@@ -175,7 +175,7 @@ public final class AlertListLambda implements Function3 {
                             composer.endGroup(false);
                         } else if (items != null) {
                             composer.startReplaceGroup(610891936);
-                            TextAppearance style = ((ThemeHolder) composer.consume(ThemeLocal.TYPOGRAPHY)).captionStyle;
+                            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).captionStyle;
                             TextComponents.showText("No disk found for this pool.", null, ((ColorScheme) composer.consume(ThemeLocal.SCHEME)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                             composer.endGroup(false);
                         } else if (loading) {
