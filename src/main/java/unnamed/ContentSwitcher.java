@@ -179,13 +179,13 @@ public final class ContentSwitcher implements SuspendFunction2 {
                     if (icon == null) {
                         // The viewport and default size are both 24 by 24, so the path coordinates
                         // below are in a 24-unit grid.
-                        VectorIconBuilder builder = new VectorIconBuilder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        IconBuilder builder = new IconBuilder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidFill fill = new SolidFill(Palette.defaultIconColor);
+                        SolidBrush fill = new SolidBrush(Palette.defaultIconColor);
                         // The path commands are recorded in order. Each relative command is
                         // measured from the point the previous one ended at, so reordering or
                         // dropping a step moves every later segment.
-                        VectorPath path = new VectorPath(2);
+                        IconPathBuilder path = new IconPathBuilder(2);
                         path.moveTo(19.14F, 12.94F);
                         path.curveToRelative(0.04F, -0.3F, 0.06F, -0.61F, 0.06F, -0.94F);
                         path.curveToRelative(0.0F, -0.32F, -0.02F, -0.64F, -0.07F, -0.94F);
@@ -237,7 +237,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                         path.close();
                         // The icon is drawn only from the path nodes added to the builder. The
                         // fill type read earlier never reaches the builder.
-                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        IconBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
                         SettingsIconCache.settings = icon;
                     }
@@ -264,10 +264,10 @@ public final class ContentSwitcher implements SuspendFunction2 {
                     if (icon == null) {
                         // The true flag before 96 is the only builder argument that differs from
                         // the other icons. It goes with the AutoMirrored name.
-                        VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Filled.ExitToApp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                        IconBuilder builder = new IconBuilder("AutoMirrored.Filled.ExitToApp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidFill fill = new SolidFill(Palette.defaultIconColor);
-                        VectorPath path = new VectorPath(2);
+                        SolidBrush fill = new SolidBrush(Palette.defaultIconColor);
+                        IconPathBuilder path = new IconPathBuilder(2);
                         // The first subpath is the arrow: a shaft 2 units tall from x 3 to 12.67,
                         // plus a head that turns 5 units each way. The second subpath is the box,
                         // outer from 3 to 21, with the left side cut open between y 9 and 15 where
@@ -301,7 +301,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                         path.verticalLineTo(5.0F);
                         path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
                         path.close();
-                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        IconBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
                         ExitIconCache.exitToApp = icon;
                     }
@@ -326,10 +326,10 @@ public final class ContentSwitcher implements SuspendFunction2 {
                     VectorIcon icon = NavComponents.dashboardIcon;
                     // The icon is built on first use and then kept in the cache.
                     if (icon == null) {
-                        VectorIconBuilder builder = new VectorIconBuilder("Filled.Dashboard", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        IconBuilder builder = new IconBuilder("Filled.Dashboard", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidFill fill = new SolidFill(Palette.defaultIconColor);
-                        VectorPath path = new VectorPath(2);
+                        SolidBrush fill = new SolidBrush(Palette.defaultIconColor);
+                        IconPathBuilder path = new IconPathBuilder(2);
                         // Four rectangles make the dashboard. The left column is 8 wide, with a
                         // 10-tall block from y 3 to 13 and a 6-tall block from 15 to 21. The right
                         // column mirrors it, with the 6-tall block on top.
@@ -357,7 +357,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                         path.lineTo(21.0F, 3.0F);
                         path.horizontalLineToRelative(-8.0F);
                         path.close();
-                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        IconBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
                         NavComponents.dashboardIcon = icon;
                     }
@@ -436,10 +436,10 @@ public final class ContentSwitcher implements SuspendFunction2 {
                     VectorIcon icon = MenuIconCache.menu;
                     // The icon is built on first use and then kept in the cache.
                     if (icon == null) {
-                        VectorIconBuilder builder = new VectorIconBuilder("Filled.Menu", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        IconBuilder builder = new IconBuilder("Filled.Menu", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidFill fill = new SolidFill(Palette.defaultIconColor);
-                        VectorPath path = new VectorPath(2);
+                        SolidBrush fill = new SolidBrush(Palette.defaultIconColor);
+                        IconPathBuilder path = new IconPathBuilder(2);
                         // Three bars, each 18 wide by 2 tall, starting at x 3. They span y 16 to
                         // 18, 11 to 13, and 6 to 8.
                         path.moveTo(3.0F, 18.0F);
@@ -460,7 +460,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                         path.lineTo(21.0F, 6.0F);
                         path.lineTo(3.0F, 6.0F);
                         path.close();
-                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        IconBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
                         MenuIconCache.menu = icon;
                     }

@@ -19,7 +19,7 @@ public final class SpatialDemo {
       if (icon == null) {
         IconBuilder builder = new IconBuilder("Filled.Check", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
         int fillType = PathFills.nonZero;
-        SolidFill fill = new SolidFill(Palette.defaultTint);
+        SolidBrush fill = new SolidBrush(Palette.defaultTint);
         ArrayList list = new ArrayList<>(32);
         // Check mark outline on a 24 by 24 viewport.
         list.add(new MoveToCommand(9.0F, 16.17F));

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Adapter: another name the code gives its icon path builder. */
-class VectorPath(unused: Int) : IconPathBuilder(unused)
