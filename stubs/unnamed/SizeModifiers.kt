@@ -15,8 +15,6 @@ object SizeModifiers {
     @JvmField val FILL_WIDTH = UiModifier(Modifier.fillMaxWidth())
     @JvmField val FILL_HEIGHT = UiModifier(Modifier.fillMaxHeight())
     @JvmField val FILL_SIZE = UiModifier(Modifier.fillMaxSize())
-    @JvmField val fillWidth = FILL_WIDTH
-    @JvmField val fillSize = FILL_SIZE
 
     @JvmStatic fun height(m: Modifier?, dp: Float) = UiModifier(of(m).height(dp.dp))
 

@@ -33,7 +33,7 @@ public final class CapturedContentLambda implements Function3 {
         }
         // When nothing relevant changed and skipping is allowed, the content is skipped.
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier modifier = ComposeFactory.withinScope(ComposeProviders.defaultModifier, boxScope);
+            Modifier modifier = ComposeFactory.withinScope(androidx.compose.ui.Modifier.Companion, boxScope);
             LoginContent formContent = new LoginContent();
             // The captured fields go to differently named form content fields. All of them must be
             // set before the fence below.

@@ -224,7 +224,7 @@ abstract class ComposeSupport {
             UiHelpers.syncNode(composer)
             val setModifier = UiConstants.setModifier
             UiHelpers.setNodeValue(setModifier, composer, columnModifier)
-            val fillWidth = SizeModifiers.fillWidth
+            val fillWidth = SizeModifiers.FILL_WIDTH
             val rowAlignment = UiConstants.itemRowAlignment
             val rowArrangement = ComposeKit.rowArrangement
             val rowPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composer, 48)
@@ -498,7 +498,7 @@ abstract class ComposeSupport {
             dirty = dirty or (if(composer.changed(modifier)) 32 else 16)
         }
         if(composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val screenModifier = modifier.then(SizeModifiers.fillSize)
+            val screenModifier = modifier.then(SizeModifiers.FILL_SIZE)
             val topBar = TopBarLambda(3)
             topBar.onBack = onBack
             Layouts.scaffold(screenModifier, ComposeFactories.composableLambda(-402148239, topBar, composer), null, null, null, 0, 0L, 0L, null, defaultIoKey, composer, 805306416, 508)
@@ -753,7 +753,7 @@ abstract class ComposeSupport {
                 composer.startReplaceGroup(1767040932)
                 composer.end(false)
             }
-            val screenModifier = modifier.then(SizeModifiers.fillSize)
+            val screenModifier = modifier.then(SizeModifiers.FILL_SIZE)
             val topBar = TopBarActionsLambda(1)
             topBar.onBack = onBack
             topBar.onRefresh = onRefresh
@@ -807,7 +807,7 @@ abstract class ComposeSupport {
         composer.startRestartGroup(2104741766)
         // Only changed == 0 allows the body to be skipped.
         if(composer.shouldExecute(changed and 1, changed != 0)) {
-            val modifier = ModifierOps.padding(SizeModifiers.fillWidth,
+            val modifier = ModifierOps.padding(SizeModifiers.FILL_WIDTH,
                 0.0f,
                 0.0f,
                 0.0f,

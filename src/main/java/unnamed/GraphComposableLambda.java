@@ -66,7 +66,7 @@ public final class GraphComposableLambda implements Function3 {
                     ComposeNodes.set(ComposeTokens.setModifier, composer2, modifierM);
 
                     Labels.text(title, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).titleStyle, composer2, 1572864, 0, 131006);
-                    UiHelpers.spacer(composer2, Sizing.height(androidx.compose.ui.Modifier.Companion, 12.0f));
+                    UiHelpers.spacer(composer2, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));
 
                     // a graph needs at least one series with two points
                     boolean hasGraph = false;
@@ -88,7 +88,7 @@ public final class GraphComposableLambda implements Function3 {
                     } else {
                         composer2.startReplaceGroup(201114789);
                         ResourceChartsKt.lineChart(seriesList, scope2, null, composer2, 0, 4);
-                        UiHelpers.spacer(composer2, Sizing.height(androidx.compose.ui.Modifier.Companion, 12.0f));
+                        UiHelpers.spacer(composer2, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));
                         for (Object series : seriesList) {
                             SeriesRows.seriesRow((NamedSeries) series, scope2, composer2, 8);
                         }

@@ -44,7 +44,7 @@ public final class LoginContent implements Callback2 {
         // Composition runs unless the low two bits of changed are exactly 2. Otherwise skipGroup
         // at the bottom keeps the earlier output.
         if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
-            UiModifier scrolled = UiHelpers.withScroll(ComposeProviders.fillSize, UiHelpers.rememberScroll(composer));
+            UiModifier scrolled = UiHelpers.withScroll(SizeModifiers.FILL_SIZE, UiHelpers.rememberScroll(composer));
             InsetsSpec insets = UiHelpers.defaultInsets;
             InsetsElement insetsElement = new InsetsElement();
             insetsElement.insets = insets;
@@ -85,14 +85,14 @@ public final class LoginContent implements Callback2 {
             ResultUtils.applySetter(modifierSetter, composer, materialized);
             PainterHandle logoPainter = ComposeSupport.loadPainter(R.mipmap.ic_launcher_foreground, composer);
             androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
-            Flags.image(logoPainter, ComposeProviders.size(empty, 120.0F), null, null, 0.0F, composer, 440, 120);
+            Flags.image(logoPainter, SizeModifiers.size(empty, 120.0F), null, null, 0.0F, composer, 440, 120);
             TextAppearance titleStyle = Flags.typography(composer).titleStyle;
             TextComponent.text("NasManager mobile", null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 8.0F));
             TextAppearance bodyStyle = Flags.typography(composer).bodyStyle;
             TextComponent.text("Log in to your TrueNAS Scale server", null, Flags.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 6, 0, 131066);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 32.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 32.0F));
             String address = state.address;
             String portText = state.portText;
             String hostName = state.hostName;
@@ -142,9 +142,9 @@ public final class LoginContent implements Callback2 {
                 UiHelpers.dnsIconCache = dnsIcon;
             }
             ComponentBase.formTextField(address, addressFocus, "Server address", "https://192.168.1.10", dnsIcon, 5, null, null, null, composer, 200064, 448);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
             ComponentBase.formTextField(state.username, usernameFocus, "Username", "admin", Flags.userIcon(), 1, null, null, null, composer, 200064, 448);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
             String password = state.password;
             VectorIcon lockIcon = Spacers.lockIcon();
             // The password shows in clear only while passwordVisible is true. Otherwise a new mask
@@ -156,7 +156,7 @@ public final class LoginContent implements Callback2 {
             visibilityToggle.state = passwordVisible;
             VarHandle.storeStoreFence();
             ComponentBase.formTextField(password, passwordFocus, "Password", "", lockIcon, 7, null, visualTransformation, ComposableLambdaFactory.rememberLambda(-1146257697, visibilityToggle, composer), composer, 100863360, 64);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 4.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
             ConnectionScheme scheme = state.scheme;
             String url = ComposeSupport.formatUrl(ComposeSupport.buildUrl(scheme, hostName, portText));
             // The URL preview is passed only when both host and port are non-empty; otherwise
@@ -166,7 +166,7 @@ public final class LoginContent implements Callback2 {
             // positions stay stable when loading flips.
             if (loading) {
                 composer.startGroup(1733405619);
-                Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                 ComponentBase.insecureWarning(state.httpOption, errorFocus, null, composer, 0);
                 composer.end(false);
             } else {
@@ -176,7 +176,7 @@ public final class LoginContent implements Callback2 {
             // An empty, non-null message still adds the 12-unit spacer and an empty text line.
             if (state.errorMessage != null) {
                 composer.startGroup(1733713604);
-                Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                 TextComponent.text(state.errorMessage, null, Flags.colors(composer).errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, Flags.typography(composer).captionStyle, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
@@ -186,14 +186,14 @@ public final class LoginContent implements Callback2 {
             // Optional caller-supplied content, composed with the change flags set to 0.
             if (extraContent != null) {
                 composer.startGroup(1734058789);
-                Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                 extraContent.invoke(composer, 0);
                 composer.end(false);
             } else {
                 composer.startGroup(1734165460);
                 composer.end(false);
             }
-            Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 8.0F));
             UiModifier fullWidth = ComposeProviders.fillWidth(empty);
             androidx.compose.ui.Modifier wrapContent = ComposeProviders.wrapContent;
             UiModifier innerModifier = fullWidth.then(wrapContent);
@@ -253,9 +253,9 @@ public final class LoginContent implements Callback2 {
                 composer.end(false);
             }
             composer.end(true);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 16.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 16.0F));
             // Full width, fixed height of 48.
-            UiModifier buttonModifier = ComposeProviders.height(ComposeProviders.fillWidth(empty).then(wrapContent), 48.0F);
+            UiModifier buttonModifier = SizeModifiers.height(ComposeProviders.fillWidth(empty).then(wrapContent), 48.0F);
             // The label lambda reads state itself. The fence orders the write to buttonLabel.state
             // before the lambda is remembered.
             LabelLambda buttonLabel = new LabelLambda(6);
@@ -263,7 +263,7 @@ public final class LoginContent implements Callback2 {
             VarHandle.storeStoreFence();
             // Button enablement comes from buttonEnabled, independent of loading.
             ButtonComponents.button(buttonShape, buttonModifier, buttonEnabled, null, null, null, null, null, ComposableLambdaFactory.rememberLambda(1094516894, buttonLabel, composer), composer, 805306416, 504);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 24.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 24.0F));
             ResultUtils.footer(null, composer, 0, 1);
             composer.end(true);
         } else {

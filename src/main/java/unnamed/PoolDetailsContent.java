@@ -103,7 +103,7 @@ public final class PoolDetailsContent implements Function3 {
                         boolean disabled = pool.healthy;
                         int id = pool.id;
                         DashboardSections.loadingBar(disabled, composer, 0);
-                        CommonKit.spacer(composer, Sizing.width(modifier, 8.0F));
+                        CommonKit.spacer(composer, SizeModifiers.width(modifier, 8.0F));
                         String name = pool.name;
                         TextAppearance titleStyle = Theme.typography(composer).title;
                         TextWeight bold = TextWeight.BOLD;
@@ -140,7 +140,7 @@ public final class PoolDetailsContent implements Function3 {
                         // disabled pool never shows it.
                         if (!disabled && pool.statusDetail != null) {
                             composer.startReplaceGroup(881103934);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                             String description = pool.statusDetail;
                             TextAppearance descriptionStyle = Theme.typography(composer).body;
                             TextKit.text(description, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -152,10 +152,10 @@ public final class PoolDetailsContent implements Function3 {
                             composer.startReplaceGroup(881295173);
                             composer.endGroup(false);
                         }
-                        CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 16.0F));
                         TextKit.text("Space breakdown", null, 0L, 0L, bold, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer).title, composer,
                                 1572870, 0, 131006);
-                        CommonKit.spacer(composer, Sizing.height(modifier, 12.0F));
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 12.0F));
                         // Usage chart next to its legend
                         MeasurePolicy chartRowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int chartRowHash = Long.hashCode(composer.compoundKeyHash);
@@ -183,8 +183,8 @@ public final class PoolDetailsContent implements Function3 {
                         ColorValue freeColorValue = ColorValue.of(freeColor);
                         slices[1] = new ValuePair(free, freeColorValue);
                         // The chart is a fixed 120 by 120 square.
-                        ResourceChartsKt.totalLoadChart(UiWidgets.listOf(slices), Sizing.size(modifier, 120.0F), composer, 48);
-                        CommonKit.spacer(composer, Sizing.width(modifier, 20.0F));
+                        ResourceChartsKt.totalLoadChart(UiWidgets.listOf(slices), SizeModifiers.size(modifier, 120.0F), composer, 48);
+                        CommonKit.spacer(composer, SizeModifiers.width(modifier, 20.0F));
                         float legendWeight = 1.0F;
                         if (!(1.0F > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -212,8 +212,8 @@ public final class PoolDetailsContent implements Function3 {
                         // chart row.
                         composer.endGroup(true);
                         composer.endGroup(true);
-                        CommonKit.spacer(composer, Sizing.height(modifier, 4.0F));
-                        androidx.compose.ui.Modifier fillWidth = Sizing.FILL_MAX_WIDTH;
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 4.0F));
+                        androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
                         // SpaceBetween puts "Total" at the left edge and the formatted size at the
                         // right edge of the full-width row.
                         MeasurePolicy totalRowPolicy = RowLayouts.measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
@@ -236,14 +236,14 @@ public final class PoolDetailsContent implements Function3 {
                         TextKit.text(LongFormatter.format(pool.size), null, 0L, 0L, medium, 0L, null, 0L, 0, false, 0, 0,
                                 Theme.typography(composer).body, composer, 1572864, 0, 131006);
                         composer.endGroup(true);
-                        CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 16.0F));
                         // Three states in order: loaded details, then still loading, then failed;
                         // a pool that is both loaded and loading shows the details.
                         if (detail != null) {
                             composer.startReplaceGroup(882802207);
                             TextKit.text("Information", null, 0L, 0L, bold, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer).title, composer,
                                     1572870, 0, 131006);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                             List topology = detail.vdevs;
                             // An empty topology list reads "Not available" instead of an empty
                             // string.
@@ -265,27 +265,27 @@ public final class PoolDetailsContent implements Function3 {
                                 DashboardSections.keyValueRow("Fragmentation", fragmentation.intValue() + " %", composer, 6);
                             }
                             composer.endGroup(false);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 16.0F));
                             TextKit.text("Last scrub", null, 0L, 0L, bold, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer).title, composer,
                                     1572870, 0, 131006);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                             ResourceChartsKt.scrubInfo(detail.scan, composer, 0);
                             composer.endGroup(false);
                         } else if (loadingIds.contains(id)) {
                             composer.startReplaceGroup(883666611);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 4.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 4.0F));
                             DashboardSections.loadingIndicator(0, composer);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(883810916);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 4.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 4.0F));
                             // The error map is keyed by pool id; with no entry for this pool the
                             // generic message is shown.
                             String message = (String) errors.get(id);
                             DashboardSections.sectionHeader(message == null ? "Information unavailable." : message, null, composer, 48);
                             composer.endGroup(false);
                         }
-                        CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 16.0F));
                         // The button's click handler is remembered and rebuilt when the callback or pool changes
                         boolean invalid = composer.changed(onAction) | composer.changedInstance(pool);
                         Object remembered = composer.rememberedValue();
@@ -332,7 +332,7 @@ public final class PoolDetailsContent implements Function3 {
                         // The order is fill, then inner insets, then vertical scroll, then 16-unit
                         // padding, so the padding scrolls with the content.
                         UiModifier scrolled = LayoutKit.padding(
-                                ScrollKit.verticalScroll(LayoutKit.paddingBy(Sizing.FILL_MAX_SIZE, insets), ScrollKit.rememberScrollState(composer)),
+                                ScrollKit.verticalScroll(LayoutKit.paddingBy(SizeModifiers.FILL_SIZE, insets), ScrollKit.rememberScrollState(composer)),
                                 16.0F);
                         // Sections are spaced 20 units apart.
                         MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(20.0F), LayoutConstants.START, composer, 6);

@@ -376,7 +376,7 @@ public abstract class ResourceChartsKt {
         }
         // The panel is skipped only when all ten parameter pairs read as unchanged.
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-            Modifier filledModifier = modifier.then(SizeKt.fillMaxSize);
+            Modifier filledModifier = modifier.then(SizeModifiers.FILL_SIZE);
             PanelTopBar topBar = new PanelTopBar(0);
             topBar.kind = kind;
             topBar.onBack = onBack;
@@ -444,7 +444,7 @@ public abstract class ResourceChartsKt {
             if (colorDefault != 0) {
                 chartColor = null;
             }
-            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             ChartCardContent content = new ChartCardContent();
             content.title = title;
             content.series = series;
@@ -714,7 +714,7 @@ public abstract class ResourceChartsKt {
                 positiveValueSpan = null;
             }
             double valueRange = positiveValueSpan != null ? positiveValueSpan.doubleValue() : 1.0;
-            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeHelpers.verticalArrangement,
                     LayoutConstants.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -746,7 +746,7 @@ public abstract class ResourceChartsKt {
             TextAppearance maxLabelStyle = Theme.textStyles(composer).label;
             TextKt.text(maxLabel, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     maxLabelStyle, composer, 0, 0, 131066);
-            Modifier canvasModifier = ComposeFoundation.padding(SizeKt.height(fillWidth, 200.0F), 0.0F, 4.0F, 1);
+            Modifier canvasModifier = ComposeFoundation.padding(SizeModifiers.height(fillWidth, 200.0F), 0.0F, 4.0F, 1);
             // The drawer is rebuilt when the series list instance or any scaling value changes.
             boolean drawerChanged = composer.changedInstance(drawable) | composer.changed(minTime)
                     | composer.changed(timeSpan) | composer.changed(minValue) | composer.changed(valueRange);
@@ -794,7 +794,7 @@ public abstract class ResourceChartsKt {
                     nowLabelStyle, composer, 6, 0, 131066);
             // This closes the row node opened above. The next end(true) closes the column.
             composer.end(true);
-            MaterialLayouts.spacer(composer, SizeKt.height(androidx.compose.ui.Modifier.Companion, 8.0F));
+            MaterialLayouts.spacer(composer, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 8.0F));
             SpacedArrangement legendSpacing = ComposeHelpers.spacedBy(12.0F);
             SpacedArrangement legendRowSpacing = ComposeHelpers.spacedBy(4.0F);
             LegendContent legend = new LegendContent(4);
@@ -854,7 +854,7 @@ public abstract class ResourceChartsKt {
                 // Detail can be null when a pool id has no entry in details. The card content
                 // receives the null as it is.
                 PoolDetail detail = (PoolDetail) details.get(pool.id);
-                androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
+                androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
                 PoolDetailsContent content = new PoolDetailsContent(0);
                 content.first = pool;
                 content.second = detail;
@@ -919,11 +919,11 @@ public abstract class ResourceChartsKt {
             } else {
                 composer.startReplaceGroup(-580091150);
                 long durationValue = duration.longValue();
-                MaterialLayouts.spacer(composer, SizeKt.height(modifier, 4.0F));
+                MaterialLayouts.spacer(composer, SizeModifiers.height(modifier, 4.0F));
                 CommonUi.labeledValue("Duration", ChartFormatters.formatDuration(durationValue), composer, 6);
                 composer.end(false);
             }
-            MaterialLayouts.spacer(composer, SizeKt.height(modifier, 4.0F));
+            MaterialLayouts.spacer(composer, SizeModifiers.height(modifier, 4.0F));
             CommonUi.labeledValue("Errors", String.valueOf(scrub.errors), composer, 6);
         } else {
             composer.skipToGroupEnd();
@@ -950,7 +950,7 @@ public abstract class ResourceChartsKt {
                 composer.updateRememberedValue(expandedValue);
             }
             MutableState expanded = (MutableState) expandedValue;
-            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             androidx.compose.ui.graphics.Shape shape = Shapes.rounded(12.0F);
             ThemeLocal colorsLocal = ThemeLocal.COLORS;
             BorderStroke border = ComposeFoundation.borderStroke(1.0F, ((AppColors) composer.consume(colorsLocal)).outline);

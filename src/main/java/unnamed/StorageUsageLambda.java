@@ -76,15 +76,15 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                                                 ColorBox.box(DashboardSections.freeColor)),
                                 });
                 DashboardSections.donutChart(segments, 14.0F, composer, 48);
-                Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                 DashboardSections.progressRow(DashboardSections.usedColor, "Services", otherBytes,
                         composer, 54);
                 DashboardSections.progressRow(DashboardSections.warningColor, "ZFS Cache (ARC)",
                         zfsBytes, composer, 54);
                 DashboardSections.progressRow(DashboardSections.freeColor, "Free", arcBytes,
                         composer, 54);
-                Spacers.spacer(composer, ComposeProviders.height(empty, 4.0F));
-                androidx.compose.ui.Modifier screenPadding = ComposeProviders.fillMaxWidth;
+                Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
+                androidx.compose.ui.Modifier screenPadding = SizeModifiers.FILL_WIDTH;
                 MeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
                         .measurePolicy(ComponentBase.rowArrangement, ComposeTokens.rowAlignment, composer, 6);
                 // The row's key hash, composition locals and modifier are read before the node
@@ -202,7 +202,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                             0,
                             0,
                             131066);
-                    Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
+                    Spacers.spacer(composer, SizeModifiers.height(empty, 8.0F));
                     composer.endGroup(false);
                 } else {
                     // The branch without a summary still opens its own group, keeping the group
@@ -213,7 +213,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 DashboardSections.usageBar("Total usage", liveMetrics.cpuLoad, false, composer, 6, 4);
                 if (!items.isEmpty()) {
                     composer.startReplaceGroup(1376830825);
-                    Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+                    Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                     int planDetailContentStripHeight = 56;
                     // Cores are laid out two per row, with the row count rounded up: 7 cores give
                     // 4 rows, so a height of 224 at 56 per row.
@@ -222,7 +222,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                     // Keeps the preceding stores from being reordered after the stores that
                     // follow.
                     VarHandle.storeStoreFence();
-                    Modifier cpuGridHeight = ComposeProviders
+                    Modifier cpuGridHeight = SizeModifiers
                             .height(empty, cpuGridCellSize * planDetailContentStripHeight);
                     // The content lambda is remembered and rebuilt only when liveMetrics changes
                     // or nothing has been stored yet.
