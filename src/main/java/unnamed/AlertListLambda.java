@@ -64,11 +64,11 @@ public final class AlertListLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeNodes.set(ComposeTokens.SET_POLICY, composer, policy);
-                        ComposeNodes.set(ComposeTokens.SET_LOCALS, composer, token);
-                        ComposeNodes.set(ComposeTokens.SET_HASH, composer, Integer.valueOf(hash));
+                        ComposeNodes.set(NodeSetter.MEASURE_POLICY, composer, policy);
+                        ComposeNodes.set(NodeSetter.LOCALS, composer, token);
+                        ComposeNodes.set(NodeSetter.KEY_HASH, composer, Integer.valueOf(hash));
                         ComposeNodes.emitNode(composer);
-                        ComposeNodes.set(ComposeTokens.SET_MODIFIER, composer, materialized);
+                        ComposeNodes.set(NodeSetter.MODIFIER, composer, materialized);
                         // The error text above the list appears only when there are items to show.
                         // With no items, the message goes to the section header with retry further
                         // down.
@@ -152,11 +152,11 @@ public final class AlertListLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeNodes.set(ComposeTokens.SET_POLICY, composer, policy);
-                        ComposeNodes.set(ComposeTokens.SET_LOCALS, composer, token);
-                        ComposeNodes.set(ComposeTokens.SET_HASH, composer, Integer.valueOf(hash));
+                        ComposeNodes.set(NodeSetter.MEASURE_POLICY, composer, policy);
+                        ComposeNodes.set(NodeSetter.LOCALS, composer, token);
+                        ComposeNodes.set(NodeSetter.KEY_HASH, composer, Integer.valueOf(hash));
                         ComposeNodes.emitNode(composer);
-                        ComposeNodes.set(ComposeTokens.SET_MODIFIER, composer, materialized);
+                        ComposeNodes.set(NodeSetter.MODIFIER, composer, materialized);
                         // The time range selector is shown in every state, including when the pool
                         // is gone.
                         ResourceChartsKt.timeRangeSelector(range, callback, composer, 0);

@@ -41,15 +41,15 @@ public final class AnimatedPanel implements TwoArgFunction {
             } else {
                 composer.useNode();
             }
-            Updaters.set(LayoutConstants.SET_POLICY, composer, maxWidth);
-            Updaters.set(LayoutConstants.SET_LOCALS, composer, compositionLocalMap);
-            NodeSetter keyHashSetter = LayoutConstants.SET_KEY_HASH;
+            Updaters.set(NodeSetter.MEASURE_POLICY, composer, maxWidth);
+            Updaters.set(NodeSetter.LOCALS, composer, compositionLocalMap);
+            NodeSetter keyHashSetter = NodeSetter.KEY_HASH;
             // The key hash is written only when inserting or when it differs from the remembered
             // value, which avoids redundant node updates.
             if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), applier)) {
                 KeyHashUpdates.apply(applier, composer, applier, keyHashSetter);
             }
-            Updaters.set(LayoutConstants.SET_MODIFIER, composer, restartGroup);
+            Updaters.set(NodeSetter.MODIFIER, composer, restartGroup);
             // The content must be emitted before end(true) so that it becomes a child of this
             // node.
             this.content.invoke(composer, 0);

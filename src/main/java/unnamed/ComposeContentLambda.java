@@ -71,12 +71,12 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         }
                         // Density, token and hash are set before endNode. The modifier is set only
                         // after it.
-                        NodeUpdater.set(ComposeTokens.SET_DENSITY, composer, density);
-                        NodeUpdater.set(ComposeTokens.SET_TOKEN, composer, token);
+                        NodeUpdater.set(NodeSetter.MEASURE_POLICY, composer, density);
+                        NodeUpdater.set(NodeSetter.LOCALS, composer, token);
                         Integer boxedHash = hash;
-                        NodeUpdater.set(ComposeTokens.SET_HASH, composer, boxedHash);
+                        NodeUpdater.set(NodeSetter.KEY_HASH, composer, boxedHash);
                         NodeUpdater.endNode(composer);
-                        NodeUpdater.set(ComposeTokens.SET_MODIFIER, composer, modifier);
+                        NodeUpdater.set(NodeSetter.MODIFIER, composer, modifier);
                         composer.startReplaceableGroup(-2068392722);
                         // One detail row per pool, in list order.
                         Iterator iterator = pools.iterator();

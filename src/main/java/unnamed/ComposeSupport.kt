@@ -129,11 +129,11 @@ abstract class ComposeSupport {
             } else {
                 composer.useNode()
             }
-            UiHelpers.setNodeValue(UiConstants.setMeasurePolicy, composer, boxPolicy)
-            UiHelpers.setNodeValue(UiConstants.setLocalMap, composer, localMap)
-            UiHelpers.setNodeValue(UiConstants.setCompoundHash, composer, compoundHash)
+            UiHelpers.setNodeValue(NodeSetter.MEASURE_POLICY, composer, boxPolicy)
+            UiHelpers.setNodeValue(NodeSetter.LOCALS, composer, localMap)
+            UiHelpers.setNodeValue(NodeSetter.KEY_HASH, composer, compoundHash)
             UiHelpers.syncNode(composer)
-            UiHelpers.setNodeValue(UiConstants.setModifier, composer, boxModifier)
+            UiHelpers.setNodeValue(NodeSetter.MODIFIER, composer, boxModifier)
             if(imageBitmap != null) {
                 // Distinct replace-group keys keep the image and placeholder branches in separate
                 // groups.
@@ -215,14 +215,14 @@ abstract class ComposeSupport {
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiConstants.setMeasurePolicy
+            val setMeasurePolicy = NodeSetter.MEASURE_POLICY
             UiHelpers.setNodeValue(setMeasurePolicy, composer, columnPolicy)
-            val setLocalMap = UiConstants.setLocalMap
+            val setLocalMap = NodeSetter.LOCALS
             UiHelpers.setNodeValue(setLocalMap, composer, columnLocals)
-            val setCompoundHash = UiConstants.setCompoundHash
+            val setCompoundHash = NodeSetter.KEY_HASH
             UiHelpers.setNodeValue(setCompoundHash, composer, columnHash)
             UiHelpers.syncNode(composer)
-            val setModifier = UiConstants.setModifier
+            val setModifier = NodeSetter.MODIFIER
             UiHelpers.setNodeValue(setModifier, composer, columnModifier)
             val fillWidth = SizeModifiers.FILL_WIDTH
             val rowAlignment = UiConstants.itemRowAlignment
@@ -823,11 +823,11 @@ abstract class ComposeSupport {
             } else {
                 composer.useNode()
             }
-            UiHelpers.setNodeValue(UiConstants.setMeasurePolicy, composer, rowPolicy)
-            UiHelpers.setNodeValue(UiConstants.setLocalMap, composer, localMap)
-            UiHelpers.setNodeValue(UiConstants.setCompoundHash, composer, compoundHash)
+            UiHelpers.setNodeValue(NodeSetter.MEASURE_POLICY, composer, rowPolicy)
+            UiHelpers.setNodeValue(NodeSetter.LOCALS, composer, localMap)
+            UiHelpers.setNodeValue(NodeSetter.KEY_HASH, composer, compoundHash)
             UiHelpers.syncNode(composer)
-            UiHelpers.setNodeValue(UiConstants.setModifier, composer, rowModifier)
+            UiHelpers.setNodeValue(NodeSetter.MODIFIER, composer, rowModifier)
             val typographyLocal = ThemeLocal.TYPOGRAPHY
             val labelStyle = (composer.consume(typographyLocal) as TypeScale).labelStyle
             val weight = FontWeight.Medium

@@ -420,14 +420,14 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(LayoutKeys.SET_MEASURE_POLICY, composer, column);
-            ComposeSupport.set(LayoutKeys.SET_LOCALS, composer, locals);
+            ComposeSupport.set(NodeSetter.MEASURE_POLICY, composer, column);
+            ComposeSupport.set(NodeSetter.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
+            ComposeSupport.set(NodeSetter.KEY_HASH, composer, hashValue);
             // finishSetup must run after the policy, locals and hash are set and before the
             // modifier, matching the node setup order used in every layout below.
             ComposeSupport.finishSetup(composer);
-            ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
+            ComposeSupport.set(NodeSetter.MODIFIER, composer, materialized);
             TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body;
             Texts.text(title, null, ((Palette) composer.consume(ThemeLocal.COLORS)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
             // The spacer and button exist only when onClick is non-null. The two branches use
@@ -483,12 +483,12 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(LayoutKeys.SET_MEASURE_POLICY, composer, row);
-            ComposeSupport.set(LayoutKeys.SET_LOCALS, composer, locals);
+            ComposeSupport.set(NodeSetter.MEASURE_POLICY, composer, row);
+            ComposeSupport.set(NodeSetter.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
+            ComposeSupport.set(NodeSetter.KEY_HASH, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
+            ComposeSupport.set(NodeSetter.MODIFIER, composer, materialized);
             ThemeLocal typeScale = ThemeLocal.TYPOGRAPHY;
             TextAppearance labelStyle = ((TypeScale) composer.consume(typeScale)).caption;
             Texts.text(label, null, ((Palette) composer.consume(ThemeLocal.COLORS)).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131066);
@@ -547,15 +547,15 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = LayoutKeys.SET_MEASURE_POLICY;
+            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, column);
-            SharedLambda setLocals = LayoutKeys.SET_LOCALS;
+            SharedLambda setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = LayoutKeys.SET_HASH;
+            SharedLambda setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
+            SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, materialized);
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             MeasurePolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
@@ -649,12 +649,12 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(LayoutKeys.SET_MEASURE_POLICY, composer, row);
-            ComposeSupport.set(LayoutKeys.SET_LOCALS, composer, locals);
+            ComposeSupport.set(NodeSetter.MEASURE_POLICY, composer, row);
+            ComposeSupport.set(NodeSetter.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
+            ComposeSupport.set(NodeSetter.KEY_HASH, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
+            ComposeSupport.set(NodeSetter.MODIFIER, composer, materialized);
             ProgressIndicators.circular(SizeModifiers.size(base, 20.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
             Layouts.spacer(composer, SizeModifiers.width(base, 12.0F));
             Texts.text("Loading\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body, composer, 6, 0, 131070);
@@ -733,15 +733,15 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = LayoutKeys.SET_MEASURE_POLICY;
+            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, outerRow);
-            SharedLambda setLocals = LayoutKeys.SET_LOCALS;
+            SharedLambda setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = LayoutKeys.SET_HASH;
+            SharedLambda setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
+            SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier6);
             MeasurePolicy innerRow = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
             int innerHash = Long.hashCode(composer.compoundHash);
@@ -826,15 +826,15 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = LayoutKeys.SET_MEASURE_POLICY;
+            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, column);
-            SharedLambda setLocals = LayoutKeys.SET_LOCALS;
+            SharedLambda setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = LayoutKeys.SET_HASH;
+            SharedLambda setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
+            SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier5);
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
@@ -1040,12 +1040,12 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(LayoutKeys.SET_MEASURE_POLICY, composer, align);
-            ComposeSupport.set(LayoutKeys.SET_LOCALS, composer, locals);
+            ComposeSupport.set(NodeSetter.MEASURE_POLICY, composer, align);
+            ComposeSupport.set(NodeSetter.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
+            ComposeSupport.set(NodeSetter.KEY_HASH, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, modifier3);
+            ComposeSupport.set(NodeSetter.MODIFIER, composer, modifier3);
             composer.startReplace(-1074750960);
             // Segments without a positive weight are not drawn.
             ArrayList arrayList = new ArrayList<>();

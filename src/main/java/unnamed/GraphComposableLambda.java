@@ -59,11 +59,11 @@ public final class GraphComposableLambda implements Function3 {
                     } else {
                         composer2.createNode(NodeSetter.CONSTRUCTOR);
                     }
-                    ComposeNodes.set(ComposeTokens.setMeasurePolicy, composer2, policy);
-                    ComposeNodes.set(ComposeTokens.setLocals, composer2, compositionTokenM);
-                    ComposeNodes.set(ComposeTokens.setCompositeKeyHash, composer2, Integer.valueOf(compoundKeyHash));
+                    ComposeNodes.set(NodeSetter.MEASURE_POLICY, composer2, policy);
+                    ComposeNodes.set(NodeSetter.LOCALS, composer2, compositionTokenM);
+                    ComposeNodes.set(NodeSetter.KEY_HASH, composer2, Integer.valueOf(compoundKeyHash));
                     ComposeNodes.markUpdated(composer2);
-                    ComposeNodes.set(ComposeTokens.setModifier, composer2, modifierM);
+                    ComposeNodes.set(NodeSetter.MODIFIER, composer2, modifierM);
 
                     Labels.text(title, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).titleStyle, composer2, 1572864, 0, 131006);
                     UiHelpers.spacer(composer2, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));

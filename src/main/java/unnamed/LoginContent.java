@@ -71,17 +71,17 @@ public final class LoginContent implements Callback2 {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicySetter = ComposeTokens.measurePolicySetter;
+            NodeSetter measurePolicySetter = NodeSetter.MEASURE_POLICY;
             // Setters run in the same order for all three nodes here: measure policy, locals, key,
             // modifier.
             ResultUtils.applySetter(measurePolicySetter, composer, columnPolicy);
-            NodeSetter localsSetter = ComposeTokens.localsSetter;
+            NodeSetter localsSetter = NodeSetter.LOCALS;
             ResultUtils.applySetter(localsSetter, composer, locals);
             Integer key = compositeKey;
-            NodeSetter keySetter = ComposeTokens.keySetter;
+            NodeSetter keySetter = NodeSetter.KEY_HASH;
             ResultUtils.applySetter(keySetter, composer, key);
             ResultUtils.finishKey(composer);
-            NodeSetter modifierSetter = ComposeTokens.modifierSetter;
+            NodeSetter modifierSetter = NodeSetter.MODIFIER;
             ResultUtils.applySetter(modifierSetter, composer, materialized);
             PainterHandle logoPainter = ComposeSupport.loadPainter(R.mipmap.ic_launcher_foreground, composer);
             androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;

@@ -69,17 +69,17 @@ public final class PoolDetailsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+                        NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
                         Updaters.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeSetter setLocalMap = LayoutConstants.SET_LOCAL_MAP;
+                        NodeSetter setLocalMap = NodeSetter.LOCALS;
                         Updaters.set(setLocalMap, composer, localMap);
                         Integer hash = hashCode;
-                        NodeSetter setCompositeKeyHash = LayoutConstants.SET_COMPOSITE_KEY_HASH;
+                        NodeSetter setCompositeKeyHash = NodeSetter.KEY_HASH;
                         Updaters.set(setCompositeKeyHash, composer, hash);
                         // The measure policy, locals and key hash are set before finishSetup and
                         // the modifier after it, in the same order for each node.
                         Updaters.finishSetup(composer);
-                        NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+                        NodeSetter setModifier = NodeSetter.MODIFIER;
                         Updaters.set(setModifier, composer, materialized);
                         // Header row: status icon, name and state
                         VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
@@ -346,12 +346,12 @@ public final class PoolDetailsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        Updaters.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnPolicy);
-                        Updaters.set(LayoutConstants.SET_LOCAL_MAP, composer, localMap);
+                        Updaters.set(NodeSetter.MEASURE_POLICY, composer, columnPolicy);
+                        Updaters.set(NodeSetter.LOCALS, composer, localMap);
                         Integer hash = hashCode;
-                        Updaters.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, hash);
+                        Updaters.set(NodeSetter.KEY_HASH, composer, hash);
                         Updaters.finishSetup(composer);
-                        Updaters.set(LayoutConstants.SET_MODIFIER, composer, materialized);
+                        Updaters.set(NodeSetter.MODIFIER, composer, materialized);
                         // Only some tabs show the header, and the empty branch keeps the group
                         // structure the same.
                         if (ResourceChartsKt.isSystemMetric(tab)) {

@@ -730,15 +730,15 @@ public abstract class ResourceChartsKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
             Updater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setCompositionLocals = LayoutConstants.SET_COMPOSITION_LOCALS;
+            NodeSetter setCompositionLocals = NodeSetter.LOCALS;
             Updater.set(setCompositionLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setCompositeKeyHash = LayoutConstants.SET_COMPOSITE_KEY_HASH;
+            NodeSetter setCompositeKeyHash = NodeSetter.KEY_HASH;
             Updater.set(setCompositeKeyHash, composer, keyHashValue);
             Updater.applyKeyHash(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetter.MODIFIER;
             Updater.set(setModifier, composer, columnModifier);
             // The top label shows the maximum value and the label under the canvas shows the
             // minimum, so the axis labels match the scaled range.

@@ -102,11 +102,11 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                     composer.useNode();
                 }
                 
-                NodeUpdater.set(ComposeTokens.setMeasurePolicy, composer, screenPaddingRowMeasurePolicy);
-                NodeUpdater.set(ComposeTokens.setLocalMap, composer, screenPaddingRowMeasurePolicyCompositionLocalMap);
-                NodeUpdater.set(ComposeTokens.setKeyHash, composer, Integer.valueOf(composerBlowupCount));
+                NodeUpdater.set(NodeSetter.MEASURE_POLICY, composer, screenPaddingRowMeasurePolicy);
+                NodeUpdater.set(NodeSetter.LOCALS, composer, screenPaddingRowMeasurePolicyCompositionLocalMap);
+                NodeUpdater.set(NodeSetter.KEY_HASH, composer, Integer.valueOf(composerBlowupCount));
                 NodeUpdater.flush(composer);
-                NodeUpdater.set(ComposeTokens.setModifier, composer, screenPaddingModifier);
+                NodeUpdater.set(NodeSetter.MODIFIER, composer, screenPaddingModifier);
                 TextViews.text("Total",
                         null,
                         0L,

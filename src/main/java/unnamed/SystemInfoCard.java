@@ -49,12 +49,12 @@ public final class SystemInfoCard implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ResultKt.setNodeProperty(ComposeTokens.measurePolicySetter, composer, policy);
-                        ResultKt.setNodeProperty(ComposeTokens.localMapSetter, composer, locals);
+                        ResultKt.setNodeProperty(NodeSetter.MEASURE_POLICY, composer, policy);
+                        ResultKt.setNodeProperty(NodeSetter.LOCALS, composer, locals);
                         Integer keyHashValue = keyHash;
-                        ResultKt.setNodeProperty(ComposeTokens.keyHashSetter, composer, keyHashValue);
+                        ResultKt.setNodeProperty(NodeSetter.KEY_HASH, composer, keyHashValue);
                         ResultKt.applyPendingChanges(composer);
-                        ResultKt.setNodeProperty(ComposeTokens.modifierSetter, composer, modifier);
+                        ResultKt.setNodeProperty(NodeSetter.MODIFIER, composer, modifier);
                         String model = info.model;
                         // A blank model or manufacturer shows an em dash.
                         DashboardSections.keyValueRow("Model", StringsKt.isBlank(model) ? "\u2014" : model, composer, 6);
