@@ -13,6 +13,7 @@ import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import android.util.SparseArray
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
@@ -118,7 +119,7 @@ abstract class ComposeSupport {
             val clipped = Ops.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
             val schemeLocal = ColorSchemes.localScheme
             val tint = ModifierOps.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, MathUtils.RECTANGLE)
-            val alignment = UiConstants.iconAlignment
+            val alignment = Alignment.Center
             val boxPolicy = BoxPolicies.forAlignment(alignment, false)
             val compoundHash = composer.compoundKey.hashCode()
             val localMap = composer.currentLocalMap()
@@ -201,7 +202,7 @@ abstract class ComposeSupport {
         // slot reads unchanged and bit 0 is clear.
         if(composer.shouldExecute(dirty and 1, (dirty and 0x12493) != 74898)) {
             val columnArrangement = ComposeKit.columnArrangement
-            val columnAlignment = UiConstants.columnAlignment
+            val columnAlignment = Alignment.Start
             val columnPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
             val columnHash = composer.compoundKey.hashCode()
             val columnLocals = composer.currentLocalMap()
@@ -225,7 +226,7 @@ abstract class ComposeSupport {
             val setModifier = NodeSetter.MODIFIER
             UiHelpers.setNodeValue(setModifier, composer, columnModifier)
             val fillWidth = SizeModifiers.FILL_WIDTH
-            val rowAlignment = UiConstants.itemRowAlignment
+            val rowAlignment = Alignment.CenterVertically
             val rowArrangement = ComposeKit.rowArrangement
             val rowPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composer, 48)
             val rowHash = composer.compoundKey.hashCode()
@@ -328,7 +329,7 @@ abstract class ComposeSupport {
             showStateIndicator(app.state, busy, !updating, onToggle, composer, ((dirty shr 3) and 0x70) or ((dirty shr 6) and 0x1c00))
             composer.end(true)
             val updatesCell = rowScope.weight(base, 0.7f)
-            val boxPolicy = BoxPolicies.forAlignment(UiConstants.boxAlignment, false)
+            val boxPolicy = BoxPolicies.forAlignment(Alignment.CenterStart, false)
             val updatesHash = composer.compoundKey.hashCode()
             val updatesLocals = composer.currentLocalMap()
             val updatesModifier = ModifierOps.materialize(composer, updatesCell)
@@ -813,7 +814,7 @@ abstract class ComposeSupport {
                 0.0f,
                 8.0f,
                 7)
-            val rowPolicy = RowPolicies.measurePolicy(ComposeKit.rowArrangement, UiConstants.headerRowAlignment, composer, 0)
+            val rowPolicy = RowPolicies.measurePolicy(ComposeKit.rowArrangement, Alignment.CenterVertically, composer, 0)
             val compoundHash = composer.compoundKey.hashCode()
             val localMap = composer.currentLocalMap()
             val rowModifier = ModifierOps.materialize(composer, modifier)
