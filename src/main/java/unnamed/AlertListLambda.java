@@ -52,7 +52,7 @@ public final class AlertListLambda implements Function3 {
                     // skipped and the previous output is kept.
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         Modifier modifier = ComposeFactory.padding(Layouts.combine(ComposeFactory.align(androidx.compose.ui.Modifier.Companion, scope), Layouts.localDensity(composer)), 16.0F);
-                        MeasurePolicy policy = ComposeBoxFactory.create(ComponentBase.dp(12.0F), ComposeTokens.START, composer, 6);
+                        MeasurePolicy policy = ComposeBoxFactory.create(ComponentBase.dp(12.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.contextHash);
                         CompositionToken token = composer.currentToken();
                         Modifier materialized = ComposeFactory.withInsets(composer, modifier);
@@ -142,7 +142,7 @@ public final class AlertListLambda implements Function3 {
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         Modifier modifier = ComposeFactory.padding(Layouts.combine(ComposeFactory.align(androidx.compose.ui.Modifier.Companion, scope), Layouts.localDensity(composer)), 16.0F);
-                        MeasurePolicy policy = ComposeBoxFactory.create(ComponentBase.dp(20.0F), ComposeTokens.START, composer, 6);
+                        MeasurePolicy policy = ComposeBoxFactory.create(ComponentBase.dp(20.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.contextHash);
                         CompositionToken token = composer.currentToken();
                         Modifier materialized = ComposeFactory.withInsets(composer, modifier);

@@ -56,7 +56,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         // Every branch uses a distinct group key, so a change of branch is
                         // recorded as different content.
                         composer.startReplaceableGroup(-363231012);
-                        MeasurePolicy density = ComposeBoxFactory.create(ComponentBase.padding(16.0F), ComposeTokens.ALIGNMENT, composer, 6);
+                        MeasurePolicy density = ComposeBoxFactory.create(ComponentBase.padding(16.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.compositeKeyHash);
                         CompositionToken token = composer.compositionToken();
                         Modifier modifier = ComposeFactory.modifier(composer, androidx.compose.ui.Modifier.Companion);

@@ -197,7 +197,7 @@ public final class LoginContent implements Callback2 {
             UiModifier fullWidth = ComposeProviders.fillWidth(empty);
             androidx.compose.ui.Modifier wrapContent = ComposeProviders.wrapContent;
             UiModifier innerModifier = fullWidth.then(wrapContent);
-            MeasurePolicy innerPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.topArrangement, ComposeTokens.startAlignment, composer, 0);
+            MeasurePolicy innerPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.topArrangement, LayoutConstants.START, composer, 0);
             int innerKey = Long.hashCode(composer.compoundKey);
             CompositionToken innerLocals = composer.currentLocals();
             UiModifier innerMaterialized = ComposeFactory.materialize(composer, innerModifier);
@@ -211,7 +211,7 @@ public final class LoginContent implements Callback2 {
             ResultUtils.applySetter(localsSetter, composer, innerLocals);
             NodeUpdater.updateKey(innerKey, composer, keySetter, composer);
             ResultUtils.applySetter(modifierSetter, composer, innerMaterialized);
-            VerticalAlignment centerVertically = ComposeTokens.centerVertically;
+            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
             boolean stayLoggedIn = state.stayLoggedIn;
             // While loading, both the row toggle and the checkbox are disabled.
             boolean enabled = !loading;

@@ -38,7 +38,7 @@ public final class SystemInfoCard implements Function2 {
                         // content instead of reusing it.
                         composer.startReplaceGroup(752746858);
                         LayoutPolicy policy = DividerKt.columnMeasurePolicy(Arrangements.spacedBy(4.0F),
-                                ComposeTokens.startAlignment, composer, 6);
+                                LayoutConstants.START, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionToken locals = composer.currentCompositionLocalMap();
                         Modifier modifier = ComposeFactory.materializeModifier(composer, androidx.compose.ui.Modifier.Companion);
