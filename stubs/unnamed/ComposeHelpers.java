@@ -13,9 +13,6 @@ import androidx.compose.material3.ButtonKt;
 /** Adapter: the code's TextButton, spaced arrangements, percent corner size and the
  * runtime's LaunchedEffect, the real ones. */
 public final class ComposeHelpers {
-    public static final VerticalArrangement verticalArrangement = Arrangements.TOP;
-    public static final SpacedArrangement horizontalArrangement = Arrangements.SPACE_BETWEEN;
-
     private ComposeHelpers() {
     }
 

@@ -1,10 +1,7 @@
 package unnamed
 
-/** Adapter: the code's default column and row arrangements (see Arrangements), and the runtime's LaunchedEffect. */
+/** Adapter: the runtime's LaunchedEffect. */
 object ComposeKit {
-    @JvmField val columnArrangement = Arrangements.TOP
-    @JvmField val rowArrangement = Arrangements.START
-
     /** The Compose runtime's LaunchedEffect keyed on [key]. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

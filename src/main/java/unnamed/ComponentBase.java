@@ -19,9 +19,6 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ComponentBase {
     public static final SpacedArrangement centerArrangement = new SpacedArrangement(Arrangement.INSTANCE.getCenter());
-    public static final VerticalArrangement topArrangement = Arrangements.TOP, VERTICAL_TOP = topArrangement, top = topArrangement;
-    public static final HorizontalArrangement startArrangement = Arrangements.START, HORIZONTAL_START = startArrangement;
-    public static final SpacedArrangement SPACE_BETWEEN = Arrangements.SPACE_BETWEEN, rowArrangement = SPACE_BETWEEN;
 
     private ComponentBase() {
     }

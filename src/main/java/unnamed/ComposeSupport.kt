@@ -201,7 +201,7 @@ abstract class ComposeSupport {
         // 74898 is the "unchanged" bit of all six slots. The body may be skipped only when every
         // slot reads unchanged and bit 0 is clear.
         if(composer.shouldExecute(dirty and 1, (dirty and 0x12493) != 74898)) {
-            val columnArrangement = ComposeKit.columnArrangement
+            val columnArrangement = Arrangements.TOP
             val columnAlignment = Alignment.Start
             val columnPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
             val columnHash = composer.compoundKey.hashCode()
@@ -227,7 +227,7 @@ abstract class ComposeSupport {
             UiHelpers.setNodeValue(setModifier, composer, columnModifier)
             val fillWidth = SizeModifiers.FILL_WIDTH
             val rowAlignment = Alignment.CenterVertically
-            val rowArrangement = ComposeKit.rowArrangement
+            val rowArrangement = Arrangements.START
             val rowPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composer, 48)
             val rowHash = composer.compoundKey.hashCode()
             val rowLocals = composer.currentLocalMap()
@@ -814,7 +814,7 @@ abstract class ComposeSupport {
                 0.0f,
                 8.0f,
                 7)
-            val rowPolicy = RowPolicies.measurePolicy(ComposeKit.rowArrangement, Alignment.CenterVertically, composer, 0)
+            val rowPolicy = RowPolicies.measurePolicy(Arrangements.START, Alignment.CenterVertically, composer, 0)
             val compoundHash = composer.compoundKey.hashCode()
             val localMap = composer.currentLocalMap()
             val rowModifier = ModifierOps.materialize(composer, modifier)

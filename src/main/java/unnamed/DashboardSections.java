@@ -404,7 +404,7 @@ public abstract class DashboardSections {
         int dirty = (changed & 48) == 0 ? withTitle | (composer.changedInstance(onClick) ? 32 : 16) : withTitle;
         // Mask 19 is bit 0 plus the "unchanged" bits of title (2) and onClick (16).
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            MeasurePolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutConstants.START, composer, 0);
+            MeasurePolicy column = Columns.policy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             // The compound hash identifies this position in the composition and is stored on the
             // layout node.
             int hash = Long.hashCode(composer.compoundHash);
@@ -472,7 +472,7 @@ public abstract class DashboardSections {
         int dirty = changed | (composer.changed(value) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
-            MeasurePolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
+            MeasurePolicy row = Rows.policy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
             UiModifier materialized = ModifierSupport.materialize(composer, fillWidth);
@@ -533,7 +533,7 @@ public abstract class DashboardSections {
                 value = false;
             }
 
-            MeasurePolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutConstants.START, composer, 0);
+            MeasurePolicy column = Columns.policy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
@@ -558,7 +558,7 @@ public abstract class DashboardSections {
             SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, materialized);
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
-            MeasurePolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
+            MeasurePolicy row = Rows.policy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
             int rowHash = Long.hashCode(composer.compoundHash);
             CompositionToken rowLocals = composer.currentLocals();
             UiModifier rowModifier = ModifierSupport.materialize(composer, fillWidth);
@@ -637,7 +637,7 @@ public abstract class DashboardSections {
         // skipping.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-            MeasurePolicy row = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
+            MeasurePolicy row = Rows.policy(Arrangements.START, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
@@ -718,7 +718,7 @@ public abstract class DashboardSections {
         int dirty = ((changed & 6) == 0 ? changed | (composer.changedLong(color) ? 4 : 2) : changed) | (composer.changedLong(bytes) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             UiModifier modifier5 = ModifierSupport.padding(SizeModifiers.FILL_WIDTH, 0.0F, 2.0F, 1);
-            SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
+            SpacedArrangement spaceBetween = Arrangements.SPACE_BETWEEN;
             VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
             MeasurePolicy outerRow = Rows.policy(spaceBetween, centerVertically, composer, 54);
             int hash = Long.hashCode(composer.compoundHash);
@@ -743,7 +743,7 @@ public abstract class DashboardSections {
             ComposeSupport.finishSetup(composer);
             SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier6);
-            MeasurePolicy innerRow = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
+            MeasurePolicy innerRow = Rows.policy(Arrangements.START, centerVertically, composer, 48);
             int innerHash = Long.hashCode(composer.compoundHash);
             CompositionToken innerLocals = composer.currentLocals();
             androidx.compose.ui.Modifier modifier7 = androidx.compose.ui.Modifier.Companion;
@@ -812,7 +812,7 @@ public abstract class DashboardSections {
             // of 0 or less gives 0.0 instead of dividing. A negative allocation would give a
             // negative value, which is clamped below.
             double usedPercent = dataBytes > 0L ? allocatedBytes * 100.0 / dataBytes : 0.0;
-            MeasurePolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutConstants.START, composer, 0);
+            MeasurePolicy column = Columns.policy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier modifier6 = androidx.compose.ui.Modifier.Companion;
@@ -837,7 +837,7 @@ public abstract class DashboardSections {
             SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier5);
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
-            SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
+            SpacedArrangement spaceBetween = Arrangements.SPACE_BETWEEN;
             VerticalAlignment horizontalArrangement = LayoutConstants.CENTER_VERTICALLY;
             MeasurePolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
             int headerHash = Long.hashCode(composer.compoundHash);
@@ -853,7 +853,7 @@ public abstract class DashboardSections {
             ComposeSupport.set(setLocals, composer, headerLocals);
             MiscSupport.updateHash(headerHash, composer, setHash, composer);
             ComposeSupport.set(setModifier, composer, modifier7);
-            MeasurePolicy nameRow = Rows.policy(ComponentBase.HORIZONTAL_START, horizontalArrangement, composer, 48);
+            MeasurePolicy nameRow = Rows.policy(Arrangements.START, horizontalArrangement, composer, 48);
             int nameHash = Long.hashCode(composer.compoundHash);
             CompositionToken nameLocals = composer.currentLocals();
             UiModifier modifier8 = ModifierSupport.materialize(composer, modifier6);
@@ -1029,7 +1029,7 @@ public abstract class DashboardSections {
             // The corner radius is half the height, so the bar ends are fully rounded: height 8
             // gives radius 4.
             UiModifier clipped = Cards.clip(SizeModifiers.height(SizeModifiers.FILL_WIDTH, height), Shapes.rounded(height / 2.0F));
-            MeasurePolicy align = Rows.policy(ComponentBase.HORIZONTAL_START, LayoutConstants.TOP, composer, 0);
+            MeasurePolicy align = Rows.policy(Arrangements.START, LayoutConstants.TOP, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
             UiModifier modifier3 = ModifierSupport.materialize(composer, clipped);

@@ -45,7 +45,7 @@ public final class GraphComposableLambda implements Function3 {
                     composer2.skipToGroupEnd();
                 } else {
                     Modifier modifierR = ComposeFactory.padding(androidx.compose.ui.Modifier.Companion, 16.0f);
-                    LayoutPolicy policy = ComposeBoxFactory.columnPolicy(ComponentBase.top, LayoutConstants.START, composer2, 0);
+                    LayoutPolicy policy = ComposeBoxFactory.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer2, 0);
                     int compoundKeyHash = Long.hashCode(composer2.compoundKeyHash);
                     CompositionToken compositionTokenM = composer2.currentLocals();
                     Modifier modifierM = ComposeFactory.materialize(composer2, modifierR);

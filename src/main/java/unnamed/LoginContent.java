@@ -197,7 +197,7 @@ public final class LoginContent implements Callback2 {
             UiModifier fullWidth = ComposeProviders.fillWidth(empty);
             androidx.compose.ui.Modifier wrapContent = ComposeProviders.wrapContent;
             UiModifier innerModifier = fullWidth.then(wrapContent);
-            MeasurePolicy innerPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.topArrangement, LayoutConstants.START, composer, 0);
+            MeasurePolicy innerPolicy = ComposeBoxFactory.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int innerKey = Long.hashCode(composer.compoundKey);
             CompositionToken innerLocals = composer.currentLocals();
             UiModifier innerMaterialized = ComposeFactory.materialize(composer, innerModifier);
@@ -218,7 +218,7 @@ public final class LoginContent implements Callback2 {
             // The whole row is toggleable, so tapping the label also toggles. stayLoggedInFocus
             // receives the change.
             UiModifier toggleModifier = Checks.toggleable(stayLoggedIn, enabled, RoleValue.from(1), stayLoggedInFocus, 8);
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(ComponentBase.startArrangement, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKey);
             CompositionToken rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = ComposeFactory.materialize(composer, toggleModifier);

@@ -715,7 +715,7 @@ public abstract class ResourceChartsKt {
             }
             double valueRange = positiveValueSpan != null ? positiveValueSpan.doubleValue() : 1.0;
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeHelpers.verticalArrangement,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP,
                     LayoutConstants.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionToken locals = composer.currentCompositionLocalMap();
@@ -763,7 +763,7 @@ public abstract class ResourceChartsKt {
                 composer.updateRememberedValue(drawer);
             }
             ComposeFoundation.canvas(canvasModifier, (Function1) drawer, composer, 6);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeHelpers.horizontalArrangement, LayoutConstants.TOP,
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP,
                     composer, 6);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionToken rowLocals = composer.currentCompositionLocalMap();

@@ -86,7 +86,7 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                 Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
                 androidx.compose.ui.Modifier screenPadding = SizeModifiers.FILL_WIDTH;
                 MeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
-                        .measurePolicy(ComponentBase.rowArrangement, LayoutConstants.TOP, composer, 6);
+                        .measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
                 // The row's key hash, composition locals and modifier are read before the node
                 // starts, then written onto it.
                 int composerBlowupCount = Long.hashCode(composer.compoundKeyHash);
