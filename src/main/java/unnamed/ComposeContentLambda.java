@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +61,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         int hash = Long.hashCode(composer.compositeKeyHash);
                         CompositionToken token = composer.compositionToken();
                         Modifier modifier = ComposeFactory.modifier(composer, androidx.compose.ui.Modifier.Companion);
-                        ComposeBadgeDefaults.DEFAULTS.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startNode();
                         // A node is created only while inserting. Otherwise the existing node is
                         // reused and the setters below update it.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.material3.DrawerValue;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import com.milatec.TrueNasApplication;
@@ -411,7 +412,7 @@ public abstract class DashboardSections {
             CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             // On first composition a new layout node is created. On later passes the existing node
             // at this position is reused and only its properties are updated.
@@ -476,7 +477,7 @@ public abstract class DashboardSections {
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
             UiModifier materialized = ModifierSupport.materialize(composer, fillWidth);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeSetter.CONSTRUCTOR);
@@ -538,7 +539,7 @@ public abstract class DashboardSections {
             CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
@@ -642,7 +643,7 @@ public abstract class DashboardSections {
             CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeSetter.CONSTRUCTOR);
@@ -724,7 +725,7 @@ public abstract class DashboardSections {
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
             UiModifier modifier6 = ModifierSupport.materialize(composer, modifier5);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
@@ -817,7 +818,7 @@ public abstract class DashboardSections {
             CompositionToken locals = composer.currentLocals();
             androidx.compose.ui.Modifier modifier6 = androidx.compose.ui.Modifier.Companion;
             UiModifier modifier5 = ModifierSupport.materialize(composer, modifier6);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
@@ -1033,7 +1034,7 @@ public abstract class DashboardSections {
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
             UiModifier modifier3 = ModifierSupport.materialize(composer, clipped);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeSetter.CONSTRUCTOR);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import java.lang.invoke.VarHandle;
@@ -49,7 +50,7 @@ public final class GraphComposableLambda implements Function3 {
                     int compoundKeyHash = Long.hashCode(composer2.compoundKeyHash);
                     CompositionToken compositionTokenM = composer2.currentLocals();
                     Modifier modifierM = ComposeFactory.materialize(composer2, modifierR);
-                    ComposeBadgeDefaults.instance.getClass();
+                    ComposeUiNode.Companion.getClass();
 
                     composer2.startReusableNode();
                     // Reuses the existing node on recomposition and creates one only while

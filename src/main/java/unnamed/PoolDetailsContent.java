@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -59,7 +60,7 @@ public final class PoolDetailsContent implements Function3 {
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionToken localMap = composer.currentLocalMap();
                         UiModifier materialized = LayoutKit.materialize(composer, padded);
-                        UiNodeCompanion.INSTANCE.getClass();
+                        ComposeUiNode.Companion.getClass();
                         // Each layout node is started, then created when inserting or reused when
                         // recomposing; every such start must be matched by an endGroup(true)
                         // below.
@@ -339,7 +340,7 @@ public final class PoolDetailsContent implements Function3 {
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionToken localMap = composer.currentLocalMap();
                         UiModifier materialized = LayoutKit.materialize(composer, scrolled);
-                        UiNodeCompanion.INSTANCE.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeConstructor);
