@@ -38,8 +38,6 @@ class DensityScope(@JvmField val real: Density) {
 }
 
 object ColorSchemes {
-    @JvmField val localScheme = ThemeLocal.SCHEME
-
     /** A token's colour in the scheme, packed. */
     @JvmStatic fun fromToken(scheme: ColorScheme, token: (RealColorScheme) -> Color) = token(scheme.real).value.toLong()
 }

@@ -117,7 +117,7 @@ abstract class ComposeSupport {
             val imageBitmap = iconBitmap.getValue() as AndroidImage?
             val mask = Modifier
             val clipped = Ops.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
-            val schemeLocal = ColorSchemes.localScheme
+            val schemeLocal = ThemeLocal.SCHEME
             val tint = ModifierOps.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, MathUtils.RECTANGLE)
             val alignment = Alignment.Center
             val boxPolicy = BoxPolicies.forAlignment(alignment, false)
@@ -280,7 +280,7 @@ abstract class ComposeSupport {
             TextComposables.text(name, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006)
             val version = "v" + app.version
             val captionStyle = (composer.consume(typographyLocal) as TypeScale).captionStyle
-            val schemeLocal = ColorSchemes.localScheme
+            val schemeLocal = ThemeLocal.SCHEME
             TextComposables.text(version, null, (composer.consume(schemeLocal) as ColorScheme).mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066)
             composer.end(true)
             composer.end(true)
@@ -435,7 +435,7 @@ abstract class ComposeSupport {
                     color = StatusColors.highlight
                 } else {
                     composer.startReplaceGroup(322615943)
-                    color = (composer.consume(ColorSchemes.localScheme) as ColorScheme).accentColor
+                    color = (composer.consume(ThemeLocal.SCHEME) as ColorScheme).accentColor
                     composer.end(false)
                 }
                 // True only when onToggle's slot reads changed (2048).
@@ -455,7 +455,7 @@ abstract class ComposeSupport {
                 val shape = Shapes.rounded(8.0f)
                 val container = ColorValues.withAlpha(0.15f, color)
                 val disabled = ColorValues.unspecified
-                val scheme = composer.consume(ColorSchemes.localScheme) as ColorScheme
+                val scheme = composer.consume(ThemeLocal.SCHEME) as ColorScheme
                 // Default icon-button colors are built once per scheme and cached on it.
                 var iconColors = scheme.cachedIconButtonColors
                 if(iconColors == null) {
@@ -832,7 +832,7 @@ abstract class ComposeSupport {
             val typographyLocal = ThemeLocal.TYPOGRAPHY
             val labelStyle = (composer.consume(typographyLocal) as TypeScale).labelStyle
             val weight = FontWeight.Medium
-            val schemeLocal = ColorSchemes.localScheme
+            val schemeLocal = ThemeLocal.SCHEME
             val color = (composer.consume(schemeLocal) as ColorScheme).mutedColor
             val rowScope = RowScopeImpl.instance
             val base = Modifier

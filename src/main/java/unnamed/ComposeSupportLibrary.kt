@@ -914,7 +914,7 @@ abstract class ComposeSupportLibrary {
                     dirty = dirty and 0x1c00.inv()
                 }
                 if((defaults and 0x10) != 0) {
-                    val scheme = composer.consume(ColorSchemes.localScheme) as ColorScheme
+                    val scheme = composer.consume(ThemeLocal.SCHEME) as ColorScheme
                     // Built once per scheme and cached on it.
                     var buttonColors = scheme.cachedButtonColors
                     if(buttonColors == null) {
@@ -1172,7 +1172,7 @@ abstract class ComposeSupportLibrary {
                 // On this path shape, colors, border, padding and modifier always take default
                 // values; only enabled follows bit 4 of defaults.
                 resolvedShape = ShapeResolver.resolve(ButtonTokens.shapeToken, composer)
-                val scheme = composer.consume(ColorSchemes.localScheme) as ColorScheme
+                val scheme = composer.consume(ThemeLocal.SCHEME) as ColorScheme
                 var outlinedColors = scheme.cachedOutlinedButtonColors
                 if(outlinedColors == null) {
                     val transparent = ColorValues.transparent
@@ -1269,7 +1269,7 @@ abstract class ComposeSupportLibrary {
             } else {
                 // Text-button defaults: transparent container, primary content, enabled.
                 resolvedShape = ShapeResolver.resolve(ButtonTokens.shapeToken, composer)
-                val scheme = composer.consume(ColorSchemes.localScheme) as ColorScheme
+                val scheme = composer.consume(ThemeLocal.SCHEME) as ColorScheme
                 var textColors = scheme.cachedTextButtonColors
                 if(textColors == null) {
                     val transparent = ColorValues.transparent
