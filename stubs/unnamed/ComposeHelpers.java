@@ -10,8 +10,8 @@ import androidx.compose.foundation.shape.CornerSizeKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonKt;
 
-/** Adapter: the code's TextButton, spaced arrangements, percent corner size and the
- * runtime's LaunchedEffect, the real ones. */
+/** Adapter: the code's TextButton, percent corner size and the runtime's LaunchedEffect,
+ * the real ones. */
 public final class ComposeHelpers {
     private ComposeHelpers() {
     }
@@ -22,10 +22,6 @@ public final class ComposeHelpers {
             Object content, Composer composer, int changed, int defaults) {
         ButtonKt.TextButton(Ui.action(onClick), UiModifier.of(modifier), enabled, shape, colors, null, border, contentPadding, null,
                 Ui.content3(content), composer.real, 0, defaults | 0x120);
-    }
-
-    public static SpacedArrangement spacedBy(float dp) {
-        return Arrangements.spacedBy(dp);
     }
 
     public static CornerSize percentCorner(int percent) {

@@ -5,10 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import unnamed.UiModifier.of
 
-/** Adapter: another name the code gives its padding modifiers and materializing (see ComposeFactory). */
+/** Adapter: another name the code gives its scope padding and materializing (see ComposeFactory). */
 object LayoutKit {
-    @JvmStatic fun padding(m: Modifier?, all: Float) = ComposeFactory.padding(m, all)
-
     /** Padding by a Scaffold content's inner padding (the code's content scope). */
     @JvmStatic fun paddingBy(m: Modifier?, insets: Any) = UiModifier(of(m).padding((insets as Ui.Scope).real as PaddingValues))
 

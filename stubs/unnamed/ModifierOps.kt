@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Shape
 
 /** Adapter: another name the code gives its modifiers and border (see ComposeFactory). */
 object ModifierOps {
@@ -9,8 +8,6 @@ object ModifierOps {
 
     @JvmStatic fun padding(m: Modifier?, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
         ComposeFactory.paddingEach(m, start, top, end, bottom, defaults)
-
-    @JvmStatic fun background(m: Modifier?, color: Long, shape: Shape) = ModifierSupport.background(m, color, shape)
 
     @JvmStatic fun borderStroke(width: Float, color: Long) = BorderStroke(width, color)
 }

@@ -118,7 +118,7 @@ abstract class ComposeSupport {
             val mask = Modifier
             val clipped = Ops.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
             val schemeLocal = ThemeLocal.SCHEME
-            val tint = ModifierOps.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, MathUtils.RECTANGLE)
+            val tint = ModifierSupport.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, MathUtils.RECTANGLE)
             val alignment = Alignment.Center
             val boxPolicy = BoxPolicies.forAlignment(alignment, false)
             val compoundHash = composer.compoundKey.hashCode()

@@ -49,7 +49,7 @@ public final class PoolDetailsContent implements Function3 {
                     // 0x11 equal 16, meaning no input changed and the composer allows skipping.
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
-                        UiModifier padded = LayoutKit.padding(modifier, 16.0F);
+                        UiModifier padded = ComposeFactory.padding(modifier, 16.0F);
                         VerticalArrangement top = Arrangements.TOP;
                         HorizontalAlignment start = LayoutConstants.START;
                         // Column with top arrangement and start alignment; the padded modifier
@@ -332,7 +332,7 @@ public final class PoolDetailsContent implements Function3 {
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         // The order is fill, then inner insets, then vertical scroll, then 16-unit
                         // padding, so the padding scrolls with the content.
-                        UiModifier scrolled = LayoutKit.padding(
+                        UiModifier scrolled = ComposeFactory.padding(
                                 ScrollKit.verticalScroll(LayoutKit.paddingBy(SizeModifiers.FILL_SIZE, insets), ScrollKit.rememberScrollState(composer)),
                                 16.0F);
                         // Sections are spaced 20 units apart.

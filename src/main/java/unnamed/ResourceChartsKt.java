@@ -795,8 +795,8 @@ public abstract class ResourceChartsKt {
             // This closes the row node opened above. The next end(true) closes the column.
             composer.end(true);
             MaterialLayouts.spacer(composer, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 8.0F));
-            SpacedArrangement legendSpacing = ComposeHelpers.spacedBy(12.0F);
-            SpacedArrangement legendRowSpacing = ComposeHelpers.spacedBy(4.0F);
+            SpacedArrangement legendSpacing = Arrangements.spacedBy(12.0F);
+            SpacedArrangement legendRowSpacing = Arrangements.spacedBy(4.0F);
             LegendContent legend = new LegendContent(4);
             legend.series = drawable;
             VarHandle.storeStoreFence();
