@@ -131,7 +131,7 @@ object ChartParts {
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic @Composable
     fun poolDisks(poolId: Int, state: DashboardUiState, onLoadDisks: (Any?, Any?) -> Any?, back: Producer) {
-        val rangeState = remember { StateFactory.newState(TimeRange.FIFTEEN_MIN) }
+        val rangeState = remember { StateFactory.mutableStateOf(TimeRange.FIFTEEN_MIN) }
         val range = rangeState.value as TimeRange
         LaunchedEffect(poolId, range) { onLoadDisks.invoke(poolId, range.value) }
         val pool = state.pools.firstOrNull { (it as PoolSummary).id == poolId } as PoolSummary?

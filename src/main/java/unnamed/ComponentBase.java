@@ -43,7 +43,7 @@ public final class ComponentBase {
         composer.startRestartGroup(-1911108870);
         Object passwordVisible = composer.rememberedValue();
         if (passwordVisible == StaticPolicies.EMPTY) {
-            passwordVisible = StateFactory.newState(Boolean.FALSE);
+            passwordVisible = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(passwordVisible);
         }
         CapturedContentLambda body = new CapturedContentLambda();

@@ -138,7 +138,7 @@ public abstract class DashboardSections {
             if (rememberedDetail == empty) {
                 // detailState starts as null, which stands for "no detail page open". The
                 // destination and back logic below rely on that meaning.
-                rememberedDetail = States.mutable(null);
+                rememberedDetail = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedDetail);
             }
             MutableState detailState = (MutableState) rememberedDetail;
@@ -146,7 +146,7 @@ public abstract class DashboardSections {
             if (rememberedSelection == empty) {
                 // selectionState starts as null, meaning nothing is selected. A non-null value
                 // alone is enough to enable back handling.
-                rememberedSelection = States.mutable(null);
+                rememberedSelection = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedSelection);
             }
             MutableState selectionState = (MutableState) rememberedSelection;
@@ -154,19 +154,19 @@ public abstract class DashboardSections {
             if (rememberedOverlay == empty) {
                 // The overlay, apps and system flags all start false, so a fresh composition shows
                 // the plain dashboard.
-                rememberedOverlay = States.mutable(Boolean.FALSE);
+                rememberedOverlay = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedOverlay);
             }
             MutableState overlayOpen = (MutableState) rememberedOverlay;
             Object rememberedApps = composer.rememberedValue();
             if (rememberedApps == empty) {
-                rememberedApps = States.mutable(Boolean.FALSE);
+                rememberedApps = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedApps);
             }
             MutableState appsOpen = (MutableState) rememberedApps;
             Object rememberedSystem = composer.rememberedValue();
             if (rememberedSystem == empty) {
-                rememberedSystem = States.mutable(Boolean.FALSE);
+                rememberedSystem = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedSystem);
             }
             MutableState systemOpen = (MutableState) rememberedSystem;

@@ -179,14 +179,14 @@ public abstract class ResourceChartsKt {
             Object rangeValue = composer.rememberedValue();
             StaticPolicies empty = StaticPolicies.EMPTY;
             if (rangeKeyChanged || rangeValue == empty) {
-                rangeValue = SnapshotStates.mutableStateOf(TimeRange.FIFTEEN_MIN);
+                rangeValue = StateFactory.mutableStateOf(TimeRange.FIFTEEN_MIN);
                 composer.updateRememberedValue(rangeValue);
             }
             MutableState rangeState = (MutableState) rangeValue;
             boolean refreshingKeyChanged = kindBits == 4;
             Object refreshingValue = composer.rememberedValue();
             if (refreshingKeyChanged || refreshingValue == empty) {
-                refreshingValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                refreshingValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(refreshingValue);
             }
             MutableState refreshingState = (MutableState) refreshingValue;
@@ -946,7 +946,7 @@ public abstract class ResourceChartsKt {
             // callback.
             Object expandedValue = composer.rememberedValue();
             if (expandedValue == StaticPolicies.EMPTY) {
-                expandedValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                expandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(expandedValue);
             }
             MutableState expanded = (MutableState) expandedValue;

@@ -269,7 +269,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         ComposeHostView hostView = new ComposeHostView(this);
-        hostView.contentState = StateFactory.newState(null);
+        hostView.contentState = StateFactory.mutableStateOf(null);
         VarHandle.storeStoreFence();
         hostView.setParentCompositionContext(null);
         hostView.setContent(content);
