@@ -69,11 +69,11 @@ public final class StorageUsageLambda implements SuspendFunction2 {
                         .asListOrEmpty(
                                 new ComponentSegment[]{
                                         new ComponentSegment(Float.valueOf((float) otherBytes),
-                                                ColorBox.box(DashboardSections.usedColor)),
+                                                new ColorValue(DashboardSections.usedColor)),
                                         new ComponentSegment(Float.valueOf((float) zfsBytes),
-                                                ColorBox.box(DashboardSections.warningColor)),
+                                                new ColorValue(DashboardSections.warningColor)),
                                         new ComponentSegment(Float.valueOf((float) arcBytes),
-                                                ColorBox.box(DashboardSections.freeColor)),
+                                                new ColorValue(DashboardSections.freeColor)),
                                 });
                 DashboardSections.donutChart(segments, 14.0F, composer, 48);
                 Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
