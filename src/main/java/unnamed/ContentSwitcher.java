@@ -180,7 +180,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                         // The viewport and default size are both 24 by 24, so the path coordinates
                         // below are in a 24-unit grid.
                         IconBuilder builder = new IconBuilder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
+                        int fillType = VectorDefaults.defaultFill;
                         SolidBrush fill = new SolidBrush(Palette.defaultIconColor);
                         // The path commands are recorded in order. Each relative command is
                         // measured from the point the previous one ended at, so reordering or
@@ -265,7 +265,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                         // The true flag before 96 is the only builder argument that differs from
                         // the other icons. It goes with the AutoMirrored name.
                         IconBuilder builder = new IconBuilder("AutoMirrored.Filled.ExitToApp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-                        int fillType = VectorDefaults.defaultFillType;
+                        int fillType = VectorDefaults.defaultFill;
                         SolidBrush fill = new SolidBrush(Palette.defaultIconColor);
                         IconPathBuilder path = new IconPathBuilder(2);
                         // The first subpath is the arrow: a shaft 2 units tall from x 3 to 12.67,
@@ -327,7 +327,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                     // The icon is built on first use and then kept in the cache.
                     if (icon == null) {
                         IconBuilder builder = new IconBuilder("Filled.Dashboard", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
+                        int fillType = VectorDefaults.defaultFill;
                         SolidBrush fill = new SolidBrush(Palette.defaultIconColor);
                         IconPathBuilder path = new IconPathBuilder(2);
                         // Four rectangles make the dashboard. The left column is 8 wide, with a
@@ -437,7 +437,7 @@ public final class ContentSwitcher implements SuspendFunction2 {
                     // The icon is built on first use and then kept in the cache.
                     if (icon == null) {
                         IconBuilder builder = new IconBuilder("Filled.Menu", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
+                        int fillType = VectorDefaults.defaultFill;
                         SolidBrush fill = new SolidBrush(Palette.defaultIconColor);
                         IconPathBuilder path = new IconPathBuilder(2);
                         // Three bars, each 18 wide by 2 tall, starting at x 3. They span y 16 to
