@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.asImageBitmap
@@ -33,8 +34,6 @@ class DensityScope(@JvmField val real: Density) {
 }
 
 object ColorSchemes {
-    @JvmField val localScheme = ThemeLocal.SCHEME
-
     /** A token's colour in the scheme, packed. */
     @JvmStatic fun fromToken(scheme: ColorScheme, token: (RealColorScheme) -> Color) = token(scheme.real).value.toLong()
 }
@@ -94,6 +93,6 @@ object WhenErrors {
 
 /** material3's OutlinedButton under the code's call shape (see OutlinedButtons). */
 fun showAppPanel(
-    onClick: Action0, modifier: ModifierChain?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, contentPadding: Any?,
+    onClick: Action0, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, contentPadding: Any?,
     content: ComposableLambda, composer: Composer, changed: Int, defaults: Int,
 ) = OutlinedButtons.button(onClick, modifier, enabled, content, composer, defaults)

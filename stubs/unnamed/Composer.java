@@ -51,13 +51,13 @@ public class Composer {
     }
 
     /** Registers the scope's restart block with the real runtime, which calls it to recompose. */
-    public RestartScope endRestartGroup() {
+    public RecomposeScope endRestartGroup() {
         ScopeUpdateScope scope = real.endRestartGroup();
         sync();
         if (scope == null) {
             return null;
         }
-        RestartScope restart = new RestartScope();
+        RecomposeScope restart = new RecomposeScope();
         scope.updateScope((Function2<androidx.compose.runtime.Composer, Integer, Unit>) (composer, changed) -> {
             restart.restart().invoke(wrap(composer), changed);
             return Unit.INSTANCE;
@@ -254,27 +254,27 @@ public class Composer {
         return consume(local);
     }
 
-    public LocalMap currentLocals() {
-        return new LocalMap(real.getCurrentCompositionLocalMap());
+    public CompositionToken currentLocals() {
+        return new CompositionToken(real.getCurrentCompositionLocalMap());
     }
 
-    public LocalMap currentLocalMap() {
+    public CompositionToken currentLocalMap() {
         return currentLocals();
     }
 
-    public LocalMap currentCompositionLocalMap() {
+    public CompositionToken currentCompositionLocalMap() {
         return currentLocals();
     }
 
-    public LocalMap getLocalMap() {
+    public CompositionToken getLocalMap() {
         return currentLocals();
     }
 
-    public LocalMap currentToken() {
+    public CompositionToken currentToken() {
         return currentLocals();
     }
 
-    public LocalMap compositionToken() {
+    public CompositionToken compositionToken() {
         return currentLocals();
     }
 

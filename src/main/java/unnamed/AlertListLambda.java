@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +31,7 @@ public final class AlertListLambda implements Function3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         Unit unit = Unit.INSTANCE;
-        ComposeRestartKey factory = ComposeSkipper.factory;
+        ComposeRestartKey factory = NodeSetter.CONSTRUCTOR;
         switch (kind) {
             case 0:
                 {
@@ -50,8 +52,8 @@ public final class AlertListLambda implements Function3 {
                     // The body runs unless the masked bits equal 18. Otherwise the whole group is
                     // skipped and the previous output is kept.
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                        Modifier modifier = ComposeFactory.padding(Layouts.combine(ComposeFactory.align(Alignments.DEFAULT, scope), Layouts.localDensity(composer)), 16.0F);
-                        ComposeDensity policy = ComposeBoxFactory.create(ComponentBase.dp(12.0F), ComposeTokens.START, composer, 6);
+                        Modifier modifier = ComposeFactory.padding(Layouts.combine(ComposeFactory.align(androidx.compose.ui.Modifier.Companion, scope), Layouts.localDensity(composer)), 16.0F);
+                        MeasurePolicy policy = ComposeBoxFactory.create(ComponentBase.dp(12.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.contextHash);
                         CompositionToken token = composer.currentToken();
                         Modifier materialized = ComposeFactory.withInsets(composer, modifier);
@@ -63,18 +65,18 @@ public final class AlertListLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeNodes.set(ComposeTokens.SET_POLICY, composer, policy);
-                        ComposeNodes.set(ComposeTokens.SET_LOCALS, composer, token);
-                        ComposeNodes.set(ComposeTokens.SET_HASH, composer, Integer.valueOf(hash));
+                        ComposeNodes.set(NodeSetter.MEASURE_POLICY, composer, policy);
+                        ComposeNodes.set(NodeSetter.LOCALS, composer, token);
+                        ComposeNodes.set(NodeSetter.KEY_HASH, composer, Integer.valueOf(hash));
                         ComposeNodes.emitNode(composer);
-                        ComposeNodes.set(ComposeTokens.SET_MODIFIER, composer, materialized);
+                        ComposeNodes.set(NodeSetter.MODIFIER, composer, materialized);
                         // The error text above the list appears only when there are items to show.
                         // With no items, the message goes to the section header with retry further
                         // down.
                         if (message != null && !items.isEmpty()) {
                             composer.startReplaceGroup(1534090824);
-                            TextStyle style = ((ThemeHolder) composer.consume(LocalStyles.key)).captionStyle;
-                            TextComponents.showText(message, null, ((ColorScheme) composer.consume(LocalColors.key)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).captionStyle;
+                            TextComponents.showText(message, null, ((ColorScheme) composer.consume(ThemeLocal.SCHEME)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                             composer.endGroup(false);
                         } else {
                             // The empty group keeps the group structure the same whichever branch
@@ -94,7 +96,7 @@ public final class AlertListLambda implements Function3 {
                                 // stored one is reused.
                                 boolean invalid = composer.changed(callback) | composer.changedObject(alert);
                                 Object remembered = composer.rememberedValue();
-                                if (invalid || remembered == ComposeEmpty.EMPTY) {
+                                if (invalid || remembered == StaticPolicies.EMPTY) {
                                     DispatchTask task = new DispatchTask(0);
                                     remembered = task;
                                     task.first = callback;
@@ -115,8 +117,8 @@ public final class AlertListLambda implements Function3 {
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(1534672353);
-                            TextStyle style = ((ThemeHolder) composer.consume(LocalStyles.key)).bodyStyle;
-                            TextComponents.showText("No active alerts.", null, ((ColorScheme) composer.consume(LocalColors.key)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
+                            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle;
+                            TextComponents.showText("No active alerts.", null, ((ColorScheme) composer.consume(ThemeLocal.SCHEME)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                             composer.endGroup(false);
                         }
                         composer.endGroup(true);
@@ -140,8 +142,8 @@ public final class AlertListLambda implements Function3 {
                         changed |= composer.changed(scope) ? 4 : 2;
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                        Modifier modifier = ComposeFactory.padding(Layouts.combine(ComposeFactory.align(Alignments.DEFAULT, scope), Layouts.localDensity(composer)), 16.0F);
-                        ComposeDensity policy = ComposeBoxFactory.create(ComponentBase.dp(20.0F), ComposeTokens.START, composer, 6);
+                        Modifier modifier = ComposeFactory.padding(Layouts.combine(ComposeFactory.align(androidx.compose.ui.Modifier.Companion, scope), Layouts.localDensity(composer)), 16.0F);
+                        MeasurePolicy policy = ComposeBoxFactory.create(ComponentBase.dp(20.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.contextHash);
                         CompositionToken token = composer.currentToken();
                         Modifier materialized = ComposeFactory.withInsets(composer, modifier);
@@ -151,19 +153,19 @@ public final class AlertListLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeNodes.set(ComposeTokens.SET_POLICY, composer, policy);
-                        ComposeNodes.set(ComposeTokens.SET_LOCALS, composer, token);
-                        ComposeNodes.set(ComposeTokens.SET_HASH, composer, Integer.valueOf(hash));
+                        ComposeNodes.set(NodeSetter.MEASURE_POLICY, composer, policy);
+                        ComposeNodes.set(NodeSetter.LOCALS, composer, token);
+                        ComposeNodes.set(NodeSetter.KEY_HASH, composer, Integer.valueOf(hash));
                         ComposeNodes.emitNode(composer);
-                        ComposeNodes.set(ComposeTokens.SET_MODIFIER, composer, materialized);
+                        ComposeNodes.set(NodeSetter.MODIFIER, composer, materialized);
                         // The time range selector is shown in every state, including when the pool
                         // is gone.
                         ResourceChartsKt.timeRangeSelector(range, callback, composer, 0);
                         // A missing pool takes precedence over items, loading and error state.
                         if (pool == null) {
                             composer.startReplaceGroup(610533607);
-                            TextStyle style = ((ThemeHolder) composer.consume(LocalStyles.key)).bodyStyle;
-                            TextComponents.showText("This pool is no longer available.", null, ((ColorScheme) composer.consume(LocalColors.key)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
+                            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle;
+                            TextComponents.showText("This pool is no longer available.", null, ((ColorScheme) composer.consume(ThemeLocal.SCHEME)).error, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                             composer.endGroup(false);
                         } else if (items != null && !items.isEmpty()) {
                             composer.startReplaceGroup(610794906);
@@ -174,8 +176,8 @@ public final class AlertListLambda implements Function3 {
                             composer.endGroup(false);
                         } else if (items != null) {
                             composer.startReplaceGroup(610891936);
-                            TextStyle style = ((ThemeHolder) composer.consume(LocalStyles.key)).captionStyle;
-                            TextComponents.showText("No disk found for this pool.", null, ((ColorScheme) composer.consume(LocalColors.key)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
+                            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).captionStyle;
+                            TextComponents.showText("No disk found for this pool.", null, ((ColorScheme) composer.consume(ThemeLocal.SCHEME)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                             composer.endGroup(false);
                         } else if (loading) {
                             composer.startReplaceGroup(-1504306726);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.CheckboxColors;
 import androidx.compose.material3.CheckboxKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import java.lang.invoke.VarHandle;
 
@@ -19,9 +20,6 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ComponentBase {
     public static final SpacedArrangement centerArrangement = new SpacedArrangement(Arrangement.INSTANCE.getCenter());
-    public static final VerticalArrangement topArrangement = Arrangements.TOP, VERTICAL_TOP = topArrangement, top = topArrangement;
-    public static final HorizontalArrangement startArrangement = Arrangements.START, HORIZONTAL_START = startArrangement;
-    public static final SpacedArrangement SPACE_BETWEEN = Arrangements.SPACE_BETWEEN, rowArrangement = SPACE_BETWEEN;
 
     private ComponentBase() {
     }
@@ -40,13 +38,13 @@ public final class ComponentBase {
      * secret, legacy switch and stay-logged-in value; onSubmit signs in.
      */
     public static void content(ContentState state, Function1 onAddressChange, Function1 onUsernameChange, Function1 onPasswordChange,
-            Function1 onProxyModeChange, Function1 onProxyIdentityChange, Producer onSubmit, ContentOptions modifier,
+            Function1 onProxyModeChange, Function1 onProxyIdentityChange, Producer onSubmit, androidx.compose.ui.Modifier modifier,
             Function1 onProxySecretChange, Function1 onLegacyModeChange, Function1 onStayLoggedInChange, Function2 extraContent,
             Composer composer, int changed) {
         composer.startRestartGroup(-1911108870);
         Object passwordVisible = composer.rememberedValue();
         if (passwordVisible == StaticPolicies.EMPTY) {
-            passwordVisible = StateFactory.newState(Boolean.FALSE);
+            passwordVisible = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(passwordVisible);
         }
         LoginScreenBody body = new LoginScreenBody();
@@ -66,7 +64,7 @@ public final class ComponentBase {
         body.onStayLoggedInChange = onStayLoggedInChange;
         VarHandle.storeStoreFence();
         LoginParts.box(modifier, ComposableLambdas.rememberLambda(-1453287402, body, composer), composer.real, 0);
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             LoginScreenRestart restart = new LoginScreenRestart();
             restart.state = state;
@@ -89,7 +87,7 @@ public final class ComponentBase {
 
     /** An outlined text field with a label, placeholder, leading icon and keyboard type (Compose KeyboardType values: 1 Text, 5 Uri, 7 Password). */
     public static void formTextField(String value, Function1 onValueChange, String label, String placeholder, VectorIcon leadingIcon,
-            int keyboardType, Object modifier, VisualTransform visualTransformation, ComposableLambda trailingIcon, Composer composer,
+            int keyboardType, Object modifier, VisualTransformation visualTransformation, ComposableLambda trailingIcon, Composer composer,
             int changed, int defaults) {
         LoginParts.formTextField(value, onValueChange, label, placeholder, leadingIcon.real, keyboardType,
                 visualTransformation != null ? visualTransformation : StaticPolicies.noTransform, trailingIcon, composer.real, 0);

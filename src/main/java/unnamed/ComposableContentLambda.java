@@ -29,7 +29,7 @@ public final class ComposableContentLambda implements Function2 {
                 // Bit 0 of the changed flags forces running; the pattern 2 in the low two bits
                 // means nothing changed and the group may be skipped.
                 if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                     Modifier modifierPadding = Helpers.padding(modifier, 16.0f, 0.0f, 24.0f, 0.0f, 10);
                     BiasAlignment biasAlignment = ComposeDefaults.defaultAlignment;
                     Function2 icon = (Function2) this.icon;
@@ -38,7 +38,7 @@ public final class ComposableContentLambda implements Function2 {
                     SelectionColors selectionColors = (SelectionColors) this.colors;
                     RowColumnMeasurePolicy measurePolicyRememberBoxMeasure = RowMeasure.rowMeasurePolicy(ComponentBase.defaultArrangement, biasAlignment, composer, 48);
                     int currentHash = ComposerUtils.currentHash(composer);
-                    CompositionLocalMap locals = composer.getLocalMap();
+                    CompositionToken locals = composer.getLocalMap();
                     Modifier modifierApplyLayout = Helpers.applyLayout(composer, modifierPadding);
                     composer.startReusableNode();
                     // A node is created only while inserting; on recomposition the existing node
@@ -82,7 +82,7 @@ public final class ComposableContentLambda implements Function2 {
                     WeightModifier weightModifier2 = new WeightModifier(1.0f, true);
                     MeasurePolicy measurePolicyRememberMeasurePolicy = BoxMeasure.rememberMeasurePolicy(ComposeDefaults.boxAlignment, false);
                     int currentHash2 = ComposerUtils.currentHash(composer);
-                    CompositionLocalMap locals2 = composer.getLocalMap();
+                    CompositionToken locals2 = composer.getLocalMap();
                     Modifier modifierApplyLayout2 = Helpers.applyLayout(composer, weightModifier2);
                     composer.startReusableNode();
                     if (composer.inserting) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -55,27 +58,27 @@ public final class ComposeContentLambda implements Function2 {
                         // Every branch uses a distinct group key, so a change of branch is
                         // recorded as different content.
                         composer.startReplaceableGroup(-363231012);
-                        ComposeDensity density = ComposeBoxFactory.create(ComponentBase.padding(16.0F), ComposeTokens.ALIGNMENT, composer, 6);
+                        MeasurePolicy density = ComposeBoxFactory.create(ComponentBase.padding(16.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.compositeKeyHash);
                         CompositionToken token = composer.compositionToken();
-                        Modifier modifier = ComposeFactory.modifier(composer, ThemeColors.DEFAULT_COLORS);
-                        ComposeBadgeDefaults.DEFAULTS.getClass();
+                        Modifier modifier = ComposeFactory.modifier(composer, androidx.compose.ui.Modifier.Companion);
+                        ComposeUiNode.Companion.getClass();
                         composer.startNode();
                         // A node is created only while inserting. Otherwise the existing node is
                         // reused and the setters below update it.
                         if (composer.inserting) {
-                            composer.createNode(ComposeSkipper.SKIP_MARKER);
+                            composer.createNode(NodeSetter.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
                         // Density, token and hash are set before endNode. The modifier is set only
                         // after it.
-                        NodeUpdater.set(ComposeTokens.SET_DENSITY, composer, density);
-                        NodeUpdater.set(ComposeTokens.SET_TOKEN, composer, token);
+                        NodeUpdater.set(NodeSetter.MEASURE_POLICY, composer, density);
+                        NodeUpdater.set(NodeSetter.LOCALS, composer, token);
                         Integer boxedHash = hash;
-                        NodeUpdater.set(ComposeTokens.SET_HASH, composer, boxedHash);
+                        NodeUpdater.set(NodeSetter.KEY_HASH, composer, boxedHash);
                         NodeUpdater.endNode(composer);
-                        NodeUpdater.set(ComposeTokens.SET_MODIFIER, composer, modifier);
+                        NodeUpdater.set(NodeSetter.MODIFIER, composer, modifier);
                         composer.startReplaceableGroup(-2068392722);
                         // One detail row per pool, in list order.
                         Iterator iterator = pools.iterator();

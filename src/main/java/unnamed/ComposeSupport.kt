@@ -13,6 +13,10 @@ import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import android.util.SparseArray
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import com.milatec.TrueNasApplication
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
@@ -94,7 +98,7 @@ abstract class ComposeSupport {
             // icon is not shown under the new URL.
             val urlChanged = urlFlags == 4
             var remembered = composer.rememberedValue()
-            val empty = ComposerSentinels.empty
+            val empty = StaticPolicies.EMPTY
             if(urlChanged || remembered === empty) {
                 remembered = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(remembered)
@@ -111,26 +115,26 @@ abstract class ComposeSupport {
             }
             ComposeKit.launchedEffect(loader as (Any?, Any?) -> Any?, composer, iconUrl)
             val imageBitmap = iconBitmap.getValue() as AndroidImage?
-            val mask = EmptyModifier.instance
+            val mask = Modifier
             val clipped = Ops.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
-            val schemeLocal = ColorSchemes.localScheme
-            val tint = ModifierOps.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, ShapeDefaults.rectangle)
-            val alignment = UiConstants.iconAlignment
+            val schemeLocal = ThemeLocal.SCHEME
+            val tint = ModifierSupport.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, MathUtils.RECTANGLE)
+            val alignment = Alignment.Center
             val boxPolicy = BoxPolicies.forAlignment(alignment, false)
             val compoundHash = composer.compoundKey.hashCode()
             val localMap = composer.currentLocalMap()
             val boxModifier = ModifierOps.materialize(composer, tint)
             composer.startNode()
             if(composer.inserting) {
-                composer.createNode(TreeNode.factory)
+                composer.createNode(NodeSetter.CONSTRUCTOR)
             } else {
                 composer.useNode()
             }
-            UiHelpers.setNodeValue(UiConstants.setMeasurePolicy, composer, boxPolicy)
-            UiHelpers.setNodeValue(UiConstants.setLocalMap, composer, localMap)
-            UiHelpers.setNodeValue(UiConstants.setCompoundHash, composer, compoundHash)
+            UiHelpers.setNodeValue(NodeSetter.MEASURE_POLICY, composer, boxPolicy)
+            UiHelpers.setNodeValue(NodeSetter.LOCALS, composer, localMap)
+            UiHelpers.setNodeValue(NodeSetter.KEY_HASH, composer, compoundHash)
             UiHelpers.syncNode(composer)
-            UiHelpers.setNodeValue(UiConstants.setModifier, composer, boxModifier)
+            UiHelpers.setNodeValue(NodeSetter.MODIFIER, composer, boxModifier)
             if(imageBitmap != null) {
                 // Distinct replace-group keys keep the image and placeholder branches in separate
                 // groups.
@@ -149,7 +153,7 @@ abstract class ComposeSupport {
                     composer.updateRememberedValue(bitmapPainter)
                     painter = bitmapPainter
                 }
-                ImageComposables.image(painter as BitmapPainter, imageModifier, alignment, ContentScales.fit, 1.0f, composer, 440, 0)
+                ImageComposables.image(painter as BitmapPainter, imageModifier, alignment, ContentScale.Fit, 1.0f, composer, 440, 0)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-272026495)
@@ -197,33 +201,33 @@ abstract class ComposeSupport {
         // 74898 is the "unchanged" bit of all six slots. The body may be skipped only when every
         // slot reads unchanged and bit 0 is clear.
         if(composer.shouldExecute(dirty and 1, (dirty and 0x12493) != 74898)) {
-            val columnArrangement = ComposeKit.columnArrangement
-            val columnAlignment = UiConstants.columnAlignment
+            val columnArrangement = Arrangements.TOP
+            val columnAlignment = Alignment.Start
             val columnPolicy = ColumnPolicies.measurePolicy(columnArrangement, columnAlignment, composer, 0)
             val columnHash = composer.compoundKey.hashCode()
             val columnLocals = composer.currentLocalMap()
-            val base = EmptyModifier.instance
+            val base = Modifier
             val columnModifier = ModifierOps.materialize(composer, base)
             composer.startNode()
             val inserting = composer.inserting
-            val factory = TreeNode.factory
+            val factory = NodeSetter.CONSTRUCTOR
             if(inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiConstants.setMeasurePolicy
+            val setMeasurePolicy = NodeSetter.MEASURE_POLICY
             UiHelpers.setNodeValue(setMeasurePolicy, composer, columnPolicy)
-            val setLocalMap = UiConstants.setLocalMap
+            val setLocalMap = NodeSetter.LOCALS
             UiHelpers.setNodeValue(setLocalMap, composer, columnLocals)
-            val setCompoundHash = UiConstants.setCompoundHash
+            val setCompoundHash = NodeSetter.KEY_HASH
             UiHelpers.setNodeValue(setCompoundHash, composer, columnHash)
             UiHelpers.syncNode(composer)
-            val setModifier = UiConstants.setModifier
+            val setModifier = NodeSetter.MODIFIER
             UiHelpers.setNodeValue(setModifier, composer, columnModifier)
-            val fillWidth = SizeModifiers.fillWidth
-            val rowAlignment = UiConstants.itemRowAlignment
-            val rowArrangement = ComposeKit.rowArrangement
+            val fillWidth = SizeModifiers.FILL_WIDTH
+            val rowAlignment = Alignment.CenterVertically
+            val rowArrangement = Arrangements.START
             val rowPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composer, 48)
             val rowHash = composer.compoundKey.hashCode()
             val rowLocals = composer.currentLocalMap()
@@ -271,12 +275,12 @@ abstract class ComposeSupport {
             SharedHelpers.setCompoundHash(infoHash, composer, setCompoundHash, composer)
             UiHelpers.setNodeValue(setModifier, composer, infoModifier)
             val name = app.name
-            val typographyLocal = Typography.localTypography
+            val typographyLocal = ThemeLocal.TYPOGRAPHY
             val titleStyle = (composer.consume(typographyLocal) as TypeScale).titleStyle
-            TextComposables.text(name, null, 0L, 0L, FontWeights.titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006)
+            TextComposables.text(name, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006)
             val version = "v" + app.version
             val captionStyle = (composer.consume(typographyLocal) as TypeScale).captionStyle
-            val schemeLocal = ColorSchemes.localScheme
+            val schemeLocal = ThemeLocal.SCHEME
             TextComposables.text(version, null, (composer.consume(schemeLocal) as ColorScheme).mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066)
             composer.end(true)
             composer.end(true)
@@ -298,7 +302,7 @@ abstract class ComposeSupport {
             val statusChanged = composer.changed(statusText)
             var description = composer.rememberedValue()
             // The semantics lambda is rebuilt only when the status text changes.
-            if(statusChanged || description === ComposerSentinels.empty) {
+            if(statusChanged || description === StaticPolicies.EMPTY) {
                 val lambda = DescriptionLambda(0)
                 description = lambda
                 lambda.description = statusText
@@ -325,7 +329,7 @@ abstract class ComposeSupport {
             showStateIndicator(app.state, busy, !updating, onToggle, composer, ((dirty shr 3) and 0x70) or ((dirty shr 6) and 0x1c00))
             composer.end(true)
             val updatesCell = rowScope.weight(base, 0.7f)
-            val boxPolicy = BoxPolicies.forAlignment(UiConstants.boxAlignment, false)
+            val boxPolicy = BoxPolicies.forAlignment(Alignment.CenterStart, false)
             val updatesHash = composer.compoundKey.hashCode()
             val updatesLocals = composer.currentLocalMap()
             val updatesModifier = ModifierOps.materialize(composer, updatesCell)
@@ -417,7 +421,7 @@ abstract class ComposeSupport {
             val stopped = status == AppState.STOPPED || status == AppState.CRASHED
             if(busy) {
                 composer.startReplaceGroup(322609712)
-                ProgressIndicators.circular(SizeModifiers.size(EmptyModifier.instance, 20.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58)
+                ProgressIndicators.circular(SizeModifiers.size(Modifier, 20.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58)
                 composer.end(false)
             } else if(!stopped && status != AppState.RUNNING && status != AppState.DEPLOYING) {
                 composer.startReplaceGroup(1411771552)
@@ -431,7 +435,7 @@ abstract class ComposeSupport {
                     color = StatusColors.highlight
                 } else {
                     composer.startReplaceGroup(322615943)
-                    color = (composer.consume(ColorSchemes.localScheme) as ColorScheme).accentColor
+                    color = (composer.consume(ThemeLocal.SCHEME) as ColorScheme).accentColor
                     composer.end(false)
                 }
                 // True only when onToggle's slot reads changed (2048).
@@ -440,7 +444,7 @@ abstract class ComposeSupport {
                 var toggle = composer.rememberedValue()
                 // The click lambda captures onToggle and stopped, so it is rebuilt when either
                 // changes.
-                if(invalid || toggle === ComposerSentinels.empty) {
+                if(invalid || toggle === StaticPolicies.EMPTY) {
                     val lambda = ToggleLambda(0)
                     toggle = lambda
                     lambda.onToggle = onToggle
@@ -451,7 +455,7 @@ abstract class ComposeSupport {
                 val shape = Shapes.rounded(8.0f)
                 val container = ColorValues.withAlpha(0.15f, color)
                 val disabled = ColorValues.unspecified
-                val scheme = composer.consume(ColorSchemes.localScheme) as ColorScheme
+                val scheme = composer.consume(ThemeLocal.SCHEME) as ColorScheme
                 // Default icon-button colors are built once per scheme and cached on it.
                 var iconColors = scheme.cachedIconButtonColors
                 if(iconColors == null) {
@@ -488,14 +492,14 @@ abstract class ComposeSupport {
     }
 
     @JvmStatic
-    fun showSectionTitle(onBack: Action0, modifier: ModifierChain, composer: Composer, changed: Int) {
+    fun showSectionTitle(onBack: Action0, modifier: Modifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(1166507957)
         var dirty = if((changed and 6) == 0) changed or (if(composer.changedInstance(onBack)) 4 else 2) else changed
         if((changed and 0x30) == 0) {
             dirty = dirty or (if(composer.changed(modifier)) 32 else 16)
         }
         if(composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val screenModifier = modifier.then(SizeModifiers.fillSize)
+            val screenModifier = modifier.then(SizeModifiers.FILL_SIZE)
             val topBar = TopBarLambda(3)
             topBar.onBack = onBack
             Layouts.scaffold(screenModifier, ComposeFactories.composableLambda(-402148239, topBar, composer), null, null, null, 0, 0L, 0L, null, defaultIoKey, composer, 805306416, 508)
@@ -524,7 +528,7 @@ abstract class ComposeSupport {
         onUpdateAll: Action0,
         onUpdateApp: (Any?, Any?) -> Any?,
         onBack: Action0,
-        modifier: ModifierChain?,
+        modifier: Modifier?,
         composer: Composer,
         changed: Int,
     ) {
@@ -533,10 +537,10 @@ abstract class ComposeSupport {
         val dirty = changed or (if(composer.changedInstance(data)) 4 else 2) or (if(composer.changedInstance(onRefresh)) 32 else 16) or
             (if(composer.changedInstance(onToggleApp)) 256 else 128) or (if(composer.changedInstance(onUpdateAll)) 2048 else 1024) or
             (if(composer.changedInstance(onUpdateApp)) 16384 else 8192) or (if(composer.changedInstance(onBack)) 0x20000 else 0x10000) or 0x180000
-        val resolvedModifier: ModifierChain?
+        val resolvedModifier: Modifier?
         if(composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             var panelValue = composer.rememberedValue()
-            val empty = ComposerSentinels.empty
+            val empty = StaticPolicies.EMPTY
             if(panelValue === empty) {
                 panelValue = StateFactory.mutableStateOf(false)
                 composer.updateRememberedValue(panelValue)
@@ -552,7 +556,7 @@ abstract class ComposeSupport {
             }
             ComposeKit.launchedEffect(refreshEffect as (Any?, Any?) -> Any?, composer, Unit)
             val showPanel = panelState.getValue() as Boolean
-            val base: ModifierChain = EmptyModifier.instance
+            val base: Modifier = Modifier
             resolvedModifier = base
             if(showPanel) {
                 composer.startReplaceGroup(-157353295)
@@ -623,7 +627,7 @@ abstract class ComposeSupport {
         onUpdateApp: (Any?, Any?) -> Any?,
         onOpenPanel: Action0,
         onBack: Action0,
-        modifier: ModifierChain,
+        modifier: Modifier,
         composer: Composer,
         changed: Int,
         changed1: Int,
@@ -685,7 +689,7 @@ abstract class ComposeSupport {
                 }
             }
             var confirmValue = composer.rememberedValue()
-            val empty = ComposerSentinels.empty
+            val empty = StaticPolicies.EMPTY
             if(confirmValue === empty) {
                 confirmValue = StateFactory.mutableStateOf(false)
                 composer.updateRememberedValue(confirmValue)
@@ -750,7 +754,7 @@ abstract class ComposeSupport {
                 composer.startReplaceGroup(1767040932)
                 composer.end(false)
             }
-            val screenModifier = modifier.then(SizeModifiers.fillSize)
+            val screenModifier = modifier.then(SizeModifiers.FILL_SIZE)
             val topBar = TopBarActionsLambda(1)
             topBar.onBack = onBack
             topBar.onRefresh = onRefresh
@@ -804,34 +808,34 @@ abstract class ComposeSupport {
         composer.startRestartGroup(2104741766)
         // Only changed == 0 allows the body to be skipped.
         if(composer.shouldExecute(changed and 1, changed != 0)) {
-            val modifier = ModifierOps.padding(SizeModifiers.fillWidth,
+            val modifier = ModifierOps.padding(SizeModifiers.FILL_WIDTH,
                 0.0f,
                 0.0f,
                 0.0f,
                 8.0f,
                 7)
-            val rowPolicy = RowPolicies.measurePolicy(ComposeKit.rowArrangement, UiConstants.headerRowAlignment, composer, 0)
+            val rowPolicy = RowPolicies.measurePolicy(Arrangements.START, Alignment.CenterVertically, composer, 0)
             val compoundHash = composer.compoundKey.hashCode()
             val localMap = composer.currentLocalMap()
             val rowModifier = ModifierOps.materialize(composer, modifier)
             composer.startNode()
             if(composer.inserting) {
-                composer.createNode(TreeNode.factory)
+                composer.createNode(NodeSetter.CONSTRUCTOR)
             } else {
                 composer.useNode()
             }
-            UiHelpers.setNodeValue(UiConstants.setMeasurePolicy, composer, rowPolicy)
-            UiHelpers.setNodeValue(UiConstants.setLocalMap, composer, localMap)
-            UiHelpers.setNodeValue(UiConstants.setCompoundHash, composer, compoundHash)
+            UiHelpers.setNodeValue(NodeSetter.MEASURE_POLICY, composer, rowPolicy)
+            UiHelpers.setNodeValue(NodeSetter.LOCALS, composer, localMap)
+            UiHelpers.setNodeValue(NodeSetter.KEY_HASH, composer, compoundHash)
             UiHelpers.syncNode(composer)
-            UiHelpers.setNodeValue(UiConstants.setModifier, composer, rowModifier)
-            val typographyLocal = Typography.localTypography
+            UiHelpers.setNodeValue(NodeSetter.MODIFIER, composer, rowModifier)
+            val typographyLocal = ThemeLocal.TYPOGRAPHY
             val labelStyle = (composer.consume(typographyLocal) as TypeScale).labelStyle
-            val weight = FontWeights.headerWeight
-            val schemeLocal = ColorSchemes.localScheme
+            val weight = FontWeight.Medium
+            val schemeLocal = ThemeLocal.SCHEME
             val color = (composer.consume(schemeLocal) as ColorScheme).mutedColor
             val rowScope = RowScopeImpl.instance
-            val base = EmptyModifier.instance
+            val base = Modifier
             TextComposables.text("Application", rowScope.weight(base, 1.0f), color, 0L, weight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 1572870, 0, 131000)
             val statusStyle = (composer.consume(typographyLocal) as TypeScale).labelStyle
             val statusColor = (composer.consume(schemeLocal) as ColorScheme).mutedColor

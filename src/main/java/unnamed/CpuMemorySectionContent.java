@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
@@ -34,7 +37,7 @@ public final class CpuMemorySectionContent implements Function2 {
     
     private Object invokeLambda0(Composer composer, int i) {
         Unit unit = Unit.INSTANCE;
-        ThemeColors themeColors = ThemeColors.INSTANCE;
+        androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
         LiveMetrics liveMetrics = metrics;
         SystemInfo systemInfo = this.systemInfo;
         // Bit 0 of i is passed through; the body runs unless the low two bits equal 2, otherwise
@@ -69,24 +72,24 @@ public final class CpuMemorySectionContent implements Function2 {
                         .asListOrEmpty(
                                 new ComponentSegment[]{
                                         new ComponentSegment(Float.valueOf((float) otherBytes),
-                                                ColorBox.box(DashboardSections.usedColor)),
+                                                new ColorValue(DashboardSections.usedColor)),
                                         new ComponentSegment(Float.valueOf((float) arcBytes),
-                                                ColorBox.box(DashboardSections.warningColor)),
+                                                new ColorValue(DashboardSections.warningColor)),
                                         new ComponentSegment(Float.valueOf((float) freeBytes),
-                                                ColorBox.box(DashboardSections.freeColor)),
+                                                new ColorValue(DashboardSections.freeColor)),
                                 });
                 DashboardSections.donutChart(segments, 14.0F, composer, 48);
-                Spacers.spacer(composer, ComposeProviders.height(themeColors, 12.0F));
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                 DashboardSections.progressRow(DashboardSections.usedColor, "Services", otherBytes,
                         composer, 54);
                 DashboardSections.progressRow(DashboardSections.warningColor, "ZFS Cache (ARC)",
                         arcBytes, composer, 54);
                 DashboardSections.progressRow(DashboardSections.freeColor, "Free", freeBytes,
                         composer, 54);
-                Spacers.spacer(composer, ComposeProviders.height(themeColors, 4.0F));
-                FillModifier screenPadding = ComposeProviders.fillMaxWidth;
-                RowMeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
-                        .measurePolicy(ComponentBase.rowArrangement, ComposeTokens.rowAlignment, composer, 6);
+                Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
+                androidx.compose.ui.Modifier screenPadding = SizeModifiers.FILL_WIDTH;
+                MeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
+                        .measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
                 // The row's key hash, composition locals and modifier are read before the node
                 // starts, then written onto it.
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -97,21 +100,21 @@ public final class CpuMemorySectionContent implements Function2 {
                 // recomposition.
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(ComposeSkipper.nodeConstructor);
+                    composer.createNode(NodeSetter.CONSTRUCTOR);
                 } else {
                     composer.useNode();
                 }
                 
-                NodeUpdater.set(ComposeTokens.setMeasurePolicy, composer, screenPaddingRowMeasurePolicy);
-                NodeUpdater.set(ComposeTokens.setLocalMap, composer, screenPaddingRowMeasurePolicyCompositionLocalMap);
-                NodeUpdater.set(ComposeTokens.setKeyHash, composer, Integer.valueOf(keyHash));
+                NodeUpdater.set(NodeSetter.MEASURE_POLICY, composer, screenPaddingRowMeasurePolicy);
+                NodeUpdater.set(NodeSetter.LOCALS, composer, screenPaddingRowMeasurePolicyCompositionLocalMap);
+                NodeUpdater.set(NodeSetter.KEY_HASH, composer, Integer.valueOf(keyHash));
                 NodeUpdater.flush(composer);
-                NodeUpdater.set(ComposeTokens.setModifier, composer, screenPaddingModifier);
+                NodeUpdater.set(NodeSetter.MODIFIER, composer, screenPaddingModifier);
                 TextViews.text("Total",
                         null,
                         0L,
                         0L,
-                        FontWeights.emphasized,
+                        FontWeight.Companion.getMedium(),
                         0L,
                         null,
                         0L,
@@ -120,7 +123,7 @@ public final class CpuMemorySectionContent implements Function2 {
                         0,
                         0,
                         ((TypeScale) composer
-                                .consume(TypographyLocals.typography)).bodySmall,
+                                .consume(ThemeLocal.TYPOGRAPHY)).bodySmall,
                         composer,
                         1572870,
                         0,
@@ -129,7 +132,7 @@ public final class CpuMemorySectionContent implements Function2 {
                         null,
                         0L,
                         0L,
-                        FontWeights.emphasized,
+                        FontWeight.Companion.getMedium(),
                         0L,
                         null,
                         0L,
@@ -138,7 +141,7 @@ public final class CpuMemorySectionContent implements Function2 {
                         0,
                         0,
                         ((TypeScale) composer
-                                .consume(TypographyLocals.typography)).bodySmall,
+                                .consume(ThemeLocal.TYPOGRAPHY)).bodySmall,
                         composer,
                         1572864,
                         0,
@@ -156,7 +159,7 @@ public final class CpuMemorySectionContent implements Function2 {
     
     private Object invokeLambda1(Composer composer, int i) {
         Unit unit = Unit.INSTANCE;
-        ThemeColors themeColors = ThemeColors.INSTANCE;
+        androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
         LiveMetrics liveMetrics = metrics;
         SystemInfo systemInfo = this.systemInfo;
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
@@ -184,10 +187,10 @@ public final class CpuMemorySectionContent implements Function2 {
                 if (cpuCopy != null) {
                     composer.startReplaceGroup(1376488523);
                     TextAppearance bodySmall = ((TypeScale) composer
-                            .consume(TypographyLocals.typography)).bodySmall;
+                            .consume(ThemeLocal.TYPOGRAPHY)).bodySmall;
                     TextViews.text(cpuCopy,
                             null,
-                            ((Palette) composer.consume(PaletteLocals.palette)).mutedText,
+                            ((Palette) composer.consume(ThemeLocal.COLORS)).mutedText,
                             0L,
                             null,
                             0L,
@@ -202,7 +205,7 @@ public final class CpuMemorySectionContent implements Function2 {
                             0,
                             0,
                             131066);
-                    Spacers.spacer(composer, ComposeProviders.height(themeColors, 8.0F));
+                    Spacers.spacer(composer, SizeModifiers.height(empty, 8.0F));
                     composer.endGroup(false);
                 } else {
                     // The branch without a summary still opens its own group, keeping the group
@@ -213,7 +216,7 @@ public final class CpuMemorySectionContent implements Function2 {
                 DashboardSections.usageBar("Total usage", liveMetrics.cpuLoad, false, composer, 6, 4);
                 if (!items.isEmpty()) {
                     composer.startReplaceGroup(1376830825);
-                    Spacers.spacer(composer, ComposeProviders.height(themeColors, 12.0F));
+                    Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                     int planDetailContentStripHeight = 56;
                     // Cores are laid out two per row, with the row count rounded up: 7 cores give
                     // 4 rows, so a height of 224 at 56 per row.
@@ -222,14 +225,14 @@ public final class CpuMemorySectionContent implements Function2 {
                     // Keeps the preceding stores from being reordered after the stores that
                     // follow.
                     VarHandle.storeStoreFence();
-                    Modifier cpuGridHeight = ComposeProviders
-                            .height(themeColors, cpuGridCellSize * planDetailContentStripHeight);
+                    Modifier cpuGridHeight = SizeModifiers
+                            .height(empty, cpuGridCellSize * planDetailContentStripHeight);
                     // The content lambda is remembered and rebuilt only when liveMetrics changes
                     // or nothing has been stored yet.
                     boolean planDetailContentGridNeedsInvalidation = composer.changed(liveMetrics);
                     Object planDetailContentGridContentFactory = composer.rememberedValue();
                     if (planDetailContentGridNeedsInvalidation
-                            || planDetailContentGridContentFactory == SlotSentinels.EMPTY) {
+                            || planDetailContentGridContentFactory == StaticPolicies.EMPTY) {
                         MetricsLambda contentLambda = new MetricsLambda(14);
                         contentLambda.metrics = liveMetrics;
                         planDetailContentGridContentFactory = contentLambda;

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+
 import com.milatec.TrueNasApplication;
 
 import java.lang.invoke.VarHandle;
@@ -64,7 +69,7 @@ public abstract class DashboardSections {
         }
         // A non-null scope means this group can be recomposed on its own. The updater captures the
         // current arguments so that restart can call this method again with them.
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The argument 0 selects the CPU variant of the shared restart class. memorySection
             // uses 1.
@@ -107,7 +112,7 @@ public abstract class DashboardSections {
             // rememberedValue/updateRememberedValue pair below must keep its position between
             // recompositions, or each read receives another slot's object.
             Object remembered = composer.rememberedValue();
-            StaticPolicies empty = ComposerConstants.EMPTY;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             // EMPTY marks a slot that holds nothing yet, which happens on first composition. Only
             // then is a new value stored.
             if (remembered == empty) {
@@ -131,44 +136,44 @@ public abstract class DashboardSections {
             // The same owner and factory yield the same DashboardViewModel instance across
             // recompositions, so uiState keeps its subscription.
             DashboardViewModel viewModel = (DashboardViewModel) ViewModels.get(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), owner, factory, extras, composer);
-            ObservableState uiState = ComposeAccessors.collectState(viewModel.uiState, composer);
+            MutableState uiState = ComposeAccessors.collectState(viewModel.uiState, composer);
             Object rememberedDetail = composer.rememberedValue();
             if (rememberedDetail == empty) {
                 // detailState starts as null, which stands for "no detail page open". The
                 // destination and back logic below rely on that meaning.
-                rememberedDetail = States.mutable(null);
+                rememberedDetail = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedDetail);
             }
-            ObservableState detailState = (ObservableState) rememberedDetail;
+            MutableState detailState = (MutableState) rememberedDetail;
             Object rememberedSelection = composer.rememberedValue();
             if (rememberedSelection == empty) {
                 // selectionState starts as null, meaning nothing is selected. A non-null value
                 // alone is enough to enable back handling.
-                rememberedSelection = States.mutable(null);
+                rememberedSelection = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedSelection);
             }
-            ObservableState selectionState = (ObservableState) rememberedSelection;
+            MutableState selectionState = (MutableState) rememberedSelection;
             Object rememberedAlerts = composer.rememberedValue();
             if (rememberedAlerts == empty) {
                 // The alerts, apps and system flags all start false, so a fresh composition shows
                 // the plain dashboard.
-                rememberedAlerts = States.mutable(Boolean.FALSE);
+                rememberedAlerts = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedAlerts);
             }
-            ObservableState alertsOpen = (ObservableState) rememberedAlerts;
+            MutableState alertsOpen = (MutableState) rememberedAlerts;
             Object rememberedApps = composer.rememberedValue();
             if (rememberedApps == empty) {
-                rememberedApps = States.mutable(Boolean.FALSE);
+                rememberedApps = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedApps);
             }
-            ObservableState appsOpen = (ObservableState) rememberedApps;
+            MutableState appsOpen = (MutableState) rememberedApps;
             Object rememberedSystem = composer.rememberedValue();
             if (rememberedSystem == empty) {
-                rememberedSystem = States.mutable(Boolean.FALSE);
+                rememberedSystem = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedSystem);
             }
-            ObservableState systemOpen = (ObservableState) rememberedSystem;
-            ConnectionMode closed = ConnectionMode.Closed;
+            MutableState systemOpen = (MutableState) rememberedSystem;
+            DrawerValue closed = DrawerValue.Closed;
             DrawerController drawer = Drawers.rememberController(composer);
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {
@@ -269,9 +274,9 @@ public abstract class DashboardSections {
             screenContent.overlay = visibility;
             VarHandle.storeStoreFence();
             ContentSlot content = SlotFactory.create(-295900409, screenContent, composer);
-            // The incoming modifier is ignored when the body runs: EmptyModifier is used and also
+            // The incoming modifier is ignored when the body runs: the empty modifier is used and also
             // stored for restart. The caller's modifier is passed through only on the skip path.
-            appliedModifier = EmptyModifier.INSTANCE;
+            appliedModifier = UiModifier.NONE;
             // The flags 196662 mark the drawer slot, modifier, drawer and content arguments with
             // fixed change bits for drawerLayout.
             Drawers.drawerLayout(drawerSlot, appliedModifier, drawer, false, 0L, content, composer, 196662);
@@ -279,7 +284,7 @@ public abstract class DashboardSections {
             composer.skipToGroupEnd();
             appliedModifier = modifier;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The argument 1 selects the dashboard-screen variant of SectionRestart.
             // poolsAndStorageSection uses 0 and fills the same fields with different meanings.
@@ -350,7 +355,7 @@ public abstract class DashboardSections {
                 onAction = null;
             }
 
-            FillModifier fillSize = SizeModifiers.FILL_SIZE;
+            androidx.compose.ui.Modifier fillSize = SizeModifiers.FILL_SIZE;
             DialogParts title = new DialogParts(6);
             title.state = state;
             title.text = action;
@@ -366,12 +371,12 @@ public abstract class DashboardSections {
             // The dialog fills the whole size. The title slot shows state, action and
             // onDoubleClick, and the body slot gets onAction, state, onDismiss and content.
             Layouts.dialog(fillSize, content2, null, null, null, 0, 0L, 0L, null, SlotFactory.create(1296087181, body, composer), composer, 805306416, 508);
-            appliedModifier = EmptyModifier.INSTANCE;
+            appliedModifier = UiModifier.NONE;
         } else {
             composer.skipToGroupEnd();
             appliedModifier = modifier;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             StatusCardRestart restart = new StatusCardRestart();
             restart.state = state;
@@ -403,32 +408,32 @@ public abstract class DashboardSections {
         int dirty = (changed & 48) == 0 ? withMessage | (composer.changedInstance(onRetry) ? 32 : 16) : withMessage;
         // Mask 19 is bit 0 plus the "unchanged" bits of message (2) and onRetry (16).
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
+            MeasurePolicy column = Columns.policy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             // The compound hash identifies this position in the composition and is stored on the
             // layout node.
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            CompositionToken locals = composer.currentLocals();
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             // On first composition a new layout node is created. On later passes the existing node
             // at this position is reused and only its properties are updated.
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(NodeSetter.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(LayoutKeys.SET_MEASURE_POLICY, composer, column);
-            ComposeSupport.set(LayoutKeys.SET_LOCALS, composer, locals);
+            ComposeSupport.set(NodeSetter.MEASURE_POLICY, composer, column);
+            ComposeSupport.set(NodeSetter.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
+            ComposeSupport.set(NodeSetter.KEY_HASH, composer, hashValue);
             // finishSetup must run after the policy, locals and hash are set and before the
             // modifier, matching the node setup order used in every layout below.
             ComposeSupport.finishSetup(composer);
-            ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
-            TextAppearance style = ((TypeScale) composer.consume(TypeLocals.TYPE_SCALE)).body;
-            Texts.text(message, null, ((Palette) composer.consume(PaletteLocals.PALETTE)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
+            ComposeSupport.set(NodeSetter.MODIFIER, composer, materialized);
+            TextAppearance style = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body;
+            Texts.text(message, null, ((Palette) composer.consume(ThemeLocal.COLORS)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131066);
             // The spacer and button exist only when onRetry is non-null. The two branches use
             // different replace keys so the composer treats switching between them as replacing
             // content.
@@ -447,7 +452,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             MessageWithRetryRestart restart = new MessageWithRetryRestart(5);
             restart.message = message;
@@ -470,36 +475,36 @@ public abstract class DashboardSections {
         // supplies in changed.
         int dirty = changed | (composer.changed(value) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
-            RowPolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
+            MeasurePolicy row = Rows.policy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             UiModifier materialized = ModifierSupport.materialize(composer, fillWidth);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(NodeSetter.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(LayoutKeys.SET_MEASURE_POLICY, composer, row);
-            ComposeSupport.set(LayoutKeys.SET_LOCALS, composer, locals);
+            ComposeSupport.set(NodeSetter.MEASURE_POLICY, composer, row);
+            ComposeSupport.set(NodeSetter.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
+            ComposeSupport.set(NodeSetter.KEY_HASH, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
-            LocalKey typeScale = TypeLocals.TYPE_SCALE;
+            ComposeSupport.set(NodeSetter.MODIFIER, composer, materialized);
+            ThemeLocal typeScale = ThemeLocal.TYPOGRAPHY;
             TextAppearance labelStyle = ((TypeScale) composer.consume(typeScale)).caption;
-            Texts.text(label, null, ((Palette) composer.consume(PaletteLocals.PALETTE)).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131066);
+            Texts.text(label, null, ((Palette) composer.consume(ThemeLocal.COLORS)).highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131066);
             TextAppearance valueStyle = ((TypeScale) composer.consume(typeScale)).caption;
             // (dirty >> 3 & 14) passes value's change bits as the first-argument bits for this
             // text.
-            Texts.text(value, null, 0L, 0L, Capitalization.EMPHASIS, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, (dirty >> 3 & 14) | 1572864, 0, 131006);
+            Texts.text(value, null, 0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, (dirty >> 3 & 14) | 1572864, 0, 131006);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             KeyValueRowRestart restart = new KeyValueRowRestart(4);
             restart.label = label;
@@ -532,34 +537,34 @@ public abstract class DashboardSections {
                 value = false;
             }
 
-            ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
+            MeasurePolicy column = Columns.policy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            CompositionToken locals = composer.currentLocals();
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodes.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = LayoutKeys.SET_MEASURE_POLICY;
+            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, column);
-            SharedLambda setLocals = LayoutKeys.SET_LOCALS;
+            SharedLambda setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = LayoutKeys.SET_HASH;
+            SharedLambda setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
+            SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, materialized);
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
-            RowPolicy row = Rows.policy(ComponentBase.SPACE_BETWEEN, LayoutKeys.TOP, composer, 6);
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
+            MeasurePolicy row = Rows.policy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
             int rowHash = Long.hashCode(composer.compoundHash);
-            LocalsMap rowLocals = composer.currentLocals();
+            CompositionToken rowLocals = composer.currentLocals();
             UiModifier rowModifier = ModifierSupport.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -599,7 +604,7 @@ public abstract class DashboardSections {
                 valueStyle = ComposeAccessors.typography(composer).body;
             }
             composer.end(false);
-            Texts.text(format, null, 0L, 0L, Capitalization.EMPHASIS, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 1572864, 0, 131006);
+            Texts.text(format, null, 0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 1572864, 0, 131006);
             composer.end(true);
             Layouts.spacer(composer, SizeModifiers.height(base, 4.0F));
             ValuePair[] arr = new ValuePair[2];
@@ -617,7 +622,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             UsageBarRestart restart = new UsageBarRestart();
             restart.label = label;
@@ -635,33 +640,33 @@ public abstract class DashboardSections {
         // This method has no parameters. It skips only when changed is 0 and the composer allows
         // skipping.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            VerticalAlignment centerVertically = LayoutKeys.CENTER_VERTICALLY;
-            RowPolicy row = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            MeasurePolicy row = Rows.policy(Arrangements.START, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            CompositionToken locals = composer.currentLocals();
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             UiModifier materialized = ModifierSupport.materialize(composer, base);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(NodeSetter.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(LayoutKeys.SET_MEASURE_POLICY, composer, row);
-            ComposeSupport.set(LayoutKeys.SET_LOCALS, composer, locals);
+            ComposeSupport.set(NodeSetter.MEASURE_POLICY, composer, row);
+            ComposeSupport.set(NodeSetter.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
+            ComposeSupport.set(NodeSetter.KEY_HASH, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, materialized);
+            ComposeSupport.set(NodeSetter.MODIFIER, composer, materialized);
             ProgressIndicators.circular(SizeModifiers.size(base, 20.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
             Layouts.spacer(composer, SizeModifiers.width(base, 12.0F));
-            Texts.text("Loading\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TypeLocals.TYPE_SCALE)).body, composer, 6, 0, 131070);
+            Texts.text("Loading\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body, composer, 6, 0, 131070);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures nothing, because there are no arguments to replay.
             LoadingIndicatorRestart restart = new LoadingIndicatorRestart();
@@ -693,7 +698,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             CpuMemorySectionRestart restart = new CpuMemorySectionRestart(1);
             restart.systemInfo = systemInfo;
@@ -717,35 +722,35 @@ public abstract class DashboardSections {
         int dirty = ((changed & 6) == 0 ? changed | (composer.changedLong(color) ? 4 : 2) : changed) | (composer.changedLong(bytes) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             UiModifier modifier5 = ModifierSupport.padding(SizeModifiers.FILL_WIDTH, 0.0F, 2.0F, 1);
-            SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
-            VerticalAlignment centerVertically = LayoutKeys.CENTER_VERTICALLY;
-            RowPolicy outerRow = Rows.policy(spaceBetween, centerVertically, composer, 54);
+            SpacedArrangement spaceBetween = Arrangements.SPACE_BETWEEN;
+            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            MeasurePolicy outerRow = Rows.policy(spaceBetween, centerVertically, composer, 54);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             UiModifier modifier6 = ModifierSupport.materialize(composer, modifier5);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodes.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = LayoutKeys.SET_MEASURE_POLICY;
+            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, outerRow);
-            SharedLambda setLocals = LayoutKeys.SET_LOCALS;
+            SharedLambda setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = LayoutKeys.SET_HASH;
+            SharedLambda setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
+            SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier6);
-            RowPolicy innerRow = Rows.policy(ComponentBase.HORIZONTAL_START, centerVertically, composer, 48);
+            MeasurePolicy innerRow = Rows.policy(Arrangements.START, centerVertically, composer, 48);
             int innerHash = Long.hashCode(composer.compoundHash);
-            LocalsMap innerLocals = composer.currentLocals();
-            EmptyModifier modifier7 = EmptyModifier.INSTANCE;
+            CompositionToken innerLocals = composer.currentLocals();
+            androidx.compose.ui.Modifier modifier7 = androidx.compose.ui.Modifier.Companion;
             UiModifier modifier9 = ModifierSupport.materialize(composer, modifier7);
             composer.startNode();
             if (composer.inserting) {
@@ -771,7 +776,7 @@ public abstract class DashboardSections {
                     120
             );
             Layouts.spacer(composer, SizeModifiers.width(modifier7, 8.0F));
-            LocalKey typeScale = TypeLocals.TYPE_SCALE;
+            ThemeLocal typeScale = ThemeLocal.TYPOGRAPHY;
             Texts.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeScale)).body, composer, 6, 0, 131070);
             composer.end(true);
             // The byte count is formatted by formatBytes and placed at the far end of the
@@ -781,7 +786,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             ProgressRowRestart restart = new ProgressRowRestart();
             restart.color = color;
@@ -811,36 +816,36 @@ public abstract class DashboardSections {
             // of 0 or less gives 0.0 instead of dividing. A negative allocation would give a
             // negative value, which is clamped below.
             double usedPercent = dataBytes > 0L ? allocatedBytes * 100.0 / dataBytes : 0.0;
-            ColumnPolicy column = Columns.policy(ComponentBase.VERTICAL_TOP, LayoutKeys.START, composer, 0);
+            MeasurePolicy column = Columns.policy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
-            EmptyModifier modifier6 = EmptyModifier.INSTANCE;
+            CompositionToken locals = composer.currentLocals();
+            androidx.compose.ui.Modifier modifier6 = androidx.compose.ui.Modifier.Companion;
             UiModifier modifier5 = ModifierSupport.materialize(composer, modifier6);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodes.CONSTRUCTOR;
+            NodeConstructor constructor = NodeSetter.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = LayoutKeys.SET_MEASURE_POLICY;
+            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, column);
-            SharedLambda setLocals = LayoutKeys.SET_LOCALS;
+            SharedLambda setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = LayoutKeys.SET_HASH;
+            SharedLambda setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = LayoutKeys.SET_MODIFIER;
+            SharedLambda setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier5);
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
-            SpacedArrangement spaceBetween = ComponentBase.SPACE_BETWEEN;
-            VerticalAlignment horizontalArrangement = LayoutKeys.CENTER_VERTICALLY;
-            RowPolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
+            SpacedArrangement spaceBetween = Arrangements.SPACE_BETWEEN;
+            VerticalAlignment horizontalArrangement = LayoutConstants.CENTER_VERTICALLY;
+            MeasurePolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
             int headerHash = Long.hashCode(composer.compoundHash);
-            LocalsMap headerLocals = composer.currentLocals();
+            CompositionToken headerLocals = composer.currentLocals();
             UiModifier modifier7 = ModifierSupport.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -852,9 +857,9 @@ public abstract class DashboardSections {
             ComposeSupport.set(setLocals, composer, headerLocals);
             MiscSupport.updateHash(headerHash, composer, setHash, composer);
             ComposeSupport.set(setModifier, composer, modifier7);
-            RowPolicy nameRow = Rows.policy(ComponentBase.HORIZONTAL_START, horizontalArrangement, composer, 48);
+            MeasurePolicy nameRow = Rows.policy(Arrangements.START, horizontalArrangement, composer, 48);
             int nameHash = Long.hashCode(composer.compoundHash);
-            LocalsMap nameLocals = composer.currentLocals();
+            CompositionToken nameLocals = composer.currentLocals();
             UiModifier modifier8 = ModifierSupport.materialize(composer, modifier6);
             composer.startNode();
             if (composer.inserting) {
@@ -871,7 +876,7 @@ public abstract class DashboardSections {
             Layouts.spacer(composer, SizeModifiers.width(modifier6, 8.0F));
             String name = pool.name;
             TextAppearance nameStyle = ComposeAccessors.typography(composer).title;
-            Texts.text(name, null, 0L, 0L, Capitalization.STRONG, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 1572864, 0, 131006);
+            Texts.text(name, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 1572864, 0, 131006);
             composer.end(true);
             String str = pool.status;
             TextAppearance vVar = ComposeAccessors.typography(composer).subtitle;
@@ -901,9 +906,9 @@ public abstract class DashboardSections {
             arr[1] = new ValuePair(freeWeight, freeValue);
             donutChart(ComposeHelpers.listOf(arr), 6.0F, composer, 48);
             Layouts.spacer(composer, SizeModifiers.height(modifier6, 4.0F));
-            RowPolicy totalsPolicy = Rows.policy(spaceBetween, LayoutKeys.TOP, composer, 6);
+            MeasurePolicy totalsPolicy = Rows.policy(spaceBetween, LayoutConstants.TOP, composer, 6);
             int totalsHash = Long.hashCode(composer.compoundHash);
-            LocalsMap totalsLocals = composer.currentLocals();
+            CompositionToken totalsLocals = composer.currentLocals();
             UiModifier modifier9 = ModifierSupport.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -967,7 +972,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PoolDetailRestart restart = new PoolDetailRestart(0);
             restart.pool = pool;
@@ -1000,7 +1005,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             SectionRestart restart = new SectionRestart(0);
             restart.primary = pools;
@@ -1028,23 +1033,23 @@ public abstract class DashboardSections {
             // The corner radius is half the height, so the bar ends are fully rounded: height 8
             // gives radius 4.
             UiModifier clipped = Cards.clip(SizeModifiers.height(SizeModifiers.FILL_WIDTH, height), Shapes.rounded(height / 2.0F));
-            RowPolicy align = Rows.policy(ComponentBase.HORIZONTAL_START, LayoutKeys.TOP, composer, 0);
+            MeasurePolicy align = Rows.policy(Arrangements.START, LayoutConstants.TOP, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             UiModifier modifier3 = ModifierSupport.materialize(composer, clipped);
-            UiNodeFactory.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
+                composer.createNode(NodeSetter.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(LayoutKeys.SET_MEASURE_POLICY, composer, align);
-            ComposeSupport.set(LayoutKeys.SET_LOCALS, composer, locals);
+            ComposeSupport.set(NodeSetter.MEASURE_POLICY, composer, align);
+            ComposeSupport.set(NodeSetter.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeSupport.set(LayoutKeys.SET_HASH, composer, hashValue);
+            ComposeSupport.set(NodeSetter.KEY_HASH, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            ComposeSupport.set(LayoutKeys.SET_MODIFIER, composer, modifier3);
+            ComposeSupport.set(NodeSetter.MODIFIER, composer, modifier3);
             composer.startReplace(-1074750960);
             // Segments without a positive weight are not drawn.
             ArrayList arrayList = new ArrayList<>();
@@ -1076,7 +1081,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             DonutChartRestart restart = new DonutChartRestart();
             restart.values = values;
@@ -1098,7 +1103,7 @@ public abstract class DashboardSections {
         // Single boolean parameter, so only bit 2 and bit 0 decide whether the body can be
         // skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            UiModifier modifier = SizeModifiers.width(SizeModifiers.height(EmptyModifier.INSTANCE, 10.0F), 10.0F);
+            UiModifier modifier = SizeModifiers.width(SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 10.0F), 10.0F);
             CornerShape defaultShape = Shapes.DEFAULT;
             // 50 % corners on a 10×10 box make the surface a circle.
             CornerSize corner = ComposeHelpers.percentCorner(50);
@@ -1111,7 +1116,7 @@ public abstract class DashboardSections {
                 color = mutedColor;
             } else {
                 composer.startReplace(1015944267);
-                color = ((Palette) composer.consume(PaletteLocals.PALETTE)).muted;
+                color = ((Palette) composer.consume(ThemeLocal.COLORS)).muted;
                 composer.end(false);
             }
             Surfaces.surface(
@@ -1130,7 +1135,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             StatusDotRestart restart = new StatusDotRestart(1);
             restart.value = healthy;
@@ -1164,7 +1169,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The variant selected by 1 serves as the restart lambda and carries the same four
             // captured arguments as the content.
@@ -1213,7 +1218,7 @@ public abstract class DashboardSections {
             if ((defaults & 4) != 0) {
                 onClick = null;
             }
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             CardContent cardContent = new CardContent(3);
             cardContent.primary = content;
             cardContent.secondary = icon;
@@ -1226,7 +1231,7 @@ public abstract class DashboardSections {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             TitledSectionRestart restart = new TitledSectionRestart(1);
             restart.title = title;

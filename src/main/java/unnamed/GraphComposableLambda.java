@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
@@ -41,12 +44,12 @@ public final class GraphComposableLambda implements Function3 {
                 if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Modifier modifierR = ComposeFactory.padding(ThemeColors.base, 16.0f);
-                    LayoutPolicy policy = ComposeBoxFactory.columnPolicy(ComponentBase.top, ComposeTokens.start, composer2, 0);
+                    Modifier modifierR = ComposeFactory.padding(androidx.compose.ui.Modifier.Companion, 16.0f);
+                    LayoutPolicy policy = ComposeBoxFactory.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer2, 0);
                     int compoundKeyHash = Long.hashCode(composer2.compoundKeyHash);
                     CompositionToken compositionTokenM = composer2.currentLocals();
                     Modifier modifierM = ComposeFactory.materialize(composer2, modifierR);
-                    ComposeBadgeDefaults.instance.getClass();
+                    ComposeUiNode.Companion.getClass();
 
                     composer2.startReusableNode();
                     // Reuses the existing node on recomposition and creates one only while
@@ -54,16 +57,16 @@ public final class GraphComposableLambda implements Function3 {
                     if (!composer2.inserting) {
                         composer2.useNode();
                     } else {
-                        composer2.createNode(ComposeSkipper.factory);
+                        composer2.createNode(NodeSetter.CONSTRUCTOR);
                     }
-                    ComposeNodes.set(ComposeTokens.setMeasurePolicy, composer2, policy);
-                    ComposeNodes.set(ComposeTokens.setLocals, composer2, compositionTokenM);
-                    ComposeNodes.set(ComposeTokens.setCompositeKeyHash, composer2, Integer.valueOf(compoundKeyHash));
+                    ComposeNodes.set(NodeSetter.MEASURE_POLICY, composer2, policy);
+                    ComposeNodes.set(NodeSetter.LOCALS, composer2, compositionTokenM);
+                    ComposeNodes.set(NodeSetter.KEY_HASH, composer2, Integer.valueOf(compoundKeyHash));
                     ComposeNodes.markUpdated(composer2);
-                    ComposeNodes.set(ComposeTokens.setModifier, composer2, modifierM);
+                    ComposeNodes.set(NodeSetter.MODIFIER, composer2, modifierM);
 
-                    Labels.text(title, null, 0L, 0L, FontWeight.titleWeight, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(TypeScaleLocals.current)).titleStyle, composer2, 1572864, 0, 131006);
-                    UiHelpers.spacer(composer2, Sizing.height(ThemeColors.base, 12.0f));
+                    Labels.text(title, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).titleStyle, composer2, 1572864, 0, 131006);
+                    UiHelpers.spacer(composer2, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));
 
                     // a graph needs at least one series with two points
                     boolean hasGraph = false;
@@ -79,13 +82,13 @@ public final class GraphComposableLambda implements Function3 {
                         // Each branch has its own group key, so switching between the message and
                         // the graph does not reuse the other branch's slots.
                         composer2.startReplaceGroup(201358635);
-                        Labels.text("Not enough data yet for a graph.", null, ((Palette) composer2.consume(ColorPaletteLocals.current)).mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(TypeScaleLocals.current)).bodyStyle, composer2, 6, 0, 131066);
+                        Labels.text("Not enough data yet for a graph.", null, ((Palette) composer2.consume(ThemeLocal.COLORS)).mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle, composer2, 6, 0, 131066);
                         composer2.end(false);
                         composer2.end(true);
                     } else {
                         composer2.startReplaceGroup(201114789);
                         ResourceChartsKt.lineChart(seriesList, formatter, null, composer2, 0, 4);
-                        UiHelpers.spacer(composer2, Sizing.height(ThemeColors.base, 12.0f));
+                        UiHelpers.spacer(composer2, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));
                         for (Object series : seriesList) {
                             SeriesRows.seriesRow((NamedSeries) series, formatter, composer2, 8);
                         }

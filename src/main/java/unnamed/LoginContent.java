@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.VisualTransformation;
+
 import app.nasmanager.R;
 
 import java.lang.invoke.VarHandle;
@@ -20,7 +24,7 @@ public final class LoginContent implements Function2 {
     public Function2 extraContent;
     public Producer onSubmit;
     public boolean canSubmit;
-    public ValueState passwordVisible;
+    public ReadableState passwordVisible;
     public Function1 onStayLoggedInChange;
 
     @Override
@@ -37,14 +41,14 @@ public final class LoginContent implements Function2 {
         Function2 extraContent = this.extraContent;
         Producer onSubmit = this.onSubmit;
         boolean canSubmit = this.canSubmit;
-        ValueState passwordVisible = this.passwordVisible;
+        ReadableState passwordVisible = this.passwordVisible;
         Function1 onStayLoggedInChange = this.onStayLoggedInChange;
         UiComposer composer = (UiComposer) arg0;
         int changed = (Integer) arg1;
         // Composition runs unless the low two bits of changed are exactly 2. Otherwise skipGroup
         // at the bottom keeps the earlier output.
         if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
-            UiModifier scrolled = UiHelpers.withScroll(ComposeProviders.fillSize, UiHelpers.rememberScroll(composer));
+            UiModifier scrolled = UiHelpers.withScroll(SizeModifiers.FILL_SIZE, UiHelpers.rememberScroll(composer));
             InsetsSpec insets = UiHelpers.defaultInsets;
             InsetsElement insetsElement = new InsetsElement();
             insetsElement.insets = insets;
@@ -53,17 +57,17 @@ public final class LoginContent implements Function2 {
             VarHandle.storeStoreFence();
             UiModifier columnModifier = ComposeFactory.padding(scrolled.then(insetsElement), 24.0F, 0.0F, 2);
             HorizontalAlignment centerHorizontally = ComposeTokens.centerHorizontally;
-            ComposeDensity columnPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.centerArrangement, centerHorizontally, composer, 54);
+            MeasurePolicy columnPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.centerArrangement, centerHorizontally, composer, 54);
             // The compound key hash is read before startNode, so it reflects this position in the
             // tree.
             int compositeKey = Long.hashCode(composer.compoundKey);
-            LocalMap locals = composer.currentLocals();
+            CompositionToken locals = composer.currentLocals();
             UiModifier materialized = ComposeFactory.materialize(composer, columnModifier);
             // Every startNode is matched by an end(true). This outer column node is closed only by
             // the end(true) just before skipGroup's else branch.
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeFactory = ComposeSkipper.nodeFactory;
+            NodeConstructor nodeFactory = NodeSetter.CONSTRUCTOR;
             // A new node is created only while inserting. On recomposition the existing node is
             // reused.
             if (inserting) {
@@ -71,28 +75,28 @@ public final class LoginContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicySetter = ComposeTokens.measurePolicySetter;
+            NodeSetter measurePolicySetter = NodeSetter.MEASURE_POLICY;
             // Setters run in the same order for all three nodes here: measure policy, locals, key,
             // modifier.
             ResultUtils.applySetter(measurePolicySetter, composer, columnPolicy);
-            NodeSetter localsSetter = ComposeTokens.localsSetter;
+            NodeSetter localsSetter = NodeSetter.LOCALS;
             ResultUtils.applySetter(localsSetter, composer, locals);
             Integer key = compositeKey;
-            NodeSetter keySetter = ComposeTokens.keySetter;
+            NodeSetter keySetter = NodeSetter.KEY_HASH;
             ResultUtils.applySetter(keySetter, composer, key);
             ResultUtils.finishKey(composer);
-            NodeSetter modifierSetter = ComposeTokens.modifierSetter;
+            NodeSetter modifierSetter = NodeSetter.MODIFIER;
             ResultUtils.applySetter(modifierSetter, composer, materialized);
             PainterHandle logoPainter = ComposeSupport.loadPainter(R.mipmap.ic_launcher_foreground, composer);
-            UiModifier empty = ThemeColors.empty;
-            Flags.image(logoPainter, ComposeProviders.size(empty, 120.0F), null, null, 0.0F, composer, 440, 120);
-            TextStyleSpec titleStyle = Flags.typography(composer).titleStyle;
-            TextComponent.text("NasManager mobile", null, 0L, 0L, FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
-            TextStyleSpec bodyStyle = Flags.typography(composer).bodyStyle;
+            androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
+            Flags.image(logoPainter, SizeModifiers.size(empty, 120.0F), null, null, 0.0F, composer, 440, 120);
+            TextAppearance titleStyle = Flags.typography(composer).titleStyle;
+            TextComponent.text("NasManager mobile", null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
+            Spacers.spacer(composer, SizeModifiers.height(empty, 8.0F));
+            TextAppearance bodyStyle = Flags.typography(composer).bodyStyle;
             TextComponent.text("Log in to your TrueNAS Scale server", null, Flags.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 6, 0, 131066);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 32.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 32.0F));
             String address = state.address;
             String portText = state.portText;
             String hostName = state.hostName;
@@ -142,21 +146,21 @@ public final class LoginContent implements Function2 {
                 UiHelpers.dnsIconCache = dnsIcon;
             }
             ComponentBase.formTextField(address, onAddressChange, "Server address", "https://192.168.1.10", dnsIcon, 5, null, null, null, composer, 200064, 448);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
             ComponentBase.formTextField(state.username, onUsernameChange, "Username", "admin", Flags.userIcon(), 1, null, null, null, composer, 200064, 448);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
             String password = state.password;
             VectorIcon lockIcon = Spacers.lockIcon();
             // The password shows in clear only while passwordVisible is true. Otherwise a new mask
             // is applied on each composition.
-            VisualTransform visualTransformation = ((Boolean) passwordVisible.getValue()).booleanValue() ? StaticPolicies.noTransform : new PasswordMask();
+            VisualTransformation visualTransformation = ((Boolean) passwordVisible.getValue()).booleanValue() ? StaticPolicies.noTransform : new PasswordMask();
             // Holds passwordVisible for the trailing toggle. The fence orders that write before
             // the lambda is remembered.
             StateLambda visibilityToggle = new StateLambda(7);
             visibilityToggle.state = passwordVisible;
             VarHandle.storeStoreFence();
             ComponentBase.formTextField(password, onPasswordChange, "Password", "", lockIcon, 7, null, visualTransformation, ComposableLambdaFactory.rememberLambda(-1146257697, visibilityToggle, composer), composer, 100863360, 64);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 4.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
             ConnectionScheme scheme = state.scheme;
             String url = ComposeSupport.formatUrl(ComposeSupport.buildUrl(scheme, hostName, portText));
             // The URL preview is passed only when both host and port are non-empty; otherwise
@@ -166,7 +170,7 @@ public final class LoginContent implements Function2 {
             // positions stay stable when isHttp flips.
             if (isHttp) {
                 composer.startGroup(1733405619);
-                Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                 ComponentBase.insecureWarning(state.httpOption, onLegacyModeChange, null, composer, 0);
                 composer.end(false);
             } else {
@@ -176,7 +180,7 @@ public final class LoginContent implements Function2 {
             // An empty, non-null message still adds the 12-unit spacer and an empty text line.
             if (state.errorMessage != null) {
                 composer.startGroup(1733713604);
-                Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                 TextComponent.text(state.errorMessage, null, Flags.colors(composer).errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, Flags.typography(composer).captionStyle, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
@@ -186,20 +190,20 @@ public final class LoginContent implements Function2 {
             // Optional caller-supplied content, composed with the change flags set to 0.
             if (extraContent != null) {
                 composer.startGroup(1734058789);
-                Spacers.spacer(composer, ComposeProviders.height(empty, 12.0F));
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
                 extraContent.invoke(composer, 0);
                 composer.end(false);
             } else {
                 composer.startGroup(1734165460);
                 composer.end(false);
             }
-            Spacers.spacer(composer, ComposeProviders.height(empty, 8.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 8.0F));
             UiModifier fullWidth = ComposeProviders.fillWidth(empty);
-            SizeModifier wrapContent = ComposeProviders.wrapContent;
+            androidx.compose.ui.Modifier wrapContent = ComposeProviders.wrapContent;
             UiModifier innerModifier = fullWidth.then(wrapContent);
-            ComposeDensity innerPolicy = ComposeBoxFactory.columnPolicy(ComponentBase.topArrangement, ComposeTokens.startAlignment, composer, 0);
+            MeasurePolicy innerPolicy = ComposeBoxFactory.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int innerKey = Long.hashCode(composer.compoundKey);
-            LocalMap innerLocals = composer.currentLocals();
+            CompositionToken innerLocals = composer.currentLocals();
             UiModifier innerMaterialized = ComposeFactory.materialize(composer, innerModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -211,16 +215,16 @@ public final class LoginContent implements Function2 {
             ResultUtils.applySetter(localsSetter, composer, innerLocals);
             NodeUpdater.updateKey(innerKey, composer, keySetter, composer);
             ResultUtils.applySetter(modifierSetter, composer, innerMaterialized);
-            VerticalAlignment centerVertically = ComposeTokens.centerVertically;
+            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
             boolean stayLoggedIn = state.stayLoggedIn;
             // Over HTTP, both the row toggle and the checkbox are disabled.
             boolean enabled = !isHttp;
             // The whole row is toggleable, so tapping the label also toggles. onStayLoggedInChange
             // receives the change.
             UiModifier toggleModifier = Checks.toggleable(stayLoggedIn, enabled, RoleValue.from(1), onStayLoggedInChange, 8);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(ComponentBase.startArrangement, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKey);
-            LocalMap rowLocals = composer.currentLocals();
+            CompositionToken rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = ComposeFactory.materialize(composer, toggleModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -240,7 +244,7 @@ public final class LoginContent implements Function2 {
             composer.end(true);
             if (isHttp) {
                 composer.startGroup(-381762923);
-                TextStyleSpec captionStyle = Flags.typography(composer).captionStyle;
+                TextAppearance captionStyle = Flags.typography(composer).captionStyle;
                 long secondaryText = Flags.colors(composer).secondaryText;
                 // Start padding of 48 and top padding of 2 place this caption under the row's
                 // label.
@@ -253,9 +257,9 @@ public final class LoginContent implements Function2 {
                 composer.end(false);
             }
             composer.end(true);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 16.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 16.0F));
             // Full width, fixed height of 48.
-            UiModifier buttonModifier = ComposeProviders.height(ComposeProviders.fillWidth(empty).then(wrapContent), 48.0F);
+            UiModifier buttonModifier = SizeModifiers.height(ComposeProviders.fillWidth(empty).then(wrapContent), 48.0F);
             // The label lambda reads state itself. The fence orders the write to buttonLabel.state
             // before the lambda is remembered.
             LabelLambda buttonLabel = new LabelLambda(6);
@@ -263,7 +267,7 @@ public final class LoginContent implements Function2 {
             VarHandle.storeStoreFence();
             // Button enablement comes from canSubmit, independent of isHttp.
             ButtonComponents.button(onSubmit, buttonModifier, canSubmit, null, null, null, null, null, ComposableLambdaFactory.rememberLambda(1094516894, buttonLabel, composer), composer, 805306416, 504);
-            Spacers.spacer(composer, ComposeProviders.height(empty, 24.0F));
+            Spacers.spacer(composer, SizeModifiers.height(empty, 24.0F));
             ResultUtils.footer(null, composer, 0, 1);
             composer.end(true);
         } else {

@@ -34,7 +34,7 @@ public final class LoginScreenBody implements Function3 {
         }
         // When nothing relevant changed and skipping is allowed, the content is skipped.
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier modifier = ComposeFactory.withinScope(ComposeProviders.defaultModifier, boxScope);
+            Modifier modifier = ComposeFactory.withinScope(androidx.compose.ui.Modifier.Companion, boxScope);
             LoginContent formContent = new LoginContent();
             // The captured fields go to the form content's fields of the same names. All of them
             // must be set before the fence below.

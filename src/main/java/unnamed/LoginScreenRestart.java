@@ -18,7 +18,7 @@ public final class LoginScreenRestart implements Function2 {
         Function1 onProxyModeChange = this.onProxyModeChange;
         Function1 onProxyIdentityChange = this.onProxyIdentityChange;
         Producer onSubmit = this.onSubmit;
-        ContentOptions modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         Function1 onProxySecretChange = this.onProxySecretChange;
         Function1 onLegacyModeChange = this.onLegacyModeChange;
         Function1 onStayLoggedInChange = this.onStayLoggedInChange;
@@ -38,7 +38,7 @@ public final class LoginScreenRestart implements Function2 {
     public Function1 onProxyModeChange;
     public Function1 onProxyIdentityChange;
     public Producer onSubmit;
-    public ContentOptions modifier;
+    public androidx.compose.ui.Modifier modifier;
     public Function1 onProxySecretChange;
     public Function1 onLegacyModeChange;
     public Function1 onStayLoggedInChange;

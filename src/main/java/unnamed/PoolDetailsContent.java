@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +32,7 @@ public final class PoolDetailsContent implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
+        NodeConstructor nodeConstructor = NodeSetter.CONSTRUCTOR;
         switch (variant) {
             case 0:
                 {
@@ -45,19 +48,19 @@ public final class PoolDetailsContent implements Function3 {
                     // Bit 0 of changed forces execution; otherwise the body is skipped when bits
                     // 0x11 equal 16, meaning no input changed and the composer allows skipping.
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        EmptyModifier modifier = EmptyModifier.INSTANCE;
-                        UiModifier padded = LayoutKit.padding(modifier, 16.0F);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+                        UiModifier padded = ComposeFactory.padding(modifier, 16.0F);
                         VerticalArrangement top = Arrangements.TOP;
                         HorizontalAlignment start = LayoutConstants.START;
                         // Column with top arrangement and start alignment; the padded modifier
                         // gives 16 units of space on every side of the card.
-                        ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
                         // The compound key hash is read before the node starts so the node gets
                         // the key of its own position.
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        CompositionToken localMap = composer.currentLocalMap();
                         UiModifier materialized = LayoutKit.materialize(composer, padded);
-                        UiNodeCompanion.INSTANCE.getClass();
+                        ComposeUiNode.Companion.getClass();
                         // Each layout node is started, then created when inserting or reused when
                         // recomposing; every such start must be matched by an endGroup(true)
                         // below.
@@ -67,26 +70,26 @@ public final class PoolDetailsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+                        NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
                         Updaters.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeSetter setLocalMap = LayoutConstants.SET_LOCAL_MAP;
+                        NodeSetter setLocalMap = NodeSetter.LOCALS;
                         Updaters.set(setLocalMap, composer, localMap);
                         Integer hash = hashCode;
-                        NodeSetter setCompositeKeyHash = LayoutConstants.SET_COMPOSITE_KEY_HASH;
+                        NodeSetter setCompositeKeyHash = NodeSetter.KEY_HASH;
                         Updaters.set(setCompositeKeyHash, composer, hash);
                         // The measure policy, locals and key hash are set before finishSetup and
                         // the modifier after it, in the same order for each node.
                         Updaters.finishSetup(composer);
-                        NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+                        NodeSetter setModifier = NodeSetter.MODIFIER;
                         Updaters.set(setModifier, composer, materialized);
                         // Header row: status icon, name and state
                         VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
                         HorizontalArrangement startArrangement = Arrangements.START;
                         // Header row centres its children vertically, so the icon, name and state
                         // line up.
-                        RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
+                        MeasurePolicy rowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int rowHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        CompositionToken rowLocalMap = composer.currentLocalMap();
                         UiModifier rowModifier = LayoutKit.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -101,7 +104,7 @@ public final class PoolDetailsContent implements Function3 {
                         boolean healthy = pool.healthy;
                         int id = pool.id;
                         DashboardSections.statusDot(healthy, composer, 0);
-                        CommonKit.spacer(composer, Sizing.width(modifier, 8.0F));
+                        CommonKit.spacer(composer, SizeModifiers.width(modifier, 8.0F));
                         String name = pool.name;
                         TextAppearance titleStyle = Theme.typography(composer).title;
                         TextWeight bold = TextWeight.BOLD;
@@ -138,7 +141,7 @@ public final class PoolDetailsContent implements Function3 {
                         // healthy pool never shows it.
                         if (!healthy && pool.statusDetail != null) {
                             composer.startReplaceGroup(881103934);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                             String description = pool.statusDetail;
                             TextAppearance descriptionStyle = Theme.typography(composer).body;
                             TextKit.text(description, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -150,14 +153,14 @@ public final class PoolDetailsContent implements Function3 {
                             composer.startReplaceGroup(881295173);
                             composer.endGroup(false);
                         }
-                        CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 16.0F));
                         TextKit.text("Space breakdown", null, 0L, 0L, bold, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer).title, composer,
                                 1572870, 0, 131006);
-                        CommonKit.spacer(composer, Sizing.height(modifier, 12.0F));
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 12.0F));
                         // Usage chart next to its legend
-                        RowMeasurePolicy chartRowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
+                        MeasurePolicy chartRowPolicy = RowLayouts.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int chartRowHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap chartRowLocalMap = composer.currentLocalMap();
+                        CompositionToken chartRowLocalMap = composer.currentLocalMap();
                         UiModifier chartRowModifier = LayoutKit.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -181,8 +184,8 @@ public final class PoolDetailsContent implements Function3 {
                         ColorValue freeColorValue = ColorValue.of(freeColor);
                         slices[1] = new ValuePair(free, freeColorValue);
                         // The chart is a fixed 120 by 120 square.
-                        ResourceChartsKt.totalLoadChart(UiWidgets.listOf(slices), Sizing.size(modifier, 120.0F), composer, 48);
-                        CommonKit.spacer(composer, Sizing.width(modifier, 20.0F));
+                        ResourceChartsKt.totalLoadChart(UiWidgets.listOf(slices), SizeModifiers.size(modifier, 120.0F), composer, 48);
+                        CommonKit.spacer(composer, SizeModifiers.width(modifier, 20.0F));
                         float legendWeight = 1.0F;
                         if (!(1.0F > 0.0)) {
                             throw new IllegalArgumentException("invalid weight; must be greater than zero");
@@ -190,9 +193,9 @@ public final class PoolDetailsContent implements Function3 {
                         // The legend column takes weight 1 and fills the width left after the
                         // chart and the 20-unit spacer.
                         WeightModifier legendModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : legendWeight, true);
-                        ColumnMeasurePolicy legendPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
+                        MeasurePolicy legendPolicy = ColumnLayouts.measurePolicy(top, start, composer, 0);
                         int legendHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap legendLocalMap = composer.currentLocalMap();
+                        CompositionToken legendLocalMap = composer.currentLocalMap();
                         UiModifier legendMaterialized = LayoutKit.materialize(composer, legendModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -210,13 +213,13 @@ public final class PoolDetailsContent implements Function3 {
                         // chart row.
                         composer.endGroup(true);
                         composer.endGroup(true);
-                        CommonKit.spacer(composer, Sizing.height(modifier, 4.0F));
-                        FillModifier fillWidth = Sizing.FILL_MAX_WIDTH;
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 4.0F));
+                        androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
                         // SpaceBetween puts "Total" at the left edge and the formatted size at the
                         // right edge of the full-width row.
-                        RowMeasurePolicy totalRowPolicy = RowLayouts.measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
+                        MeasurePolicy totalRowPolicy = RowLayouts.measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
                         int totalRowHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap totalRowLocalMap = composer.currentLocalMap();
+                        CompositionToken totalRowLocalMap = composer.currentLocalMap();
                         UiModifier totalRowModifier = LayoutKit.materialize(composer, fillWidth);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -234,14 +237,14 @@ public final class PoolDetailsContent implements Function3 {
                         TextKit.text(LongFormatter.format(pool.size), null, 0L, 0L, medium, 0L, null, 0L, 0, false, 0, 0,
                                 Theme.typography(composer).body, composer, 1572864, 0, 131006);
                         composer.endGroup(true);
-                        CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 16.0F));
                         // Three states in order: loaded details, then still loading, then failed;
                         // a pool that is both loaded and loading shows the details.
                         if (detail != null) {
                             composer.startReplaceGroup(882802207);
                             TextKit.text("Information", null, 0L, 0L, bold, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer).title, composer,
                                     1572870, 0, 131006);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                             List topology = detail.vdevs;
                             // An empty topology list reads "Not available" instead of an empty
                             // string.
@@ -263,33 +266,33 @@ public final class PoolDetailsContent implements Function3 {
                                 DashboardSections.keyValueRow("Fragmentation", fragmentation.intValue() + " %", composer, 6);
                             }
                             composer.endGroup(false);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 16.0F));
                             TextKit.text("Last scrub", null, 0L, 0L, bold, 0L, null, 0L, 0, false, 0, 0, Theme.typography(composer).title, composer,
                                     1572870, 0, 131006);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 8.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                             ResourceChartsKt.scrubInfo(detail.scan, composer, 0);
                             composer.endGroup(false);
                         } else if (loadingIds.contains(id)) {
                             composer.startReplaceGroup(883666611);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 4.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 4.0F));
                             DashboardSections.loadingIndicator(0, composer);
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(883810916);
-                            CommonKit.spacer(composer, Sizing.height(modifier, 4.0F));
+                            CommonKit.spacer(composer, SizeModifiers.height(modifier, 4.0F));
                             // The error map is keyed by pool id; with no entry for this pool the
                             // generic message is shown.
                             String message = (String) errors.get(id);
                             DashboardSections.messageWithRetry(message == null ? "Information unavailable." : message, null, composer, 48);
                             composer.endGroup(false);
                         }
-                        CommonKit.spacer(composer, Sizing.height(modifier, 16.0F));
+                        CommonKit.spacer(composer, SizeModifiers.height(modifier, 16.0F));
                         // The button's click handler is remembered and rebuilt when the callback or pool changes
                         boolean invalid = composer.changed(onAction) | composer.changedInstance(pool);
                         Object remembered = composer.rememberedValue();
                         // A new handler is built when either input changed or nothing has been
                         // remembered yet, so the button never holds a stale pool or callback.
-                        if (invalid || remembered == SlotMarkers.EMPTY) {
+                        if (invalid || remembered == StaticPolicies.EMPTY) {
                             BoundAction action = new BoundAction(17);
                             remembered = action;
                             action.callback = onAction;
@@ -329,27 +332,27 @@ public final class PoolDetailsContent implements Function3 {
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                         // The order is fill, then inner insets, then vertical scroll, then 16-unit
                         // padding, so the padding scrolls with the content.
-                        UiModifier scrolled = LayoutKit.padding(
-                                ScrollKit.verticalScroll(LayoutKit.paddingBy(Sizing.FILL_MAX_SIZE, insets), ScrollKit.rememberScrollState(composer)),
+                        UiModifier scrolled = ComposeFactory.padding(
+                                ScrollKit.verticalScroll(LayoutKit.paddingBy(SizeModifiers.FILL_SIZE, insets), ScrollKit.rememberScrollState(composer)),
                                 16.0F);
                         // Sections are spaced 20 units apart.
-                        ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(20.0F), LayoutConstants.START, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.spacedBy(20.0F), LayoutConstants.START, composer, 6);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        CompositionToken localMap = composer.currentLocalMap();
                         UiModifier materialized = LayoutKit.materialize(composer, scrolled);
-                        UiNodeCompanion.INSTANCE.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        Updaters.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnPolicy);
-                        Updaters.set(LayoutConstants.SET_LOCAL_MAP, composer, localMap);
+                        Updaters.set(NodeSetter.MEASURE_POLICY, composer, columnPolicy);
+                        Updaters.set(NodeSetter.LOCALS, composer, localMap);
                         Integer hash = hashCode;
-                        Updaters.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, hash);
+                        Updaters.set(NodeSetter.KEY_HASH, composer, hash);
                         Updaters.finishSetup(composer);
-                        Updaters.set(LayoutConstants.SET_MODIFIER, composer, materialized);
+                        Updaters.set(NodeSetter.MODIFIER, composer, materialized);
                         // Only some tabs show the header, and the empty branch keeps the group
                         // structure the same.
                         if (ResourceChartsKt.isSystemMetric(tab)) {

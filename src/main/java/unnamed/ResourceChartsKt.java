@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class ResourceChartsKt {
     /** Colors assigned to chart series in order when no explicit color is given. */
-    public static final List CHART_COLORS = CollectionsKt.listOf(new ChartColor[]{ChartColor.of(Color.fromArgb(4282339765L)),
-            ChartColor.of(Color.fromArgb(4293212469L)), ChartColor.of(Color.fromArgb(4282622023L)),
-            ChartColor.of(Color.fromArgb(4294944550L)), ChartColor.of(Color.fromArgb(4287505578L)),
-            ChartColor.of(Color.fromArgb(4278234305L)), ChartColor.of(Color.fromArgb(4294826037L)),
-            ChartColor.of(Color.fromArgb(4285353025L)), ChartColor.of(Color.fromArgb(4293673082L)),
-            ChartColor.of(Color.fromArgb(4285887861L))});
+    public static final List CHART_COLORS = CollectionsKt.listOf(new ChartColor[]{ChartColor.of(ColorFactory.fromArgb(4282339765L)),
+            ChartColor.of(ColorFactory.fromArgb(4293212469L)), ChartColor.of(ColorFactory.fromArgb(4282622023L)),
+            ChartColor.of(ColorFactory.fromArgb(4294944550L)), ChartColor.of(ColorFactory.fromArgb(4287505578L)),
+            ChartColor.of(ColorFactory.fromArgb(4278234305L)), ChartColor.of(ColorFactory.fromArgb(4294826037L)),
+            ChartColor.of(ColorFactory.fromArgb(4285353025L)), ChartColor.of(ColorFactory.fromArgb(4293673082L)),
+            ChartColor.of(ColorFactory.fromArgb(4285887861L))});
 
     public static final void cpuCharts(DashboardUiState state, TimeRange range, Composer composer, int changed) {
         composer.startRestartGroup(-756988365);
@@ -52,7 +54,7 @@ public abstract class ResourceChartsKt {
             // method are read in a fixed order, so removing or reordering one shifts every later
             // slot.
             Object usageFormatter = composer.rememberedValue();
-            EmptySentinel empty = Composers.Empty;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             if (usageFormatter == empty) {
                 usageFormatter = ChartFormatters.cpuUsageFormatter;
                 composer.updateRememberedValue(usageFormatter);
@@ -102,7 +104,7 @@ public abstract class ResourceChartsKt {
         }
         // endRestartGroup returns null when nothing read in this group can trigger recomposition,
         // so no restart block is needed then.
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             HistoryChartsRestart restart = new HistoryChartsRestart(1);
             restart.state = state;
@@ -136,7 +138,7 @@ public abstract class ResourceChartsKt {
             boolean slicesChanged = (dirty & 0xe) == 4;
             boolean invalid = composer.changed(total) | slicesChanged;
             Object drawer = composer.rememberedValue();
-            if (invalid || drawer == Composers.Empty) {
+            if (invalid || drawer == StaticPolicies.EMPTY) {
                 ProgressStep loadDrawer = new ProgressStep(1);
                 drawer = loadDrawer;
                 loadDrawer.inputBuffer = slices;
@@ -148,7 +150,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PairRestart restart = new PairRestart(11);
             restart.first = slices;
@@ -175,16 +177,16 @@ public abstract class ResourceChartsKt {
             // a newly opened metric always starts at fifteen minutes and not refreshing.
             boolean rangeKeyChanged = kindBits == 4;
             Object rangeValue = composer.rememberedValue();
-            EmptySentinel empty = Composers.Empty;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             if (rangeKeyChanged || rangeValue == empty) {
-                rangeValue = SnapshotStates.mutableStateOf(TimeRange.FIFTEEN_MIN);
+                rangeValue = StateFactory.mutableStateOf(TimeRange.FIFTEEN_MIN);
                 composer.updateRememberedValue(rangeValue);
             }
             MutableState rangeState = (MutableState) rangeValue;
             boolean refreshingKeyChanged = kindBits == 4;
             Object refreshingValue = composer.rememberedValue();
             if (refreshingKeyChanged || refreshingValue == empty) {
-                refreshingValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                refreshingValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(refreshingValue);
             }
             MutableState refreshingState = (MutableState) refreshingValue;
@@ -309,14 +311,14 @@ public abstract class ResourceChartsKt {
             Function1 onRefreshingChange = (Function1) refreshingSetter;
             // The caller's modifier is not passed on; the panel always receives the default
             // modifier. The restart block records that default so later restarts stay consistent.
-            panelModifier = ModifierCompanion.INSTANCE;
+            panelModifier = UiModifier.NONE;
             metricChartPanel(kind, state, panelRange, onRangeChange, isRefreshing, onRefreshingChange, loader, onSelect,
                     onBack, panelModifier, composer, kindBits | 0x40 | stateBits | 0x36c00000);
         } else {
             composer.skipToGroupEnd();
             panelModifier = modifier;
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             MetricSectionRestart restart = new MetricSectionRestart();
             restart.kind = kind;
@@ -374,7 +376,7 @@ public abstract class ResourceChartsKt {
         }
         // The panel is skipped only when all ten parameter pairs read as unchanged.
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-            Modifier filledModifier = modifier.then(SizeKt.fillMaxSize);
+            Modifier filledModifier = modifier.then(SizeModifiers.FILL_SIZE);
             PanelTopBar topBar = new PanelTopBar(0);
             topBar.kind = kind;
             topBar.onBack = onBack;
@@ -395,7 +397,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PanelRestart restart = new PanelRestart(1);
             restart.kind = kind;
@@ -442,7 +444,7 @@ public abstract class ResourceChartsKt {
             if (colorDefault != 0) {
                 chartColor = null;
             }
-            FillElement fillWidth = SizeKt.fillMaxWidth;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             ChartCardContent content = new ChartCardContent();
             content.title = title;
             content.series = series;
@@ -457,7 +459,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             ChartCardRestart restart = new ChartCardRestart();
             restart.title = title;
@@ -500,7 +502,7 @@ public abstract class ResourceChartsKt {
                 availableSeries = emptyList;
             }
             Object availableFormatter = composer.rememberedValue();
-            EmptySentinel empty = Composers.Empty;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             if (availableFormatter == empty) {
                 availableFormatter = new FunctionDispatcher(18);
                 composer.updateRememberedValue(availableFormatter);
@@ -554,7 +556,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             HistoryChartsRestart restart = new HistoryChartsRestart(0);
             restart.state = state;
@@ -631,7 +633,7 @@ public abstract class ResourceChartsKt {
             // returning early, because the shared epilogue at the end is never reached on this
             // path.
             if (drawable.isEmpty()) {
-                RecomposeScopeImpl scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     LineChartRestart restart = new LineChartRestart(0);
                     restart.seriesList = seriesList;
@@ -712,44 +714,44 @@ public abstract class ResourceChartsKt {
                 positiveValueSpan = null;
             }
             double valueRange = positiveValueSpan != null ? positiveValueSpan.doubleValue() : 1.0;
-            FillElement fillWidth = SizeKt.fillMaxWidth;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeHelpers.verticalArrangement,
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP,
                     LayoutConstants.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            CompositionToken locals = composer.currentCompositionLocalMap();
             Modifier columnModifier = ComposeFoundation.materializeModifier(composer, fillWidth);
             // This opens the column layout node. It is created on first composition and reused
             // afterwards. The matching end(true) comes after the legend.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = LayoutNodes.CONSTRUCTOR;
+            NodeConstructor nodeConstructor = NodeSetter.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
             Updater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setCompositionLocals = LayoutConstants.SET_COMPOSITION_LOCALS;
+            NodeSetter setCompositionLocals = NodeSetter.LOCALS;
             Updater.set(setCompositionLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setCompositeKeyHash = LayoutConstants.SET_COMPOSITE_KEY_HASH;
+            NodeSetter setCompositeKeyHash = NodeSetter.KEY_HASH;
             Updater.set(setCompositeKeyHash, composer, keyHashValue);
             Updater.applyKeyHash(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetter.MODIFIER;
             Updater.set(setModifier, composer, columnModifier);
             // The top label shows the maximum value and the label under the canvas shows the
             // minimum, so the axis labels match the scaled range.
             String maxLabel = (String) formatter.invoke(maxValue);
-            TextStyle maxLabelStyle = Theme.textStyles(composer).label;
+            TextAppearance maxLabelStyle = Theme.textStyles(composer).label;
             TextKt.text(maxLabel, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     maxLabelStyle, composer, 0, 0, 131066);
-            Modifier canvasModifier = ComposeFoundation.padding(SizeKt.height(fillWidth, 200.0F), 0.0F, 4.0F, 1);
+            Modifier canvasModifier = ComposeFoundation.padding(SizeModifiers.height(fillWidth, 200.0F), 0.0F, 4.0F, 1);
             // The drawer is rebuilt when the series list instance or any scaling value changes.
             boolean drawerChanged = composer.changedInstance(drawable) | composer.changed(minTime)
                     | composer.changed(timeSpan) | composer.changed(minValue) | composer.changed(valueRange);
             Object drawer = composer.rememberedValue();
-            if (drawerChanged || drawer == Composers.Empty) {
+            if (drawerChanged || drawer == StaticPolicies.EMPTY) {
                 LineChartDrawer lineDrawer = new LineChartDrawer();
                 drawer = lineDrawer;
                 lineDrawer.series = drawable;
@@ -761,10 +763,10 @@ public abstract class ResourceChartsKt {
                 composer.updateRememberedValue(drawer);
             }
             ComposeFoundation.canvas(canvasModifier, (Function1) drawer, composer, 6);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeHelpers.horizontalArrangement, LayoutConstants.TOP,
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP,
                     composer, 6);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            CompositionToken rowLocals = composer.currentCompositionLocalMap();
             Modifier rowModifier = ComposeFoundation.materializeModifier(composer, fillWidth);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -777,24 +779,24 @@ public abstract class ResourceChartsKt {
             NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, rowModifier);
             String minLabel = (String) formatter.invoke(minValue);
-            TextStyle minLabelStyle = Theme.textStyles(composer).label;
+            TextAppearance minLabelStyle = Theme.textStyles(composer).label;
             TextKt.text(minLabel, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     minLabelStyle, composer, 0, 0, 131066);
             // The start label is in whole minutes with a floor of 1. For example, 90 seconds reads
             // "1 min ago" and 600 seconds reads "10 min ago".
             long minutes = timeSpan / 60L;
             String startLabel = ((minutes < 1L ? 1L : minutes) + " min").concat(" ago");
-            TextStyle startLabelStyle = Theme.textStyles(composer).label;
+            TextAppearance startLabelStyle = Theme.textStyles(composer).label;
             TextKt.text(startLabel, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     startLabelStyle, composer, 0, 0, 131066);
-            TextStyle nowLabelStyle = Theme.textStyles(composer).label;
+            TextAppearance nowLabelStyle = Theme.textStyles(composer).label;
             TextKt.text("now", null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     nowLabelStyle, composer, 6, 0, 131066);
             // This closes the row node opened above. The next end(true) closes the column.
             composer.end(true);
-            MaterialLayouts.spacer(composer, SizeKt.height(ModifierCompanion.INSTANCE, 8.0F));
-            SpacedArrangement legendSpacing = ComposeHelpers.spacedBy(12.0F);
-            SpacedArrangement legendRowSpacing = ComposeHelpers.spacedBy(4.0F);
+            MaterialLayouts.spacer(composer, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 8.0F));
+            SpacedArrangement legendSpacing = Arrangements.spacedBy(12.0F);
+            SpacedArrangement legendRowSpacing = Arrangements.spacedBy(4.0F);
             LegendContent legend = new LegendContent(4);
             legend.series = drawable;
             VarHandle.storeStoreFence();
@@ -804,7 +806,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             LineChartRestart restart = new LineChartRestart(1);
             restart.seriesList = seriesList;
@@ -828,9 +830,9 @@ public abstract class ResourceChartsKt {
             if (pools.isEmpty()) {
                 composer.startReplaceGroup(1683958083);
                 TextKt.text("No pools to display.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TypeScale) composer.consume(TypographyLocals.LOCAL_TEXT_STYLES)).body, composer, 6, 0, 131070);
+                        ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).body, composer, 6, 0, 131070);
                 composer.end(false);
-                RecomposeScopeImpl scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     PoolCardsRestart restart = new PoolCardsRestart(0);
                     restart.pools = pools;
@@ -852,7 +854,7 @@ public abstract class ResourceChartsKt {
                 // Detail can be null when a pool id has no entry in details. The card content
                 // receives the null as it is.
                 PoolDetail detail = (PoolDetail) details.get(pool.id);
-                FillElement fillWidth = SizeKt.fillMaxWidth;
+                androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
                 PoolDetailsContent content = new PoolDetailsContent(0);
                 content.first = pool;
                 content.second = detail;
@@ -866,7 +868,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PoolCardsRestart restart = new PoolCardsRestart(1);
             restart.pools = pools;
@@ -882,16 +884,16 @@ public abstract class ResourceChartsKt {
     public static final void scrubInfo(ScanInfo scrub, Composer composer, int changed) {
         composer.startRestartGroup(-570067509);
         int dirty = changed | (composer.changed(scrub) ? 4 : 2);
-        RecomposeScopeImpl scope;
+        RecomposeScope scope;
         ScrubInfoRestart restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Long date;
             // A missing scrub and a scrub with no date are both shown as "not performed yet".
             if (scrub == null || (date = scrub.endTime) == null) {
                 composer.startReplaceGroup(-580380535);
-                TextStyle captionStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TEXT_STYLES)).caption;
+                TextAppearance captionStyle = ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).caption;
                 TextKt.text("No scrub performed yet.", null,
-                        ((AppColors) composer.consume(ColorLocals.LOCAL_COLORS)).secondaryText, 0L, null, 0L, null, 0L, 0,
+                        ((AppColors) composer.consume(ThemeLocal.COLORS)).secondaryText, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, captionStyle, composer, 6, 0, 131066);
                 composer.end(false);
                 scope = composer.endRestartGroup();
@@ -908,7 +910,7 @@ public abstract class ResourceChartsKt {
             composer.end(false);
             CommonUi.labeledValue("Date", ChartFormatters.formatDate(date), composer, 6);
             Number duration = scrub.duration;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // Both branches open a replace group with distinct keys, so showing or hiding the
             // duration row does not shift later slots.
             if (duration == null) {
@@ -917,11 +919,11 @@ public abstract class ResourceChartsKt {
             } else {
                 composer.startReplaceGroup(-580091150);
                 long durationValue = duration.longValue();
-                MaterialLayouts.spacer(composer, SizeKt.height(modifier, 4.0F));
+                MaterialLayouts.spacer(composer, SizeModifiers.height(modifier, 4.0F));
                 CommonUi.labeledValue("Duration", ChartFormatters.formatDuration(durationValue), composer, 6);
                 composer.end(false);
             }
-            MaterialLayouts.spacer(composer, SizeKt.height(modifier, 4.0F));
+            MaterialLayouts.spacer(composer, SizeModifiers.height(modifier, 4.0F));
             CommonUi.labeledValue("Errors", String.valueOf(scrub.errors), composer, 6);
         } else {
             composer.skipToGroupEnd();
@@ -943,14 +945,14 @@ public abstract class ResourceChartsKt {
             // The expanded flag is remembered with no key, so it survives changes of range and
             // callback.
             Object expandedValue = composer.rememberedValue();
-            if (expandedValue == Composers.Empty) {
-                expandedValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+            if (expandedValue == StaticPolicies.EMPTY) {
+                expandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(expandedValue);
             }
             MutableState expanded = (MutableState) expandedValue;
-            FillElement fillWidth = SizeKt.fillMaxWidth;
-            RoundedShape shape = Shapes.rounded(12.0F);
-            CompositionLocal colorsLocal = ColorLocals.LOCAL_COLORS;
+            androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
+            androidx.compose.ui.graphics.Shape shape = Shapes.rounded(12.0F);
+            ThemeLocal colorsLocal = ThemeLocal.COLORS;
             BorderStroke border = ComposeFoundation.borderStroke(1.0F, ((AppColors) composer.consume(colorsLocal)).outline);
             long surfaceColor = ((AppColors) composer.consume(colorsLocal)).surface;
             TimeRangeMenu menu = new TimeRangeMenu(0);
@@ -963,7 +965,7 @@ public abstract class ResourceChartsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             PairRestart restart = new PairRestart(10);
             restart.first = range;

@@ -38,7 +38,7 @@ public final class ScreenContent implements Function2 {
             Integer selectedPool = (Integer) selectionState.getValue();
             boolean showAlerts = ((Boolean) alertsOpen.getValue()).booleanValue();
             // EMPTY marks a remembered slot that has never been written.
-            StaticPolicies empty = ComposerDefaults.EMPTY;
+            StaticPolicies empty = StaticPolicies.EMPTY;
             // alertsOpen wins over every other flag; while it is true the alerts screen shows
             // whatever apps, settings or pool state hold.
             if (showAlerts) {

@@ -37,7 +37,7 @@ public final class ServicesPanel implements Function2 {
                 composer.startReplaceGroup(-719887820);
                 boolean enabled = !saving;
                 Object enableHandler = composer.rememberedValue();
-                ResultContract empty = ComposerSentinels.EMPTY;
+                StaticPolicies empty = StaticPolicies.EMPTY;
                 // Each handler is created only in an empty slot. A remembered instance keeps the
                 // callback target it was created with, since later values of enableChanges are not
                 // written into it.

@@ -21,7 +21,7 @@ public final class SpatialDemo {
       if (icon == null) {
         IconBuilder builder = new IconBuilder("Filled.Check", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
         int fillType = PathFills.nonZero;
-        SolidFill fill = new SolidFill(Palette.defaultTint);
+        SolidBrush fill = new SolidBrush(Palette.defaultTint);
         ArrayList list = new ArrayList<>(32);
         // Check mark outline on a 24 by 24 viewport.
         list.add(new MoveToCommand(9.0F, 16.17F));
@@ -35,10 +35,10 @@ public final class SpatialDemo {
         icon = builder.build();
         IconCache.check = icon;
       } 
-      IconRenderer.render(icon, null, Modifiers.size(EmptyModifier.INSTANCE, largePadding), 0L, $composer$0, 48, 8);
+      IconRenderer.render(icon, null, Modifiers.size(androidx.compose.ui.Modifier.Companion, largePadding), 0L, $composer$0, 48, 8);
     } 
     // A non-null scope means the group can restart, so the block to rerun it is attached.
-    RestartScope scope = $composer$0.endGroup();
+    RecomposeScope scope = $composer$0.endGroup();
     if (scope != null) {
       RestartLambdas block = new RestartLambdas(25);
       block.owner = this;
@@ -72,7 +72,7 @@ public final class SpatialDemo {
       ComposeFunctions.animatedVisibility(visible, null, transition, exit, null, ComposeFunctions.composableLambda(2059591811, body, $composer), $composer, $dirty & 0xE | 0x30000);
       $composer.endInnerGroup(false);
     } 
-    RestartScope scope = $composer.endGroup();
+    RecomposeScope scope = $composer.endGroup();
     // The restart block captures visible and the content it used so a recomposition can rerun the
     // same call.
     if (scope != null) {
@@ -89,5 +89,5 @@ public final class SpatialDemo {
 
   public static final float largePadding = Dimensions.largePadding;
 
-  public static final RoundedShape defaultShape = ShapeConstants.standard;
+  public static final androidx.compose.ui.graphics.Shape defaultShape = ShapeConstants.standard;
 }

@@ -38,24 +38,24 @@ public final class SystemInfoCard implements Function2 {
                         // Each state has its own group key, so switching states replaces the
                         // content instead of reusing it.
                         composer.startReplaceGroup(752746858);
-                        LayoutPolicy policy = DividerKt.columnMeasurePolicy(MemoryBlock.spacedBy(4.0F),
-                                ComposeTokens.startAlignment, composer, 6);
+                        LayoutPolicy policy = DividerKt.columnMeasurePolicy(Arrangements.spacedBy(4.0F),
+                                LayoutConstants.START, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionToken locals = composer.currentCompositionLocalMap();
-                        Modifier modifier = ComposeFactory.materializeModifier(composer, ThemeColors.emptyModifier);
+                        Modifier modifier = ComposeFactory.materializeModifier(composer, androidx.compose.ui.Modifier.Companion);
                         composer.startReusableNode();
                         // A new column node is created on first composition and reused afterwards.
                         if (composer.inserting) {
-                            composer.createNode(ComposeSkipper.nodeFactory);
+                            composer.createNode(NodeSetter.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
-                        ResultKt.setNodeProperty(ComposeTokens.measurePolicySetter, composer, policy);
-                        ResultKt.setNodeProperty(ComposeTokens.localMapSetter, composer, locals);
+                        ResultKt.setNodeProperty(NodeSetter.MEASURE_POLICY, composer, policy);
+                        ResultKt.setNodeProperty(NodeSetter.LOCALS, composer, locals);
                         Integer keyHashValue = keyHash;
-                        ResultKt.setNodeProperty(ComposeTokens.keyHashSetter, composer, keyHashValue);
+                        ResultKt.setNodeProperty(NodeSetter.KEY_HASH, composer, keyHashValue);
                         ResultKt.applyPendingChanges(composer);
-                        ResultKt.setNodeProperty(ComposeTokens.modifierSetter, composer, modifier);
+                        ResultKt.setNodeProperty(NodeSetter.MODIFIER, composer, modifier);
                         String model = info.model;
                         // A blank model or manufacturer shows an em dash.
                         DashboardSections.keyValueRow("Model", StringsKt.isBlank(model) ? "\u2014" : model, composer, 6);

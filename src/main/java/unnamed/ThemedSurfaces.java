@@ -65,7 +65,7 @@ public abstract class ThemedSurfaces {
             Object selectionColors = backgroundColor.rememberedValue();
             // Selection colors are remembered per primary color; the background is primary at 40%
             // alpha.
-            if (primaryChanged || selectionColors == ComposerDefaults.EMPTY) {
+            if (primaryChanged || selectionColors == StaticPolicies.EMPTY) {
                 selectionColors = new SelectionColors(primaryKey, Colors.withAlpha(0.4F, primaryKey));
                 backgroundColor.updateRememberedValue(selectionColors);
             }
@@ -86,7 +86,7 @@ public abstract class ThemedSurfaces {
         }
 
         // The restart scope replays this call with the original arguments and flags.
-        RecomposeScopeImpl scope = backgroundColor.endRestartGroup();
+        RecomposeScope scope = backgroundColor.endRestartGroup();
         if (scope != null) {
             SurfaceRestartAction restart = new SurfaceRestartAction(1);
             restart.colors = colorScheme;
@@ -166,7 +166,7 @@ public abstract class ThemedSurfaces {
             spacingScale = resolvedSpacing;
         }
 
-        RecomposeScopeImpl scope = backgroundColor.endRestartGroup();
+        RecomposeScope scope = backgroundColor.endRestartGroup();
         if (scope != null) {
             DefaultSurfaceRestartAction restart = new DefaultSurfaceRestartAction(3);
             restart.colors = colorScheme;
