@@ -902,11 +902,11 @@ abstract class ComposeSupport {
 
     /** The proxy credentials the login form's mode, identity and secret make. */
     @JvmStatic
-    fun buildUrl(mode: ConnectionScheme, identity: String, secret: String): AuthMode = AuthMode.of(mode as KeyStore, identity, secret)
+    fun proxyCredentials(mode: ConnectionScheme, identity: String, secret: String): AuthMode = AuthMode.of(mode as KeyStore, identity, secret)
 
     /** What the handshake will carry for these proxy credentials. */
     @JvmStatic
-    fun formatUrl(proxy: AuthMode): String = LoginParts.proxySummary(proxy)
+    fun proxySummary(proxy: AuthMode): String = LoginParts.proxySummary(proxy)
 
   }
 }

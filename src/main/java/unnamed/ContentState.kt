@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * The login form's state, as LoginContent reads it and the login view model holds it. LoginContent
- * names the proxy fields after a URL (scheme, host, port) and the legacy switch httpOption.
+ * The login form's state, as LoginContent reads it and the login view model holds it.
  */
 data class ContentState(
     @JvmField val address: String = "",
@@ -13,16 +12,13 @@ data class ContentState(
     @JvmField val loading: Boolean = false,
     @JvmField val errorMessage: String? = null,
     @JvmField val authError: Boolean = false,
-    @JvmField val scheme: KeyStore = KeyStore.NONE,
-    @JvmField val hostName: String = "",
-    @JvmField val portText: String = "",
+    @JvmField val proxyMode: KeyStore = KeyStore.NONE,
+    @JvmField val proxyIdentity: String = "",
+    @JvmField val proxySecret: String = "",
 ) {
     val serverUrl get() = address
     val legacyMode get() = httpOption
     val rememberLogin get() = stayLoggedIn
-    val proxyMode get() = scheme
-    val proxyIdentity get() = hostName
-    val proxySecret get() = portText
 }
 
 typealias LoginFormState = ContentState

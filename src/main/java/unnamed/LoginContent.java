@@ -98,8 +98,8 @@ public final class LoginContent implements Function2 {
                     composer, 6, 0, 131066);
             Spacers.spacer(composer, SizeModifiers.height(empty, 32.0F));
             String address = state.address;
-            String portText = state.portText;
-            String hostName = state.hostName;
+            String proxySecret = state.proxySecret;
+            String proxyIdentity = state.proxyIdentity;
             VectorIcon dnsIcon = UiHelpers.dnsIconCache;
             // The server icon is built once and cached
             if (dnsIcon == null) {
@@ -161,11 +161,11 @@ public final class LoginContent implements Function2 {
             VarHandle.storeStoreFence();
             ComponentBase.formTextField(password, onPasswordChange, "Password", "", lockIcon, 7, null, visualTransformation, ComposableLambdaFactory.rememberLambda(-1146257697, visibilityToggle, composer), composer, 100863360, 64);
             Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
-            ConnectionScheme scheme = state.scheme;
-            String url = ComposeSupport.formatUrl(ComposeSupport.buildUrl(scheme, hostName, portText));
+            ConnectionScheme proxyMode = state.proxyMode;
+            String proxySummary = ComposeSupport.proxySummary(ComposeSupport.proxyCredentials(proxyMode, proxyIdentity, proxySecret));
             // The URL preview is passed only when both host and port are non-empty; otherwise
             // null. The url is still built every time.
-            ComponentBase.connectionOptions(scheme, hostName, portText, hostName.length() > 0 && portText.length() > 0 ? url : null, isHttp, onProxyModeChange, onProxyIdentityChange, onProxySecretChange, null, composer, 0);
+            ComponentBase.connectionOptions(proxyMode, proxyIdentity, proxySecret, proxyIdentity.length() > 0 && proxySecret.length() > 0 ? proxySummary : null, isHttp, onProxyModeChange, onProxyIdentityChange, onProxySecretChange, null, composer, 0);
             // Each branch opens its own group with a distinct key, even when empty, so slot
             // positions stay stable when isHttp flips.
             if (isHttp) {

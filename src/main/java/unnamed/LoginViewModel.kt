@@ -18,8 +18,8 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val se
         ContentState(
             address = settings.getServerUrl(),
             username = settings.getString("username") ?: "",
-            scheme = settings.getKeyStore(),
-            hostName = settings.getString("proxy_identity") ?: "",
+            proxyMode = settings.getKeyStore(),
+            proxyIdentity = settings.getString("proxy_identity") ?: "",
         )
     )
 
