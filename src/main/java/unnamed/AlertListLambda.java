@@ -31,7 +31,7 @@ public final class AlertListLambda implements Function3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         Unit unit = Unit.INSTANCE;
-        ComposeRestartKey factory = NodeSetter.CONSTRUCTOR;
+        NodeConstructor factory = NodeSetter.CONSTRUCTOR;
         switch (kind) {
             case 0:
                 {
