@@ -44,9 +44,4 @@ public final class ComposeHelpers {
     public static void launchedEffectWithThreeKeys(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
         EffectsKt.LaunchedEffect(key1, key2, key3, block, composer.real, 0);
     }
-
-    /** Kotlin's listOf(vararg). */
-    public static java.util.List<Object> listOf(Object[] values) {
-        return java.util.Arrays.asList(values);
-    }
 }

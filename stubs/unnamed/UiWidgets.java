@@ -5,14 +5,9 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
 
-/** Adapter: one of the code's names for the filled Button (see ButtonComponents), and Kotlin's listOf. */
+/** Adapter: one of the code's names for the filled Button (see ButtonComponents). */
 public final class UiWidgets {
     private UiWidgets() {
-    }
-
-    /** Kotlin's listOf(vararg). */
-    public static java.util.List<Object> listOf(Object... items) {
-        return kotlin.collections.CollectionsKt.listOf(items);
     }
 
     public static void button(Object onClick, androidx.compose.ui.Modifier modifier, boolean enabled,

@@ -617,7 +617,7 @@ public abstract class DashboardSections {
             Float freeWeight = 100.0F - clamped;
             ColorValue freeValue = ColorValue.of(freeColor);
             arr[1] = new ValuePair(freeWeight, freeValue);
-            donutChart(ComposeHelpers.listOf(arr), !value ? 8.0F : 4.0F, composer, 0);
+            donutChart(Arrays.asList(arr), !value ? 8.0F : 4.0F, composer, 0);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -904,7 +904,7 @@ public abstract class DashboardSections {
             Float freeWeight = 100.0F - clamped;
             ColorValue freeValue = ColorValue.of(freeColor);
             arr[1] = new ValuePair(freeWeight, freeValue);
-            donutChart(ComposeHelpers.listOf(arr), 6.0F, composer, 48);
+            donutChart(Arrays.asList(arr), 6.0F, composer, 48);
             Layouts.spacer(composer, SizeModifiers.height(modifier6, 4.0F));
             MeasurePolicy totalsPolicy = Rows.policy(spaceBetween, LayoutConstants.TOP, composer, 6);
             int totalsHash = Long.hashCode(composer.compoundHash);

@@ -184,7 +184,7 @@ public final class PoolDetailsContent implements Function3 {
                         ColorValue freeColorValue = ColorValue.of(freeColor);
                         slices[1] = new ValuePair(free, freeColorValue);
                         // The chart is a fixed 120 by 120 square.
-                        ResourceChartsKt.totalLoadChart(UiWidgets.listOf(slices), SizeModifiers.size(modifier, 120.0F), composer, 48);
+                        ResourceChartsKt.totalLoadChart(CollectionsKt.listOf(slices), SizeModifiers.size(modifier, 120.0F), composer, 48);
                         CommonKit.spacer(composer, SizeModifiers.width(modifier, 20.0F));
                         float legendWeight = 1.0F;
                         if (!(1.0F > 0.0)) {

@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
 import app.nasmanager.R;
 
 import java.lang.invoke.VarHandle;
@@ -46,9 +50,6 @@ import unnamed.StateStore;
 import unnamed.StoreRegistry;
 import unnamed.ThemeValue;
 import unnamed.ViewIterator;
-import unnamed.ViewTreeLifecycleOwners;
-import unnamed.ViewTreeSavedStateRegistryOwners;
-import unnamed.ViewTreeViewModelStoreOwners;
 import unnamed.WindowThemeUpdater;
 
 /**
@@ -267,13 +268,13 @@ public final class MainActivity extends BaseActivity {
         View rootView = getWindow().getDecorView();
         // Each view-tree owner tag is set only if no owner is already found, so one set by an
         // enclosing host is kept.
-        if (ViewTreeLifecycleOwners.get(rootView) == null) {
+        if (ViewTreeLifecycleOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewTreeViewModelStoreOwners.get(rootView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (ViewTreeSavedStateRegistryOwners.get(rootView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
             rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         // The owner tags must be on the decor view before setContentView attaches the host, since

@@ -8,12 +8,12 @@ import unnamed.ApiSession;
 import unnamed.AppFlags;
 import unnamed.AppPrefs;
 import unnamed.ApplicationLazy;
+import unnamed.AuthMode;
 import unnamed.KeyStore;
 import unnamed.LazyInitializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
-import unnamed.ViewTreeLifecycleOwners;
 
 /**
  * Application entry point. Collaborators are lazy values, so nothing is built until first use.
@@ -96,7 +96,7 @@ public final class TrueNasApplication extends Application {
                 String secret = prefs.getString("proxy_secret");
                 // The proxy secret falls back to an empty string when absent, the same as the
                 // identity.
-                getApiSession().credentials = ViewTreeLifecycleOwners.createCredentials(keyStore, proxyIdentity, secret != null ? secret : "");
+                getApiSession().credentials = AuthMode.of(keyStore, proxyIdentity, secret != null ? secret : "");
                 // Returns early so the logout block below never runs for a restored session.
                 return;
             }
