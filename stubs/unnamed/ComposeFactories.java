@@ -8,9 +8,4 @@ public final class ComposeFactories {
     public static ContentSlot composableLambda(int key, Object block, Object composer) {
         return ComposableLambda.remember(key, block, composer);
     }
-
-    /** An icon for an image not loaded (yet): a plain shape, AppsParts.placeholder. */
-    public static VectorIcon placeholderIcon() {
-        return AppsParts.getPlaceholder();
-    }
 }

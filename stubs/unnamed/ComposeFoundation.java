@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.CanvasKt;
 
-/** Adapter: the code's Canvas, border and modifiers, the real foundation ones. */
+/** Adapter: the code's Canvas and modifier materializing, the real foundation ones. */
 public final class ComposeFoundation {
     private ComposeFoundation() {
     }
@@ -13,15 +13,7 @@ public final class ComposeFoundation {
         CanvasKt.Canvas(UiModifier.of(modifier), Ui.action1(onDraw), composer.real, 0);
     }
 
-    public static BorderStroke borderStroke(float width, long color) {
-        return new BorderStroke(width, color);
-    }
-
     public static UiModifier materializeModifier(Composer composer, androidx.compose.ui.Modifier modifier) {
         return Ui.materialize(composer, modifier);
-    }
-
-    public static UiModifier padding(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
-        return ComposeFactory.padding(modifier, horizontal, vertical, defaults);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 
-/** Adapter: more of the code's names: Scaffold (also as dialog), Spacer, and a scrolling column's modifier. */
+/** Adapter: more of the code's names: Scaffold (also as dialog), Spacer, and a scrolling column's remembered state. */
 public final class Layouts {
     private Layouts() {
     }
@@ -29,10 +29,5 @@ public final class Layouts {
     /** The remembered scroll state (see ScrollKit). */
     public static ScrollState localDensity(Composer composer) {
         return ScrollKit.rememberScrollState(composer);
-    }
-
-    /** The modifier scrolling vertically with the given state (see ScrollKit). */
-    public static UiModifier combine(androidx.compose.ui.Modifier modifier, ScrollState state) {
-        return ScrollKit.verticalScroll(modifier, state);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.material3.IconButtonKt;
 
-/** Adapter: the code's filled icon button and clip modifier, the real ones. */
+/** Adapter: the code's filled icon button, the real one. */
 public final class Ops {
     private Ops() {
     }
@@ -19,9 +19,5 @@ public final class Ops {
     public static void iconButton(Object onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
             androidx.compose.ui.graphics.Shape shape, unnamed.IconButtonColors colors, Object content, Composer composer, int changed) {
         iconButton(onClick, modifier, enabled, shape, colors.getReal(), content, composer, changed);
-    }
-
-    public static UiModifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
-        return Cards.clip(modifier, shape);
     }
 }

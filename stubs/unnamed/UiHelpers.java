@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-/** Adapter: more of the code's names: Spacer, vertical scrolling, its insets, an icon cache, and
+/** Adapter: more of the code's names: Spacer, a remembered scroll state, insets, an icon cache, and
  * Updater.set for a layout node. */
 public final class UiHelpers {
     /** The login form's insets: the safe drawing area (system bars, cutout and keyboard). */
@@ -21,10 +21,6 @@ public final class UiHelpers {
 
     public static ScrollState rememberScroll(Composer composer) {
         return ScrollKit.rememberScrollState(composer);
-    }
-
-    public static UiModifier withScroll(androidx.compose.ui.Modifier modifier, ScrollState state) {
-        return ScrollKit.verticalScroll(modifier, state);
     }
 
     /** Updater.set for a layout node; see {@link NodeSetter}. */

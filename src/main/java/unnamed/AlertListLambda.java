@@ -52,7 +52,7 @@ public final class AlertListLambda implements Function3 {
                     // The body runs unless the masked bits equal 18. Otherwise the whole group is
                     // skipped and the previous output is kept.
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                        Modifier modifier = ComposeFactory.padding(Layouts.combine(ComposeFactory.align(androidx.compose.ui.Modifier.Companion, scope), Layouts.localDensity(composer)), 16.0F);
+                        Modifier modifier = ComposeFactory.padding(ScrollKit.verticalScroll(ComposeFactory.align(androidx.compose.ui.Modifier.Companion, scope), Layouts.localDensity(composer)), 16.0F);
                         MeasurePolicy policy = ComposeBoxFactory.create(ComponentBase.dp(12.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.contextHash);
                         CompositionToken token = composer.currentToken();
@@ -142,7 +142,7 @@ public final class AlertListLambda implements Function3 {
                         changed |= composer.changed(scope) ? 4 : 2;
                     }
                     if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-                        Modifier modifier = ComposeFactory.padding(Layouts.combine(ComposeFactory.align(androidx.compose.ui.Modifier.Companion, scope), Layouts.localDensity(composer)), 16.0F);
+                        Modifier modifier = ComposeFactory.padding(ScrollKit.verticalScroll(ComposeFactory.align(androidx.compose.ui.Modifier.Companion, scope), Layouts.localDensity(composer)), 16.0F);
                         MeasurePolicy policy = ComposeBoxFactory.create(ComponentBase.dp(20.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.contextHash);
                         CompositionToken token = composer.currentToken();

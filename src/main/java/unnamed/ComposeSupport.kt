@@ -116,7 +116,7 @@ abstract class ComposeSupport {
             ComposeKit.launchedEffect(loader as (Any?, Any?) -> Any?, composer, iconUrl)
             val imageBitmap = iconBitmap.getValue() as AndroidImage?
             val mask = Modifier
-            val clipped = Ops.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
+            val clipped = Cards.clip(SizeModifiers.size(mask, 40.0f), Shapes.rounded(8.0f))
             val schemeLocal = ThemeLocal.SCHEME
             val tint = ModifierSupport.background(clipped, (composer.consume(schemeLocal) as ColorScheme).tileColor, MathUtils.RECTANGLE)
             val alignment = Alignment.Center
@@ -157,7 +157,7 @@ abstract class ComposeSupport {
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-272026495)
-                val iconPainter = ComposeFactories.placeholderIcon()
+                val iconPainter = AppsParts.placeholder
                 val iconColor = (composer.consume(schemeLocal) as ColorScheme).mutedColor
                 IconComposables.icon(iconPainter, null, SizeModifiers.size(mask, 20.0f), iconColor, composer, 432, 0)
                 composer.end(false)

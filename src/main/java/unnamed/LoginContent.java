@@ -48,7 +48,7 @@ public final class LoginContent implements Function2 {
         // Composition runs unless the low two bits of changed are exactly 2. Otherwise skipGroup
         // at the bottom keeps the earlier output.
         if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
-            UiModifier scrolled = UiHelpers.withScroll(SizeModifiers.FILL_SIZE, UiHelpers.rememberScroll(composer));
+            UiModifier scrolled = ScrollKit.verticalScroll(SizeModifiers.FILL_SIZE, UiHelpers.rememberScroll(composer));
             InsetsSpec insets = UiHelpers.defaultInsets;
             InsetsElement insetsElement = new InsetsElement();
             insetsElement.insets = insets;

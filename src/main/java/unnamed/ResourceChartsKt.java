@@ -746,7 +746,7 @@ public abstract class ResourceChartsKt {
             TextAppearance maxLabelStyle = Theme.textStyles(composer).label;
             TextKt.text(maxLabel, null, Theme.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     maxLabelStyle, composer, 0, 0, 131066);
-            Modifier canvasModifier = ComposeFoundation.padding(SizeModifiers.height(fillWidth, 200.0F), 0.0F, 4.0F, 1);
+            Modifier canvasModifier = ComposeFactory.padding(SizeModifiers.height(fillWidth, 200.0F), 0.0F, 4.0F, 1);
             // The drawer is rebuilt when the series list instance or any scaling value changes.
             boolean drawerChanged = composer.changedInstance(drawable) | composer.changed(minTime)
                     | composer.changed(timeSpan) | composer.changed(minValue) | composer.changed(valueRange);
@@ -953,7 +953,7 @@ public abstract class ResourceChartsKt {
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             androidx.compose.ui.graphics.Shape shape = Shapes.rounded(12.0F);
             ThemeLocal colorsLocal = ThemeLocal.COLORS;
-            BorderStroke border = ComposeFoundation.borderStroke(1.0F, ((AppColors) composer.consume(colorsLocal)).outline);
+            BorderStroke border = new BorderStroke(1.0F, ((AppColors) composer.consume(colorsLocal)).outline);
             long surfaceColor = ((AppColors) composer.consume(colorsLocal)).surface;
             TimeRangeMenu menu = new TimeRangeMenu(0);
             menu.onRangeChange = onRangeChange;
