@@ -21,7 +21,7 @@ public final class ComposeNodes {
     }
 
     /** Updater.set for a layout node; see {@link NodeSetter}. */
-    public static void set(SharedLambda setter, Composer composer, Object value) {
+    public static void set(NodeSetter setter, Composer composer, Object value) {
         NodeUpdater.set(setter, composer, value);
     }
 

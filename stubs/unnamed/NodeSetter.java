@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * runtime's inline Updater.set is compiled into each call site: the value is handed to the node
  * only when inserting or when it changed.
  */
-public final class NodeSetter extends SharedLambda {
+public final class NodeSetter {
     public static final NodeSetter MEASURE_POLICY = new NodeSetter(ComposeUiNode.Companion.getSetMeasurePolicy());
     public static final NodeSetter LOCALS = new NodeSetter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
     public static final NodeSetter KEY_HASH = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());
@@ -26,7 +26,6 @@ public final class NodeSetter extends SharedLambda {
         this.setter = setter;
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     void set(androidx.compose.runtime.Composer composer, Object value) {
         Object real = value instanceof CompositionToken ? ((CompositionToken) value).real : value;

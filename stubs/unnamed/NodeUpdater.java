@@ -5,12 +5,12 @@ public final class NodeUpdater {
     private NodeUpdater() {
     }
 
-    public static void set(SharedLambda setter, Composer composer, Object value) {
+    public static void set(NodeSetter setter, Composer composer, Object value) {
         setter.set(composer.real, value);
     }
 
     /** setCompositeKeyHash(hash, composer, setter, composer). */
-    public static void updateKey(int hash, Composer composer, SharedLambda setter, Composer unused) {
+    public static void updateKey(int hash, Composer composer, NodeSetter setter, Composer unused) {
         setter.set(composer.real, hash);
     }
 

@@ -6,7 +6,7 @@ public final class NodeUpdates {
     }
 
     /** setCompositeKeyHash(hash, composer, setter, composer). */
-    public static void setCompositeKeyHash(int hash, Composer composer, SharedLambda setter, Composer unused) {
+    public static void setCompositeKeyHash(int hash, Composer composer, NodeSetter setter, Composer unused) {
         NodeUpdater.set(setter, composer, hash);
     }
 }

@@ -5,7 +5,7 @@ public final class ResultKt {
     private ResultKt() {
     }
 
-    public static void setNodeProperty(SharedLambda setter, Composer composer, Object value) {
+    public static void setNodeProperty(NodeSetter setter, Composer composer, Object value) {
         NodeUpdater.set(setter, composer, value);
     }
 

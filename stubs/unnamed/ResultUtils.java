@@ -5,7 +5,7 @@ public final class ResultUtils {
     private ResultUtils() {
     }
 
-    public static void applySetter(SharedLambda setter, Composer composer, Object value) {
+    public static void applySetter(NodeSetter setter, Composer composer, Object value) {
         setter.set(composer.real, value);
     }
 

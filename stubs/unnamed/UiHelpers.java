@@ -24,7 +24,7 @@ public final class UiHelpers {
     }
 
     /** Updater.set for a layout node; see {@link NodeSetter}. */
-    public static void setNodeValue(SharedLambda setter, Composer composer, Object value) {
+    public static void setNodeValue(NodeSetter setter, Composer composer, Object value) {
         NodeUpdater.set(setter, composer, value);
     }
 

@@ -5,7 +5,7 @@ public final class Updater {
     private Updater() {
     }
 
-    public static void set(SharedLambda setter, Composer composer, Object value) {
+    public static void set(NodeSetter setter, Composer composer, Object value) {
         NodeUpdater.set(setter, composer, value);
     }
 

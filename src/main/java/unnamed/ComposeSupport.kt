@@ -883,7 +883,7 @@ abstract class ComposeSupport {
 
     /** Updater.set for a layout node; see NodeSetter. */
     @JvmStatic
-    fun set(setter: SharedLambda, composer: Composer, value: Any?) = NodeUpdater.set(setter, composer, value)
+    fun set(setter: NodeSetter, composer: Composer, value: Any?) = NodeUpdater.set(setter, composer, value)
 
     /** Between the key hash and the modifier; this runtime's layout nodes need nothing there. */
     @JvmStatic

@@ -551,15 +551,15 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
+            NodeSetter setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, column);
-            SharedLambda setLocals = NodeSetter.LOCALS;
+            NodeSetter setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = NodeSetter.KEY_HASH;
+            NodeSetter setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = NodeSetter.MODIFIER;
+            NodeSetter setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, materialized);
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             MeasurePolicy row = Rows.policy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
@@ -737,15 +737,15 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
+            NodeSetter setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, outerRow);
-            SharedLambda setLocals = NodeSetter.LOCALS;
+            NodeSetter setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = NodeSetter.KEY_HASH;
+            NodeSetter setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = NodeSetter.MODIFIER;
+            NodeSetter setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier6);
             MeasurePolicy innerRow = Rows.policy(Arrangements.START, centerVertically, composer, 48);
             int innerHash = Long.hashCode(composer.compoundHash);
@@ -830,15 +830,15 @@ public abstract class DashboardSections {
             } else {
                 composer.useNode();
             }
-            SharedLambda setPolicy = NodeSetter.MEASURE_POLICY;
+            NodeSetter setPolicy = NodeSetter.MEASURE_POLICY;
             ComposeSupport.set(setPolicy, composer, column);
-            SharedLambda setLocals = NodeSetter.LOCALS;
+            NodeSetter setLocals = NodeSetter.LOCALS;
             ComposeSupport.set(setLocals, composer, locals);
             Integer hashValue = hash;
-            SharedLambda setHash = NodeSetter.KEY_HASH;
+            NodeSetter setHash = NodeSetter.KEY_HASH;
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
-            SharedLambda setModifier = NodeSetter.MODIFIER;
+            NodeSetter setModifier = NodeSetter.MODIFIER;
             ComposeSupport.set(setModifier, composer, modifier5);
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             SpacedArrangement spaceBetween = Arrangements.SPACE_BETWEEN;
