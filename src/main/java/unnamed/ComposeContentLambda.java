@@ -58,7 +58,7 @@ public final class ComposeContentLambda implements Function2 {
                         // Every branch uses a distinct group key, so a change of branch is
                         // recorded as different content.
                         composer.startReplaceableGroup(-363231012);
-                        MeasurePolicy density = ComposeBoxFactory.create(ComponentBase.padding(16.0F), LayoutConstants.START, composer, 6);
+                        MeasurePolicy measurePolicy = ComposeBoxFactory.create(ComponentBase.padding(16.0F), LayoutConstants.START, composer, 6);
                         int hash = Long.hashCode(composer.compositeKeyHash);
                         CompositionToken token = composer.compositionToken();
                         Modifier modifier = ComposeFactory.modifier(composer, androidx.compose.ui.Modifier.Companion);
@@ -71,12 +71,11 @@ public final class ComposeContentLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        // Density, token and hash are set before endNode. The modifier is set only
+                        // Measure policy, token and hash are set before endNode. The modifier is set only
                         // after it.
-                        NodeUpdater.set(NodeSetter.MEASURE_POLICY, composer, density);
+                        NodeUpdater.set(NodeSetter.MEASURE_POLICY, composer, measurePolicy);
                         NodeUpdater.set(NodeSetter.LOCALS, composer, token);
-                        Integer boxedHash = hash;
-                        NodeUpdater.set(NodeSetter.KEY_HASH, composer, boxedHash);
+                        NodeUpdater.set(NodeSetter.KEY_HASH, composer, hash);
                         NodeUpdater.endNode(composer);
                         NodeUpdater.set(NodeSetter.MODIFIER, composer, modifier);
                         composer.startReplaceableGroup(-2068392722);

@@ -87,14 +87,14 @@ public final class CpuMemorySectionContent implements Function2 {
                 DashboardSections.progressRow(DashboardSections.freeColor, "Free", freeBytes,
                         composer, 54);
                 Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
-                androidx.compose.ui.Modifier screenPadding = SizeModifiers.FILL_WIDTH;
-                MeasurePolicy screenPaddingRowMeasurePolicy = RowPolicies
+                androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
+                MeasurePolicy rowPolicy = RowPolicies
                         .measurePolicy(Arrangements.SPACE_BETWEEN, LayoutConstants.TOP, composer, 6);
                 // The row's key hash, composition locals and modifier are read before the node
                 // starts, then written onto it.
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionToken screenPaddingRowMeasurePolicyCompositionLocalMap = composer.currentCompositionLocalMap();
-                Modifier screenPaddingModifier = ComposeFactory.materializeModifier(composer, screenPadding);
+                CompositionToken rowLocals = composer.currentCompositionLocalMap();
+                Modifier rowModifier = ComposeFactory.materializeModifier(composer, fillWidth);
                 
                 // Creates the layout node on first composition and reuses the existing node on
                 // recomposition.
@@ -105,11 +105,11 @@ public final class CpuMemorySectionContent implements Function2 {
                     composer.useNode();
                 }
                 
-                NodeUpdater.set(NodeSetter.MEASURE_POLICY, composer, screenPaddingRowMeasurePolicy);
-                NodeUpdater.set(NodeSetter.LOCALS, composer, screenPaddingRowMeasurePolicyCompositionLocalMap);
+                NodeUpdater.set(NodeSetter.MEASURE_POLICY, composer, rowPolicy);
+                NodeUpdater.set(NodeSetter.LOCALS, composer, rowLocals);
                 NodeUpdater.set(NodeSetter.KEY_HASH, composer, Integer.valueOf(keyHash));
                 NodeUpdater.flush(composer);
-                NodeUpdater.set(NodeSetter.MODIFIER, composer, screenPaddingModifier);
+                NodeUpdater.set(NodeSetter.MODIFIER, composer, rowModifier);
                 TextViews.text("Total",
                         null,
                         0L,
