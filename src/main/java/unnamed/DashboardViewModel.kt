@@ -25,11 +25,6 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     val uiState = MutableStateFlow(initialDashboardState())
 
     val state get() = uiState
-    val poolService get() = api
-    val source get() = api
-    private val fetcher get() = api
-    private val stateFlow get() = uiState
-    private val taskScope get() = viewModelScope
 
     init {
         viewModelScope.launch { signedOut.collect { out -> if (out) state.update { it.copy(signedOut = true) } } }
@@ -42,7 +37,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
      * is rethrown by getOrThrow.
      */
     suspend fun pollUpdateStatus(taskId: Long) {
-        var update = fetcher.fetchJobStatus(taskId).getOrThrow()
+        var update = api.fetchJobStatus(taskId).getOrThrow()
         while (true) {
             // Branches on ordinal, so reordering the status enum's constants changes this mapping.
             when (update.status.ordinal) {
@@ -52,7 +47,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
                 )
                 0, 1, 5 -> {
                     delay(2_000)
-                    update = fetcher.fetchJobStatus(taskId).getOrThrow()
+                    update = api.fetchJobStatus(taskId).getOrThrow()
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -65,21 +60,20 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
      */
     fun loadAlerts() {
         while (true) {
-            val oldValue  = stateFlow.value
-            val oldState = oldValue as DashboardUiState
+            val oldState = uiState.value
             val newState = oldState.copy(
                 isLoadingAlerts = true,
                 alertsError = null
             )
             // Succeeds only if the stored state still equals oldState; otherwise it rereads and
             // retries.
-            if (stateFlow.compareAndSet(oldState, newState))
+            if (uiState.compareAndSet(oldState, newState))
                 break
         }
         // Launched only after the flag is committed, so collectors see isLoadingAlerts before the
         // load runs.
-        taskScope.launch {
-            fetcher.fetchAlerts()
+        viewModelScope.launch {
+            api.fetchAlerts()
                 .onSuccess { alerts -> state.update { it.copy(alerts = alerts, isLoadingAlerts = false) } }
                 .onFailure { error -> state.update { it.copy(isLoadingAlerts = false, alertsError = error.message) } }
         }
@@ -87,33 +81,31 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
 
     fun loadApps() {
         while (true) {
-            val oldValue = stateFlow.value
-            val oldState = oldValue as DashboardUiState
+            val oldState = uiState.value
             val newState = oldState.copy(
                 isLoadingApps = true,
                 appsError = null
             )
-           if( stateFlow.compareAndSet(oldState, newState))
+           if( uiState.compareAndSet(oldState, newState))
                 break
         }
-        taskScope.launch { reloadApps() }
+        viewModelScope.launch { reloadApps() }
     }
 
     fun retryLoadSystemInfo() {
         while (true) {
-            val oldValue = stateFlow.value
-            val oldState = oldValue as DashboardUiState
+            val oldState = uiState.value
             val newState = oldState.copy(
                 isLoadingSystemInfo = true,
                 systemInfoError = null,
                 systemInfoLocalServerUnreachable = false
             )
-            if (   stateFlow.compareAndSet(oldState, newState ))
+            if (   uiState.compareAndSet(oldState, newState ))
                 break
         }
 
-        taskScope.launch {
-            fetcher.fetchSystemInfo()
+        viewModelScope.launch {
+            api.fetchSystemInfo()
                 .onSuccess { info -> state.update { it.copy(systemInfo = info, isLoadingSystemInfo = false) } }
                 // A failure to reach the server at all is told apart, as the local network may be closed to the app.
                 .onFailure { error ->
@@ -122,27 +114,25 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
         }
     }
 
-    fun upgradeApp(name: String, time: Long) {
+    fun upgradeApp(name: String, timeoutMs: Long) {
         // Does nothing while name is listed as updating or switching.
-        if (name in (stateFlow.value as DashboardUiState).updatingAppIds) return
-        if (name in (stateFlow.value as DashboardUiState).switchingAppIds) return
+        if (name in uiState.value.updatingAppIds) return
+        if (name in uiState.value.switchingAppIds) return
         while (true) {
-            val oldValue  = stateFlow.value
-            val oldState = oldValue as DashboardUiState
+            val oldState = uiState.value
             val newSet = oldState.updatingAppIds + name
-            val other = oldState.appActionErrors
             // Also clears any earlier action error recorded for name.
-            val newMap = other - name
+            val newMap = oldState.appActionErrors - name
             val newState = oldState.copy(
                 updatingAppIds = newSet,
                 appActionErrors = newMap
             )
-            if (  stateFlow.compareAndSet( oldState, newState ))
+            if (  uiState.compareAndSet( oldState, newState ))
                 break
         }
-       taskScope.launch {
+       viewModelScope.launch {
            // The upgrade is a job: its id is polled until it ends, then the list shows the new version.
-           val result = fetcher.updateApp(name, time).mapCatching { pollUpdateStatus(it) }
+           val result = api.updateApp(name, timeoutMs).mapCatching { pollUpdateStatus(it) }
            finishAppAction(name, result, updating = true)
        }
     }
@@ -150,14 +140,14 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     /** Live metrics and the pool list, fetched side by side; either one's success stamps the update time. */
     fun refresh() {
         viewModelScope.launch {
-            val status = async { api.fetchLiveMetrics() }
-            val list = async { api.fetchPools() }
-            val statusResult = status.await()
-            val listValue = list.await()
+            val liveMetrics = async { api.fetchLiveMetrics() }
+            val pools = async { api.fetchPools() }
+            val liveMetricsResult = liveMetrics.await()
+            val poolsResult = pools.await()
             state.update { current ->
-                var updated = statusResult.fold({ current.copy(liveMetrics = it, liveMetricsError = null) }, { current.copy(liveMetricsError = it.message) })
-                updated = listValue.fold({ updated.copy(pools = it, isLoadingPools = false, poolsError = null) }, { updated.copy(isLoadingPools = false, poolsError = it.message) })
-                if (statusResult.isSuccess || listValue.isSuccess) updated.copy(lastUpdatedAtMillis = System.currentTimeMillis()) else updated
+                var updated = liveMetricsResult.fold({ current.copy(liveMetrics = it, liveMetricsError = null) }, { current.copy(liveMetricsError = it.message) })
+                updated = poolsResult.fold({ updated.copy(pools = it, isLoadingPools = false, poolsError = null) }, { updated.copy(isLoadingPools = false, poolsError = it.message) })
+                if (liveMetricsResult.isSuccess || poolsResult.isSuccess) updated.copy(lastUpdatedAtMillis = System.currentTimeMillis()) else updated
             }
         }
     }
@@ -208,7 +198,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     }
 
     private suspend fun reloadApps() {
-        fetcher.fetchApps()
+        api.fetchApps()
             .onSuccess { apps -> state.update { it.copy(apps = apps, isLoadingApps = false) } }
             .onFailure { error -> state.update { it.copy(isLoadingApps = false, appsError = error.message) } }
     }
@@ -230,7 +220,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
         state.update { it.copy(isSavingServices = true, serviceSaveErrors = emptyList<Any>()) }
         viewModelScope.launch {
             val collected = changes.map { change -> async { DashboardDataLoader(change, this@DashboardViewModel)(this) as String? } }.awaitAll().filterNotNull()
-            val fetched = source.fetchServices()
+            val fetched = api.fetchServices()
             val message = fetched.exceptionOrNull()?.message
             state.update {
                 it.copy(services = fetched.getOrNull() ?: it.services, isSavingServices = false, serviceSaveErrors = collected + listOfNotNull(message))

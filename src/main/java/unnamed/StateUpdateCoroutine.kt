@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun stateUpdateCoroutine(kind: Int, seconds: Long, owner: DashboardViewModel) {
     when (kind) {
         0 -> {
-            val result = owner.poolService.fetchCpuPageHistory(seconds)
+            val result = owner.api.fetchCpuPageHistory(seconds)
             result.onSuccess { history ->
                 owner.state.update { it.copy(cpuPageHistory = history, isLoadingCpuPageHistory = false) }
             }
@@ -20,7 +20,7 @@ internal suspend fun stateUpdateCoroutine(kind: Int, seconds: Long, owner: Dashb
             }
         }
         else -> {
-            val result = owner.poolService.fetchMetricsHistory(seconds)
+            val result = owner.api.fetchMetricsHistory(seconds)
             result.onSuccess { stats ->
                 owner.state.update { it.copy(metricsHistory = stats, isLoadingHistory = false) }
             }
