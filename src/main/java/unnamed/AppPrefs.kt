@@ -20,6 +20,6 @@ class AppPrefs(@JvmField val prefs: SharedPreferences) {
         return runCatching { URI(withScheme).host }.getOrNull() ?: url
     }
 
-    fun getKeyStore(): KeyStore =
+    fun getProxyMode(): KeyStore =
         KeyStore.entries.firstOrNull { it.name == getString("proxy_mode") } ?: KeyStore.NONE
 }

@@ -18,7 +18,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository, @JvmField val se
         ContentState(
             address = settings.getServerUrl(),
             username = settings.getString("username") ?: "",
-            proxyMode = settings.getKeyStore(),
+            proxyMode = settings.getProxyMode(),
             proxyIdentity = settings.getString("proxy_identity") ?: "",
         )
     )

@@ -90,13 +90,13 @@ public final class TrueNasApplication extends Application {
                 String password = getPrefs().getString("password");
                 getApiSession().password = password == null ? "" : password;
                 AppPrefs prefs = getPrefs();
-                KeyStore keyStore = prefs.getKeyStore();
+                KeyStore proxyMode = prefs.getProxyMode();
                 String identity = prefs.getString("proxy_identity");
                 String proxyIdentity = identity == null ? "" : identity;
                 String secret = prefs.getString("proxy_secret");
                 // The proxy secret falls back to an empty string when absent, the same as the
                 // identity.
-                getApiSession().credentials = ViewTreeLifecycleOwners.createCredentials(keyStore, proxyIdentity, secret != null ? secret : "");
+                getApiSession().credentials = ViewTreeLifecycleOwners.createCredentials(proxyMode, proxyIdentity, secret != null ? secret : "");
                 // Returns early so the logout block below never runs for a restored session.
                 return;
             }
