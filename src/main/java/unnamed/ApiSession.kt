@@ -8,7 +8,7 @@ class ApiSession {
     @JvmField var username: String? = null
     @JvmField var password: String? = null
     /** The reverse-proxy credentials sent with the WebSocket handshake. */
-    @JvmField var credentials: AuthMode = AuthMode.None
+    @JvmField var proxyAuth: AuthMode = AuthMode.None
 }
 
 typealias Credentials = ApiSession

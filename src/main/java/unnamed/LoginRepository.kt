@@ -16,7 +16,7 @@ class LoginRepository(private val nasManager: NasManager, private val session: A
         nasManager.connect(serverUrl(url), username, password, proxy)
         session.username = username
         session.password = password
-        session.credentials = proxy
+        session.proxyAuth = proxy
     }.recoverCatching { throw if (it is IOException) ServiceException("Couldn't reach the server.", it) else it }
 
     companion object {

@@ -167,7 +167,7 @@ class NasManager(
                 }
             }
             try {
-                session = openWebSocket(url, username, password, credentials.credentials)
+                session = openWebSocket(url, username, password, credentials.proxyAuth)
                 failureCount = 0
                 lastError = null
                 // session was assigned just above, under the same lock, so it is non-null here.
@@ -176,7 +176,7 @@ class NasManager(
                 increaseBackoff()
                 credentials.username = null
                 credentials.password = null
-                credentials.credentials = AuthMode.None
+                credentials.proxyAuth = AuthMode.None
                 signedOut.value = true
                 throw e
             } catch (e: ProxyException) {

@@ -96,7 +96,7 @@ public final class TrueNasApplication extends Application {
                 String secret = prefs.getString("proxy_secret");
                 // The proxy secret falls back to an empty string when absent, the same as the
                 // identity.
-                getApiSession().credentials = ViewTreeLifecycleOwners.createCredentials(proxyMode, proxyIdentity, secret != null ? secret : "");
+                getApiSession().proxyAuth = ViewTreeLifecycleOwners.createCredentials(proxyMode, proxyIdentity, secret != null ? secret : "");
                 // Returns early so the logout block below never runs for a restored session.
                 return;
             }

@@ -38,7 +38,7 @@ public class AppStartTest {
         app.onCreate();
         assertEquals("admin", app.getApiSession().username);
         assertEquals("secret", app.getApiSession().password);
-        assertEquals(new AuthMode.Basic("gate", "pass"), app.getApiSession().credentials);
+        assertEquals(new AuthMode.Basic("gate", "pass"), app.getApiSession().proxyAuth);
         assertTrue(app.getPrefs().prefs.getBoolean("logged_in", false));
 
         app.getPrefs().prefs.edit().putString("server_url", " http://nas.local/ ").commit();
