@@ -51,7 +51,7 @@ object AppRoot {
             Producer { viewModel.login(onSuccess) },
             null,
             { value -> viewModel.edit { it.copy(proxySecret = value as String) } },
-            { value -> viewModel.edit { it.copy(httpOption = value as Boolean) } },
+            { value -> viewModel.edit { it.copy(legacyMode = value as Boolean) } },
             { value -> viewModel.edit { it.copy(stayLoggedIn = value as Boolean) } },
             null,
             Composer.wrap(currentComposer), 0,

@@ -7,7 +7,7 @@ data class ContentState(
     @JvmField val address: String = "",
     @JvmField val username: String = "",
     @JvmField val password: String = "",
-    @JvmField val httpOption: Boolean = false,
+    @JvmField val legacyMode: Boolean = false,
     @JvmField val stayLoggedIn: Boolean = false,
     @JvmField val loading: Boolean = false,
     @JvmField val errorMessage: String? = null,
@@ -17,7 +17,6 @@ data class ContentState(
     @JvmField val proxySecret: String = "",
 ) {
     val serverUrl get() = address
-    val legacyMode get() = httpOption
     val rememberLogin get() = stayLoggedIn
 }
 

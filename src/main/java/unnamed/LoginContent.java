@@ -171,7 +171,7 @@ public final class LoginContent implements Function2 {
             if (isHttp) {
                 composer.startGroup(1733405619);
                 Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
-                ComponentBase.insecureWarning(state.httpOption, onLegacyModeChange, null, composer, 0);
+                ComponentBase.insecureWarning(state.legacyMode, onLegacyModeChange, null, composer, 0);
                 composer.end(false);
             } else {
                 composer.startGroup(1733652596);
