@@ -517,7 +517,7 @@ public abstract class DashboardSections {
     public static final void usageBar(
             String label,
             double percent,
-            boolean value,
+            boolean compact,
             Composer composer,
             int changed,
             int defaults
@@ -525,16 +525,16 @@ public abstract class DashboardSections {
         composer.startRestartGroup(-539013745);
         // label is compared only when the caller left bits 6 unset. percent is always compared.
         int dirty = ((changed & 6) == 0 ? (composer.changed(label) ? 4 : 2) | changed : changed) | (composer.changedDouble(percent) ? 32 : 16);
-        // Bit 4 of defaults means value was omitted. Its bits are fixed to 384, and value is
+        // Bit 4 of defaults means compact was omitted. Its bits are fixed to 384, and compact is
         // forced to false below.
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer.changedBoolean(value) ? 256 : 128;
+            dirty |= composer.changedBoolean(compact) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             if ((defaults & 4) != 0) {
-                value = false;
+                compact = false;
             }
 
             MeasurePolicy column = Columns.policy(Arrangements.TOP, LayoutConstants.START, composer, 0);
@@ -576,27 +576,27 @@ public abstract class DashboardSections {
             ComposeSupport.set(setLocals, composer, rowLocals);
             MiscSupport.updateHash(rowHash, composer, setHash, composer);
             ComposeSupport.set(setModifier, composer, rowModifier);
-            TextAppearance color;
-            // value switches both texts to the caption style and the bar to 4 units high. When
-            // value is false, the body style and 8 units are used.
-            if (value) {
+            TextAppearance labelStyle;
+            // compact switches both texts to the caption style and the bar to 4 units high. When
+            // compact is false, the body style and 8 units are used.
+            if (compact) {
                 // Each style branch has its own replace key so the composer can tell the branches
                 // apart.
                 composer.startReplace(72259667);
-                color = ComposeAccessors.typography(composer).caption;
+                labelStyle = ComposeAccessors.typography(composer).caption;
             } else {
                 composer.startReplace(72260978);
-                color = ComposeAccessors.typography(composer).body;
+                labelStyle = ComposeAccessors.typography(composer).body;
             }
             composer.end(false);
-            Texts.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, color, composer, dirty & 14, 0, 131070);
+            Texts.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 14, 0, 131070);
             // Locale.US keeps the output free of locale-specific digits and separators. The value
             // is clamped first and rounded to whole numbers: 42.6 becomes "43 %", -5 becomes "0 %"
             // and 130 becomes "100 %".
             String format = String.format(Locale.US, "%.0f %%",
                     Arrays.copyOf(new Object[]{Double.valueOf(RangesKt.coerceIn(percent, 0.0, 100.0))}, 1));
             TextAppearance valueStyle;
-            if (value) {
+            if (compact) {
                 composer.startReplace(72265619);
                 valueStyle = ComposeAccessors.typography(composer).caption;
             } else {
@@ -617,7 +617,7 @@ public abstract class DashboardSections {
             Float freeWeight = 100.0F - clamped;
             ColorValue freeValue = ColorValue.of(freeColor);
             arr[1] = new ValuePair(freeWeight, freeValue);
-            donutChart(ComposeHelpers.listOf(arr), !value ? 8.0F : 4.0F, composer, 0);
+            donutChart(ComposeHelpers.listOf(arr), !compact ? 8.0F : 4.0F, composer, 0);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -627,7 +627,7 @@ public abstract class DashboardSections {
             UsageBarRestart restart = new UsageBarRestart();
             restart.label = label;
             restart.percent = percent;
-            restart.value = value;
+            restart.compact = compact;
             restart.changed = changed;
             restart.defaults = defaults;
             VarHandle.storeStoreFence();
@@ -801,11 +801,11 @@ public abstract class DashboardSections {
     public static final void poolUsageDetail(
             PoolSummary pool,
             Composer composer,
-            int i
+            int changed
     ) {
         long color;
         composer.startRestartGroup(-67718929);
-        int dirty = i | (composer.changed(pool) ? 4 : 2);
+        int dirty = changed | (composer.changed(pool) ? 4 : 2);
         // Only one parameter, so the skip test checks just its "unchanged" bit 2 together with bit
         // 0.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -819,8 +819,8 @@ public abstract class DashboardSections {
             MeasurePolicy column = Columns.policy(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int hash = Long.hashCode(composer.compoundHash);
             CompositionToken locals = composer.currentLocals();
-            androidx.compose.ui.Modifier modifier6 = androidx.compose.ui.Modifier.Companion;
-            UiModifier modifier5 = ModifierSupport.materialize(composer, modifier6);
+            androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
+            UiModifier columnModifier = ModifierSupport.materialize(composer, empty);
             ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
@@ -839,14 +839,14 @@ public abstract class DashboardSections {
             ComposeSupport.set(setHash, composer, hashValue);
             ComposeSupport.finishSetup(composer);
             SharedLambda setModifier = NodeSetter.MODIFIER;
-            ComposeSupport.set(setModifier, composer, modifier5);
+            ComposeSupport.set(setModifier, composer, columnModifier);
             androidx.compose.ui.Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             SpacedArrangement spaceBetween = Arrangements.SPACE_BETWEEN;
-            VerticalAlignment horizontalArrangement = LayoutConstants.CENTER_VERTICALLY;
-            MeasurePolicy headerRow = Rows.policy(spaceBetween, horizontalArrangement, composer, 54);
+            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            MeasurePolicy headerRow = Rows.policy(spaceBetween, centerVertically, composer, 54);
             int headerHash = Long.hashCode(composer.compoundHash);
             CompositionToken headerLocals = composer.currentLocals();
-            UiModifier modifier7 = ModifierSupport.materialize(composer, fillWidth);
+            UiModifier headerModifier = ModifierSupport.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -856,11 +856,11 @@ public abstract class DashboardSections {
             ComposeSupport.set(setPolicy, composer, headerRow);
             ComposeSupport.set(setLocals, composer, headerLocals);
             MiscSupport.updateHash(headerHash, composer, setHash, composer);
-            ComposeSupport.set(setModifier, composer, modifier7);
-            MeasurePolicy nameRow = Rows.policy(Arrangements.START, horizontalArrangement, composer, 48);
+            ComposeSupport.set(setModifier, composer, headerModifier);
+            MeasurePolicy nameRow = Rows.policy(Arrangements.START, centerVertically, composer, 48);
             int nameHash = Long.hashCode(composer.compoundHash);
             CompositionToken nameLocals = composer.currentLocals();
-            UiModifier modifier8 = ModifierSupport.materialize(composer, modifier6);
+            UiModifier nameModifier = ModifierSupport.materialize(composer, empty);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -870,16 +870,16 @@ public abstract class DashboardSections {
             ComposeSupport.set(setPolicy, composer, nameRow);
             ComposeSupport.set(setLocals, composer, nameLocals);
             MiscSupport.updateHash(nameHash, composer, setHash, composer);
-            ComposeSupport.set(setModifier, composer, modifier8);
+            ComposeSupport.set(setModifier, composer, nameModifier);
             // The status dot and the status text colour both follow pool.healthy.
             statusDot(healthy, composer, 0);
-            Layouts.spacer(composer, SizeModifiers.width(modifier6, 8.0F));
+            Layouts.spacer(composer, SizeModifiers.width(empty, 8.0F));
             String name = pool.name;
             TextAppearance nameStyle = ComposeAccessors.typography(composer).title;
             Texts.text(name, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 1572864, 0, 131006);
             composer.end(true);
-            String str = pool.status;
-            TextAppearance vVar = ComposeAccessors.typography(composer).subtitle;
+            String status = pool.status;
+            TextAppearance statusStyle = ComposeAccessors.typography(composer).subtitle;
             // When healthy is true, the fixed mutedColor is used. Otherwise the scheme's muted
             // colour is read inside the replace group.
             if (healthy) {
@@ -891,9 +891,9 @@ public abstract class DashboardSections {
                 color = ComposeAccessors.colorScheme(composer).muted;
                 composer.end(false);
             }
-            Texts.text(str, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, vVar, composer, 0, 0, 131066);
+            Texts.text(status, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
             composer.end(true);
-            Layouts.spacer(composer, SizeModifiers.height(modifier6, 6.0F));
+            Layouts.spacer(composer, SizeModifiers.height(empty, 6.0F));
             ValuePair[] arr = new ValuePair[2];
             // The value is clamped to 0–100, so allocations above size fill the bar completely and
             // the free segment disappears.
@@ -905,11 +905,11 @@ public abstract class DashboardSections {
             ColorValue freeValue = ColorValue.of(freeColor);
             arr[1] = new ValuePair(freeWeight, freeValue);
             donutChart(ComposeHelpers.listOf(arr), 6.0F, composer, 48);
-            Layouts.spacer(composer, SizeModifiers.height(modifier6, 4.0F));
+            Layouts.spacer(composer, SizeModifiers.height(empty, 4.0F));
             MeasurePolicy totalsPolicy = Rows.policy(spaceBetween, LayoutConstants.TOP, composer, 6);
             int totalsHash = Long.hashCode(composer.compoundHash);
             CompositionToken totalsLocals = composer.currentLocals();
-            UiModifier modifier9 = ModifierSupport.materialize(composer, fillWidth);
+            UiModifier totalsModifier = ModifierSupport.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -919,7 +919,7 @@ public abstract class DashboardSections {
             ComposeSupport.set(setPolicy, composer, totalsPolicy);
             ComposeSupport.set(setLocals, composer, totalsLocals);
             MiscSupport.updateHash(totalsHash, composer, setHash, composer);
-            ComposeSupport.set(setModifier, composer, modifier9);
+            ComposeSupport.set(setModifier, composer, totalsModifier);
             Texts.text(
                     MiscSupport.join(ComponentBase.formatBytes(allocatedBytes), " / ", ComponentBase.formatBytes(pool.size)),
                     null,
@@ -983,21 +983,21 @@ public abstract class DashboardSections {
 
     public static final void poolsAndStorageSection(
             List pools,
-            boolean value,
-            String subtitle,
+            boolean loading,
+            String errorMessage,
             Producer onClick,
             Composer composer,
             int changed
     ) {
         composer.startRestartGroup(-2094941819);
-        // Four parameter slots: pools 4/2, value 32/16, subtitle 256/128 and onClick 2048/1024.
-        int dirty = (composer.changed(pools) ? 4 : 2) | changed | (composer.changedBoolean(value) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        // Four parameter slots: pools 4/2, loading 32/16, errorMessage 256/128 and onClick 2048/1024.
+        int dirty = (composer.changed(pools) ? 4 : 2) | changed | (composer.changedBoolean(loading) ? 32 : 16) | (composer.changed(errorMessage) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             ContentSlot icon = DashboardComposables.poolsIcon;
             ComposeContentLambda poolsContent = new ComposeContentLambda(1);
             poolsContent.content = pools;
-            poolsContent.showEmptyState = value;
-            poolsContent.message = subtitle;
+            poolsContent.showEmptyState = loading;
+            poolsContent.message = errorMessage;
             VarHandle.storeStoreFence();
             // (dirty >> 3 & 896) shifts onClick's bits from 2048/1024 down to 256/128, which is
             // titledSection's onClick slot.
@@ -1009,8 +1009,8 @@ public abstract class DashboardSections {
         if (scope != null) {
             SectionRestart restart = new SectionRestart(0);
             restart.primary = pools;
-            restart.flag = value;
-            restart.secondary = subtitle;
+            restart.flag = loading;
+            restart.secondary = errorMessage;
             restart.action = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;
@@ -1146,20 +1146,20 @@ public abstract class DashboardSections {
 
     public static final void systemSection(
             SystemInfo systemInfo,
-            boolean value,
-            String subtitle,
+            boolean loading,
+            String errorMessage,
             Producer onClick,
             Composer composer,
             int changed
     ) {
         composer.startRestartGroup(408122400);
-        int dirty = (composer.changed(systemInfo) ? 4 : 2) | changed | (composer.changedBoolean(value) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        int dirty = (composer.changed(systemInfo) ? 4 : 2) | changed | (composer.changedBoolean(loading) ? 32 : 16) | (composer.changed(errorMessage) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             ContentSlot icon = DashboardComposables.systemIcon;
             SystemInfoCard systemContent = new SystemInfoCard(0);
             systemContent.systemInfo = systemInfo;
-            systemContent.isLoading = value;
-            systemContent.errorMessage = subtitle;
+            systemContent.isLoading = loading;
+            systemContent.errorMessage = errorMessage;
             systemContent.onRetry = onClick;
             VarHandle.storeStoreFence();
             // null onClick together with defaults bit 4 makes titledSection treat onClick as
@@ -1175,8 +1175,8 @@ public abstract class DashboardSections {
             // captured arguments as the content.
             SystemInfoCard restart = new SystemInfoCard(1);
             restart.systemInfo = systemInfo;
-            restart.isLoading = value;
-            restart.errorMessage = subtitle;
+            restart.isLoading = loading;
+            restart.errorMessage = errorMessage;
             restart.onRetry = onClick;
             VarHandle.storeStoreFence();
             scope.updater = restart;

@@ -65,11 +65,11 @@ class KeyValueRowRestart(private val kind: Int) : DashboardRestart() {
 class UsageBarRestart : DashboardRestart() {
     @JvmField var label: String? = null
     @JvmField var percent = 0.0
-    @JvmField var value = false
+    @JvmField var compact = false
     @JvmField var changed = 0
     @JvmField var defaults = 0
 
-    override fun restart(composer: Composer) = DashboardSections.usageBar(label, percent, value, composer, flags(changed), defaults)
+    override fun restart(composer: Composer) = DashboardSections.usageBar(label, percent, compact, composer, flags(changed), defaults)
 }
 
 class LoadingIndicatorRestart : DashboardRestart() {
