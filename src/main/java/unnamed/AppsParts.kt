@@ -71,29 +71,29 @@ object AppsParts {
 
     /** The page under the top bar: load error, update-all and Discover buttons, the header row and one row per app. */
     @Composable
-    fun list(c: AppListContent, padding: PaddingValues) {
+    fun list(content: AppListContent, padding: PaddingValues) {
         Column(Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            if (c.loading) CircularProgressIndicator()
-            c.errorMessage?.let { message ->
+            if (content.loading) CircularProgressIndicator()
+            content.errorMessage?.let { message ->
                 Text(message, color = MaterialTheme.colorScheme.error)
-                TextButton({ c.onRefresh!!.provide() }) { Text("Retry") }
+                TextButton({ content.onRefresh!!.provide() }) { Text("Retry") }
             }
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                if (c.updatableCount > 0) Button({ c.confirmAllState!!.value = true }) { Text("Update all") }
+                if (content.updatableCount > 0) Button({ content.confirmAllState!!.value = true }) { Text("Update all") }
                 Spacer(Modifier.weight(1f))
-                TextButton({ c.onOpenPanel!!.provide() }) { Text("Discover Apps") }
+                TextButton({ content.onOpenPanel!!.provide() }) { Text("Discover Apps") }
             }
             Spacer(Modifier.height(8.dp))
             ComposeSupport.showAppInfoCard(0, Composer.wrap(currentComposer))
-            for (item in c.apps) {
+            for (item in content.apps) {
                 val app = item as AppInfo
                 key(app.id) {
                     // Starting goes straight to the server; stopping asks first (the dialog of selectedState).
                     ComposeSupport.showAppDetails(
-                        app, app.id in c.updatingApps, app.id in c.busyApps, c.appMessages[app.id] as String?,
-                        Producer { c.onToggleApp!!.invoke(app.id) },
+                        app, app.id in content.updatingApps, app.id in content.busyApps, content.appMessages[app.id] as String?,
+                        Producer { content.onUpgradeApp!!.invoke(app.id) },
                         { start ->
-                            if (start == true) c.onUpdateApp!!(app.id, true) else c.selectedState!!.value = app
+                            if (start == true) content.onSetAppRunning!!(app.id, true) else content.selectedState!!.value = app
                             Unit
                         },
                         Composer.wrap(currentComposer), 0,
@@ -132,8 +132,8 @@ class AppListContent : (Any?, Any?, Any?) -> Any? {
     @JvmField var busyApps: Set<*> = emptySet<Any>()
     @JvmField var updatingApps: Set<*> = emptySet<Any>()
     @JvmField var appMessages: Map<*, *> = emptyMap<Any, Any>()
-    @JvmField var onToggleApp: ((Any?) -> Any?)? = null
-    @JvmField var onUpdateApp: ((Any?, Any?) -> Any?)? = null
+    @JvmField var onUpgradeApp: ((Any?) -> Any?)? = null
+    @JvmField var onSetAppRunning: ((Any?, Any?) -> Any?)? = null
     @JvmField var selectedState: MutableValue? = null
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?) = compose(composer) { AppsParts.list(this, (padding as Ui.Scope).real as PaddingValues) }
@@ -167,12 +167,12 @@ class ContentLambda(private val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
 /** The stop dialog's confirm button (3): stops the app. */
 class UpdateConfirmLambda(private val kind: Int) : (Any?, Any?) -> Any? {
-    @JvmField var onUpdateApp: ((Any?, Any?) -> Any?)? = null
+    @JvmField var onSetAppRunning: ((Any?, Any?) -> Any?)? = null
     @JvmField var app: AppInfo? = null
     @JvmField var selectedState: MutableValue? = null
 
     override fun invoke(composer: Any?, changed: Any?) = compose(composer) {
-        TextButton({ selectedState!!.value = null; onUpdateApp!!(app!!.id, false) }) { Text("Stop") }
+        TextButton({ selectedState!!.value = null; onSetAppRunning!!(app!!.id, false) }) { Text("Stop") }
     }
 }
 
@@ -312,14 +312,14 @@ class ScreenRestartLambda(private val kind: Int) : (Any?, Any?) -> Any? {
 class AppsScreenRestart : (Any?, Any?) -> Any? {
     @JvmField var screenState: AppsScreenState? = null
     @JvmField var onRefresh: Action0? = null
-    @JvmField var onToggleApp: ((Any?) -> Any?)? = null
+    @JvmField var onUpgradeApp: ((Any?) -> Any?)? = null
     @JvmField var onUpdateAll: Action0? = null
-    @JvmField var onUpdateApp: ((Any?, Any?) -> Any?)? = null
+    @JvmField var onSetAppRunning: ((Any?, Any?) -> Any?)? = null
     @JvmField var onBack: Action0? = null
     @JvmField var modifier: Modifier? = null
 
     override fun invoke(composer: Any?, changed: Any?) = ComposeSupport.appsScreen(
-        screenState!!, onRefresh!!, onToggleApp!!, onUpdateAll!!, onUpdateApp!!, onBack!!, modifier, composer as Composer, ChangedFlags.update(1)
+        screenState!!, onRefresh!!, onUpgradeApp!!, onUpdateAll!!, onSetAppRunning!!, onBack!!, modifier, composer as Composer, ChangedFlags.update(1)
     )
 }
 
@@ -331,9 +331,9 @@ class AppListRestart : (Any?, Any?) -> Any? {
     @JvmField var updatingApps: Set<*>? = null
     @JvmField var appMessages: Map<*, *>? = null
     @JvmField var onRefresh: Action0? = null
-    @JvmField var onToggleApp: ((Any?) -> Any?)? = null
+    @JvmField var onUpgradeApp: ((Any?) -> Any?)? = null
     @JvmField var onUpdateAll: Action0? = null
-    @JvmField var onUpdateApp: ((Any?, Any?) -> Any?)? = null
+    @JvmField var onSetAppRunning: ((Any?, Any?) -> Any?)? = null
     @JvmField var onOpenPanel: Action0? = null
     @JvmField var onBack: Action0? = null
     @JvmField var modifier: Modifier? = null
@@ -341,7 +341,7 @@ class AppListRestart : (Any?, Any?) -> Any? {
     @JvmField var changed1 = 0
 
     override fun invoke(composer: Any?, changed: Any?) = ComposeSupport.showAppList(
-        apps!!, loading, errorMessage, busyApps!!, updatingApps!!, appMessages!!, onRefresh!!, onToggleApp!!, onUpdateAll!!, onUpdateApp!!,
+        apps!!, loading, errorMessage, busyApps!!, updatingApps!!, appMessages!!, onRefresh!!, onUpgradeApp!!, onUpdateAll!!, onSetAppRunning!!,
         onOpenPanel!!, onBack!!, modifier!!, composer as Composer, ChangedFlags.update(this.changed or 1), ChangedFlags.update(changed1)
     )
 }

@@ -524,9 +524,9 @@ abstract class ComposeSupport {
     fun appsScreen(
         data: AppsScreenState,
         onRefresh: Action0,
-        onToggleApp: (Any?) -> Any?,
+        onUpgradeApp: (Any?) -> Any?,
         onUpdateAll: Action0,
-        onUpdateApp: (Any?, Any?) -> Any?,
+        onSetAppRunning: (Any?, Any?) -> Any?,
         onBack: Action0,
         modifier: Modifier?,
         composer: Composer,
@@ -535,8 +535,8 @@ abstract class ComposeSupport {
         composer.startRestartGroup(-1410275849)
         // 0x180000 presets modifier's slot, so modifier is never compared.
         val dirty = changed or (if(composer.changedInstance(data)) 4 else 2) or (if(composer.changedInstance(onRefresh)) 32 else 16) or
-            (if(composer.changedInstance(onToggleApp)) 256 else 128) or (if(composer.changedInstance(onUpdateAll)) 2048 else 1024) or
-            (if(composer.changedInstance(onUpdateApp)) 16384 else 8192) or (if(composer.changedInstance(onBack)) 0x20000 else 0x10000) or 0x180000
+            (if(composer.changedInstance(onUpgradeApp)) 256 else 128) or (if(composer.changedInstance(onUpdateAll)) 2048 else 1024) or
+            (if(composer.changedInstance(onSetAppRunning)) 16384 else 8192) or (if(composer.changedInstance(onBack)) 0x20000 else 0x10000) or 0x180000
         val resolvedModifier: Modifier?
         if(composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             var panelValue = composer.rememberedValue()
@@ -584,11 +584,11 @@ abstract class ComposeSupport {
                     setter.state = panelState
                     composer.updateRememberedValue(openValue)
                 }
-                // Shifting left by 15 moves the onRefresh, onToggleApp, onUpdateAll and
-                // onUpdateApp slots to where showAppList expects them, and shifting right by 12
+                // Shifting left by 15 moves the onRefresh, onUpgradeApp, onUpdateAll and
+                // onSetAppRunning slots to where showAppList expects them, and shifting right by 12
                 // moves onBack's. The list and set arguments get slot 0 and are compared by the
                 // callee.
-                showAppList(apps, loading, errorMessage, busyApps, updatingApps, appMessages, onRefresh, onToggleApp, onUpdateAll, onUpdateApp, openValue as Action0, onBack, base, composer, (dirty shl 15) and 0x7ff80000, 390 or ((dirty shr 12) and 0x70))
+                showAppList(apps, loading, errorMessage, busyApps, updatingApps, appMessages, onRefresh, onUpgradeApp, onUpdateAll, onSetAppRunning, openValue as Action0, onBack, base, composer, (dirty shl 15) and 0x7ff80000, 390 or ((dirty shr 12) and 0x70))
                 composer.end(false)
             }
         } else {
@@ -600,9 +600,9 @@ abstract class ComposeSupport {
             val restart = AppsScreenRestart()
             restart.screenState = data
             restart.onRefresh = onRefresh
-            restart.onToggleApp = onToggleApp
+            restart.onUpgradeApp = onUpgradeApp
             restart.onUpdateAll = onUpdateAll
-            restart.onUpdateApp = onUpdateApp
+            restart.onSetAppRunning = onSetAppRunning
             restart.onBack = onBack
             restart.modifier = resolvedModifier
             scope.updateBlock = restart
@@ -610,7 +610,7 @@ abstract class ComposeSupport {
     }
 
     /**
-     * App list in a scaffold with a top bar, plus two dialogs. One confirms updating the selected
+     * App list in a scaffold with a top bar, plus two dialogs. One confirms stopping the selected
      * app; the other confirms updating all apps and shows how many have an update.
      */
     @JvmStatic
@@ -622,9 +622,9 @@ abstract class ComposeSupport {
         updatingApps: Set<*>,
         appMessages: Map<*, *>,
         onRefresh: Action0,
-        onToggleApp: (Any?) -> Any?,
+        onUpgradeApp: (Any?) -> Any?,
         onUpdateAll: Action0,
-        onUpdateApp: (Any?, Any?) -> Any?,
+        onSetAppRunning: (Any?, Any?) -> Any?,
         onOpenPanel: Action0,
         onBack: Action0,
         modifier: Modifier,
@@ -659,13 +659,13 @@ abstract class ComposeSupport {
             dirty = dirty or (if(composer.changedInstance(onRefresh)) 1048576 else 524288)
         }
         if((0xc00000 and changed) == 0) {
-            dirty = dirty or (if(composer.changedInstance(onToggleApp)) 8388608 else 4194304)
+            dirty = dirty or (if(composer.changedInstance(onUpgradeApp)) 8388608 else 4194304)
         }
         if((0x6000000 and changed) == 0) {
             dirty = dirty or (if(composer.changedInstance(onUpdateAll)) 67108864 else 33554432)
         }
         if((0x30000000 and changed) == 0) {
-            dirty = dirty or (if(composer.changedInstance(onUpdateApp)) 536870912 else 268435456)
+            dirty = dirty or (if(composer.changedInstance(onSetAppRunning)) 536870912 else 268435456)
         }
         // The thirteen parameters don't fit in one int; the last three are tracked in changed1 and
         // dirty1.
@@ -716,7 +716,7 @@ abstract class ComposeSupport {
                 }
                 val onDismiss = dismissValue as Action0
                 val confirm = UpdateConfirmLambda(3)
-                confirm.onUpdateApp = onUpdateApp
+                confirm.onSetAppRunning = onSetAppRunning
                 confirm.app = selectedItem
                 confirm.selectedState = selectedState
                 val confirmButton = ComposeFactories.composableLambda(-431350340, confirm, composer)
@@ -770,8 +770,8 @@ abstract class ComposeSupport {
             listContent.busyApps = busyApps
             listContent.updatingApps = updatingApps
             listContent.appMessages = appMessages
-            listContent.onToggleApp = onToggleApp
-            listContent.onUpdateApp = onUpdateApp
+            listContent.onUpgradeApp = onUpgradeApp
+            listContent.onSetAppRunning = onSetAppRunning
             listContent.selectedState = selectedState
             Layouts.scaffold(screenModifier, topBarContent, null, null, null, 0, 0L, 0L, null, ComposeFactories.composableLambda(1792820175, listContent, composer), composer, 805306416, 508)
         } else {
@@ -787,9 +787,9 @@ abstract class ComposeSupport {
             restart.updatingApps = updatingApps
             restart.appMessages = appMessages
             restart.onRefresh = onRefresh
-            restart.onToggleApp = onToggleApp
+            restart.onUpgradeApp = onUpgradeApp
             restart.onUpdateAll = onUpdateAll
-            restart.onUpdateApp = onUpdateApp
+            restart.onSetAppRunning = onSetAppRunning
             restart.onOpenPanel = onOpenPanel
             restart.onBack = onBack
             restart.modifier = modifier
