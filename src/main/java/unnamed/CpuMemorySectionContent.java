@@ -26,23 +26,23 @@ public final class CpuMemorySectionContent implements Function2 {
     public LiveMetrics metrics;
     
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (lambdaId) {
             case 0:
-                return invokeLambda0((Composer) p1, (Integer) p2);
+                return invokeLambda0((Composer) composerArg, (Integer) changedArg);
             default:
-                return invokeLambda1((Composer) p1, (Integer) p2);
+                return invokeLambda1((Composer) composerArg, (Integer) changedArg);
         }
     }
     
-    private Object invokeLambda0(Composer composer, int i) {
+    private Object invokeLambda0(Composer composer, int changed) {
         Unit unit = Unit.INSTANCE;
         androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
         LiveMetrics liveMetrics = metrics;
         SystemInfo systemInfo = this.systemInfo;
-        // Bit 0 of i is passed through; the body runs unless the low two bits equal 2, otherwise
+        // Bit 0 of changed is passed through; the body runs unless the low two bits equal 2, otherwise
         // the group is skipped.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // Both inputs are required; until either one arrives, only the loading indicator is
             // shown.
             if (systemInfo == null || liveMetrics == null) {
@@ -157,12 +157,12 @@ public final class CpuMemorySectionContent implements Function2 {
         return unit;
     }
     
-    private Object invokeLambda1(Composer composer, int i) {
+    private Object invokeLambda1(Composer composer, int changed) {
         Unit unit = Unit.INSTANCE;
         androidx.compose.ui.Modifier empty = androidx.compose.ui.Modifier.Companion;
         LiveMetrics liveMetrics = metrics;
         SystemInfo systemInfo = this.systemInfo;
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // This section needs only the metrics; systemInfo is optional and adds just the core
             // summary line.
             if (liveMetrics == null) {
@@ -170,11 +170,11 @@ public final class CpuMemorySectionContent implements Function2 {
                 DashboardSections.loadingIndicator(0, composer);
                 composer.endGroup(false);
             } else {
-                List items = liveMetrics.cpuCores;
+                List cores = liveMetrics.cpuCores;
                 composer.startReplaceGroup(1376331074);
                 composer.endGroup(false);
                 StringBuilder sb;
-                String cpuCopy = null;
+                String coreSummary = null;
                 // Builds a line such as "8 physical cores · 16 threads".
                 if (systemInfo != null) {
                     sb = new StringBuilder();
@@ -182,13 +182,13 @@ public final class CpuMemorySectionContent implements Function2 {
                     sb.append(" physical cores \u00b7 ");
                     sb.append(systemInfo.threads);
                     sb.append(" threads");
-                    cpuCopy = sb.toString();
+                    coreSummary = sb.toString();
                 }
-                if (cpuCopy != null) {
+                if (coreSummary != null) {
                     composer.startReplaceGroup(1376488523);
                     TextAppearance bodySmall = ((TypeScale) composer
                             .consume(ThemeLocal.TYPOGRAPHY)).bodySmall;
-                    TextViews.text(cpuCopy,
+                    TextViews.text(coreSummary,
                             null,
                             ((Palette) composer.consume(ThemeLocal.COLORS)).mutedText,
                             0L,
@@ -214,33 +214,33 @@ public final class CpuMemorySectionContent implements Function2 {
                     composer.endGroup(false);
                 }
                 DashboardSections.usageBar("Total usage", liveMetrics.cpuLoad, false, composer, 6, 4);
-                if (!items.isEmpty()) {
+                if (!cores.isEmpty()) {
                     composer.startReplaceGroup(1376830825);
                     Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
-                    int planDetailContentStripHeight = 56;
+                    int rowHeight = 56;
                     // Cores are laid out two per row, with the row count rounded up: 7 cores give
                     // 4 rows, so a height of 224 at 56 per row.
-                    int cpuGridCellSize = (items.size() + 1) / 2;
-                    GridColumns planDetailsGridRowSet = new GridColumns();
+                    int rowCount = (cores.size() + 1) / 2;
+                    GridColumns columns = new GridColumns();
                     // Keeps the preceding stores from being reordered after the stores that
                     // follow.
                     VarHandle.storeStoreFence();
-                    Modifier cpuGridHeight = SizeModifiers
-                            .height(empty, cpuGridCellSize * planDetailContentStripHeight);
+                    Modifier gridHeight = SizeModifiers
+                            .height(empty, rowCount * rowHeight);
                     // The content lambda is remembered and rebuilt only when liveMetrics changes
                     // or nothing has been stored yet.
-                    boolean planDetailContentGridNeedsInvalidation = composer.changed(liveMetrics);
-                    Object planDetailContentGridContentFactory = composer.rememberedValue();
-                    if (planDetailContentGridNeedsInvalidation
-                            || planDetailContentGridContentFactory == StaticPolicies.EMPTY) {
+                    boolean metricsChanged = composer.changed(liveMetrics);
+                    Object gridContent = composer.rememberedValue();
+                    if (metricsChanged
+                            || gridContent == StaticPolicies.EMPTY) {
                         MetricsLambda contentLambda = new MetricsLambda(14);
                         contentLambda.metrics = liveMetrics;
-                        planDetailContentGridContentFactory = contentLambda;
+                        gridContent = contentLambda;
                         VarHandle.storeStoreFence();
-                        composer.updateRememberedValue(planDetailContentGridContentFactory);
+                        composer.updateRememberedValue(gridContent);
                     }
-                    RectUtils.verticalGrid(planDetailsGridRowSet,
-                            cpuGridHeight,
+                    RectUtils.verticalGrid(columns,
+                            gridHeight,
                             null,
                             null,
                             null,
@@ -248,7 +248,7 @@ public final class CpuMemorySectionContent implements Function2 {
                             null,
                             false,
                             null,
-                            (Function1) planDetailContentGridContentFactory,
+                            (Function1) gridContent,
                             composer,
                             0);
                     composer.endGroup(false);
