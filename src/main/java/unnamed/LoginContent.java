@@ -28,7 +28,7 @@ public final class LoginContent implements Function2 {
     public Function1 onStayLoggedInChange;
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ContentState state = this.state;
         Function1 onAddressChange = this.onAddressChange;
         Function1 onUsernameChange = this.onUsernameChange;
@@ -43,8 +43,8 @@ public final class LoginContent implements Function2 {
         boolean canSubmit = this.canSubmit;
         ReadableState passwordVisible = this.passwordVisible;
         Function1 onStayLoggedInChange = this.onStayLoggedInChange;
-        UiComposer composer = (UiComposer) arg0;
-        int changed = (Integer) arg1;
+        UiComposer composer = (UiComposer) composerArg;
+        int changed = (Integer) changedArg;
         // Composition runs unless the low two bits of changed are exactly 2. Otherwise skipGroup
         // at the bottom keeps the earlier output.
         if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {

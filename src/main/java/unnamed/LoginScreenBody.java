@@ -24,10 +24,10 @@ public final class LoginScreenBody implements Function3 {
     public Function1 onStayLoggedInChange;
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BoxScope boxScope = (BoxScope) obj;
-        Composer composer = (Composer) obj2;
-        int changed = (Integer) obj3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        BoxScope boxScope = (BoxScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // When the scope bits are unset, records whether boxScope changed (4) or not (2).
         if ((changed & 6) == 0) {
             changed |= composer.changed(boxScope) ? 4 : 2;

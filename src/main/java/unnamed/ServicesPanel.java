@@ -20,7 +20,7 @@ public final class ServicesPanel implements Function2 {
     public String message;
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         List services = this.services;
         Callback enableChanges = this.enableChanges;
         Callback runningChanges = this.runningChanges;
@@ -28,8 +28,8 @@ public final class ServicesPanel implements Function2 {
         List saveErrors = this.saveErrors;
         boolean loading = this.loading;
         String message = this.message;
-        UiComposer composer = (UiComposer) p0;
-        int changed = (Integer) p1;
+        UiComposer composer = (UiComposer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             if (services != null) {
                 // Each branch has its own replace-group key, so switching between list, loading

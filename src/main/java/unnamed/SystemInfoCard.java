@@ -22,7 +22,7 @@ public final class SystemInfoCard implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
@@ -30,7 +30,7 @@ public final class SystemInfoCard implements Function2 {
                 boolean loading = this.isLoading;
                 String message = this.errorMessage;
                 Producer retry = this.onRetry;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Loaded info takes priority over loading, and loading over the error state.
@@ -110,7 +110,7 @@ public final class SystemInfoCard implements Function2 {
                 boolean loading = this.isLoading;
                 String message = this.errorMessage;
                 Producer retry = this.onRetry;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // Recomposes the whole section with the same captured state.
                 DashboardSections.systemSection(info, loading, message, retry, composer, Flags.updateChangedFlags(1));
                 return unit;
