@@ -38,35 +38,35 @@ public final class GraphComposableLambda implements Function3 {
                 Function1 formatter = this.scope;
 
                 ContentScope contentScope = (ContentScope) receiver;
-                Composer composer2 = (Composer) composerArg;
-                int intValue2 = ((Integer) flagsArg).intValue();
+                Composer composer = (Composer) composerArg;
+                int flags = ((Integer) flagsArg).intValue();
                 contentScope.getClass();
-                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    composer2.skipToGroupEnd();
+                if (!composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    Modifier modifierR = ComposeFactory.padding(androidx.compose.ui.Modifier.Companion, 16.0f);
-                    LayoutPolicy policy = ComposeBoxFactory.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer2, 0);
-                    int compoundKeyHash = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionToken compositionTokenM = composer2.currentLocals();
-                    Modifier modifierM = ComposeFactory.materialize(composer2, modifierR);
+                    Modifier padded = ComposeFactory.padding(androidx.compose.ui.Modifier.Companion, 16.0f);
+                    LayoutPolicy policy = ComposeBoxFactory.columnPolicy(Arrangements.TOP, LayoutConstants.START, composer, 0);
+                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionToken locals = composer.currentLocals();
+                    Modifier materialized = ComposeFactory.materialize(composer, padded);
                     ComposeUiNode.Companion.getClass();
 
-                    composer2.startReusableNode();
+                    composer.startReusableNode();
                     // Reuses the existing node on recomposition and creates one only while
                     // inserting.
-                    if (!composer2.inserting) {
-                        composer2.useNode();
+                    if (!composer.inserting) {
+                        composer.useNode();
                     } else {
-                        composer2.createNode(NodeSetter.CONSTRUCTOR);
+                        composer.createNode(NodeSetter.CONSTRUCTOR);
                     }
-                    ComposeNodes.set(NodeSetter.MEASURE_POLICY, composer2, policy);
-                    ComposeNodes.set(NodeSetter.LOCALS, composer2, compositionTokenM);
-                    ComposeNodes.set(NodeSetter.KEY_HASH, composer2, Integer.valueOf(compoundKeyHash));
-                    ComposeNodes.markUpdated(composer2);
-                    ComposeNodes.set(NodeSetter.MODIFIER, composer2, modifierM);
+                    ComposeNodes.set(NodeSetter.MEASURE_POLICY, composer, policy);
+                    ComposeNodes.set(NodeSetter.LOCALS, composer, locals);
+                    ComposeNodes.set(NodeSetter.KEY_HASH, composer, Integer.valueOf(compoundKeyHash));
+                    ComposeNodes.markUpdated(composer);
+                    ComposeNodes.set(NodeSetter.MODIFIER, composer, materialized);
 
-                    Labels.text(title, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).titleStyle, composer2, 1572864, 0, 131006);
-                    UiHelpers.spacer(composer2, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));
+                    Labels.text(title, null, 0L, 0L, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).titleStyle, composer, 1572864, 0, 131006);
+                    UiHelpers.spacer(composer, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));
 
                     // a graph needs at least one series with two points
                     boolean hasGraph = false;
@@ -81,19 +81,19 @@ public final class GraphComposableLambda implements Function3 {
                     if (!hasGraph) {
                         // Each branch has its own group key, so switching between the message and
                         // the graph does not reuse the other branch's slots.
-                        composer2.startReplaceGroup(201358635);
-                        Labels.text("Not enough data yet for a graph.", null, ((Palette) composer2.consume(ThemeLocal.COLORS)).mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle, composer2, 6, 0, 131066);
-                        composer2.end(false);
-                        composer2.end(true);
+                        composer.startReplaceGroup(201358635);
+                        Labels.text("Not enough data yet for a graph.", null, ((Palette) composer.consume(ThemeLocal.COLORS)).mutedText, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle, composer, 6, 0, 131066);
+                        composer.end(false);
+                        composer.end(true);
                     } else {
-                        composer2.startReplaceGroup(201114789);
-                        ResourceChartsKt.lineChart(seriesList, formatter, null, composer2, 0, 4);
-                        UiHelpers.spacer(composer2, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));
+                        composer.startReplaceGroup(201114789);
+                        ResourceChartsKt.lineChart(seriesList, formatter, null, composer, 0, 4);
+                        UiHelpers.spacer(composer, SizeModifiers.height(androidx.compose.ui.Modifier.Companion, 12.0f));
                         for (Object series : seriesList) {
-                            SeriesRows.seriesRow((NamedSeries) series, formatter, composer2, 8);
+                            SeriesRows.seriesRow((NamedSeries) series, formatter, composer, 8);
                         }
-                        composer2.end(false);
-                        composer2.end(true);
+                        composer.end(false);
+                        composer.end(true);
                     }
                 }
                 return unit;
