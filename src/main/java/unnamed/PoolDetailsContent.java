@@ -29,7 +29,7 @@ public final class PoolDetailsContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         NodeConstructor nodeConstructor = NodeSetter.CONSTRUCTOR;
@@ -41,9 +41,9 @@ public final class PoolDetailsContent implements Function3 {
                     Set loadingIds = (Set) this.third;
                     Map errors = (Map) this.fourth;
                     Function1 onAction = this.callback;
-                    ColumnContentScope scope = (ColumnContentScope) o;
-                    UiComposer composer = (UiComposer) o1;
-                    int changed = (Integer) o2;
+                    ColumnContentScope scope = (ColumnContentScope) receiver;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
                     scope.getClass();
                     // Bit 0 of changed forces execution; otherwise the body is skipped when bits
                     // 0x11 equal 16, meaning no input changed and the composer allows skipping.
@@ -318,9 +318,9 @@ public final class PoolDetailsContent implements Function3 {
                     Function1 onAction = this.callback;
                     DashboardUiState data = (DashboardUiState) this.third;
                     Function1 onOptionChange = (Function1) this.fourth;
-                    InsetValues insets = (InsetValues) o;
-                    UiComposer composer = (UiComposer) o1;
-                    int changed = (Integer) o2;
+                    InsetValues insets = (InsetValues) receiver;
+                    UiComposer composer = (UiComposer) composerArg;
+                    int changed = (Integer) changedArg;
                     insets.getClass();
                     // When the caller has not settled whether insets changed, it is compared here;
                     // 4 means changed and 2 means unchanged.
