@@ -145,7 +145,7 @@ class TopBarActionsLambda(private val kind: Int) : (Any?, Any?) -> Any? {
     @JvmField var onRefresh: Action0? = null
 
     override fun invoke(composer: Any?, changed: Any?) = compose(composer) {
-        AppsParts.topBar(ComposeSupport.statusIoKey, ComposeSupport.detailIoKey, onBack!!, ComposeSupport.actionIoKey, onRefresh)
+        AppsParts.topBar(ComposeSupport.appsTitle, ComposeSupport.appsBackIcon, onBack!!, ComposeSupport.refreshAppsIcon, onRefresh)
     }
 }
 
@@ -154,7 +154,7 @@ class TopBarLambda(private val kind: Int) : (Any?, Any?) -> Any? {
     @JvmField var onBack: Action0? = null
 
     override fun invoke(composer: Any?, changed: Any?) = compose(composer) {
-        AppsParts.topBar(ComposeSupport.headerIoKey, ComposeSupport.badgeIoKey, onBack!!, null, null)
+        AppsParts.topBar(ComposeSupport.discoverTitle, ComposeSupport.discoverBackIcon, onBack!!, null, null)
     }
 }
 

@@ -41,31 +41,31 @@ abstract class ComposeSupport {
 
   companion object {
     @JvmField
-    val listIoKey: ComposableLambda = ComposableLambda(-141438975, false, SectionLambda(26))
+    val stopDialogText: ComposableLambda = ComposableLambda(-141438975, false, SectionLambda(26))
 
     @JvmField
-    val titleIoKey: ComposableLambda = ComposableLambda(27308623, false, SectionLambda(27))
+    val updateAllTitle: ComposableLambda = ComposableLambda(27308623, false, SectionLambda(27))
 
     @JvmField
-    val statusIoKey: ComposableLambda = ComposableLambda(-2028173186, false, SectionLambda(21))
+    val appsTitle: ComposableLambda = ComposableLambda(-2028173186, false, SectionLambda(21))
 
     @JvmField
-    val detailIoKey: ComposableLambda = ComposableLambda(345078046, false, SectionLambda(22))
+    val appsBackIcon: ComposableLambda = ComposableLambda(345078046, false, SectionLambda(22))
 
     @JvmField
-    val actionIoKey: ComposableLambda = ComposableLambda(593574987, false, SectionLambda(23))
+    val refreshAppsIcon: ComposableLambda = ComposableLambda(593574987, false, SectionLambda(23))
 
     @JvmField
-    val footerIoKey: ComposableLambda = ComposableLambda(-1702312016, false, ContentLambda(5))
+    val updateLabel: ComposableLambda = ComposableLambda(-1702312016, false, ContentLambda(5))
 
     @JvmField
-    val headerIoKey: ComposableLambda = ComposableLambda(-158831307, false, SectionLambda(24))
+    val discoverTitle: ComposableLambda = ComposableLambda(-158831307, false, SectionLambda(24))
 
     @JvmField
-    val badgeIoKey: ComposableLambda = ComposableLambda(768124373, false, SectionLambda(25))
+    val discoverBackIcon: ComposableLambda = ComposableLambda(768124373, false, SectionLambda(25))
 
     @JvmField
-    val defaultIoKey: ComposableLambda = ComposableLambda(1343680966, false, ContentLambda(0))
+    val discoverBody: ComposableLambda = ComposableLambda(1343680966, false, ContentLambda(0))
 
     @JvmStatic
     fun asListOrEmpty(vararg values: Any?): List<Any?> = when {
@@ -350,8 +350,8 @@ abstract class ComposeSupport {
             } else if(app.updateAvailable) {
                 composer.startReplaceGroup(1956855313)
                 // onUpdate's slot is shifted down to slot 0. 0x30000000 fills the content slot,
-                // since footerIoKey is the same instance on every call.
-                showAppPanel(onUpdate, null, !busy, null, null, null, null, footerIoKey, composer, ((dirty shr 12) and 0xe) or 0x30000000, 506)
+                // since updateLabel is the same instance on every call.
+                showAppPanel(onUpdate, null, !busy, null, null, null, null, updateLabel, composer, ((dirty shr 12) and 0xe) or 0x30000000, 506)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(533078922)
@@ -502,7 +502,7 @@ abstract class ComposeSupport {
             val screenModifier = modifier.then(SizeModifiers.FILL_SIZE)
             val topBar = TopBarLambda(3)
             topBar.onBack = onBack
-            Layouts.scaffold(screenModifier, ComposeFactories.composableLambda(-402148239, topBar, composer), null, null, null, 0, 0L, 0L, null, defaultIoKey, composer, 805306416, 508)
+            Layouts.scaffold(screenModifier, ComposeFactories.composableLambda(-402148239, topBar, composer), null, null, null, 0, 0L, 0L, null, discoverBody, composer, 805306416, 508)
         } else {
             composer.skipToGroupEnd()
         }
@@ -725,7 +725,7 @@ abstract class ComposeSupport {
                 val dismissButton = ComposeFactories.composableLambda(-315385794, dismiss, composer)
                 val title = AppTitleLambda(4)
                 title.app = selectedItem
-                UiLookups.alertDialog(onDismiss, confirmButton, null, dismissButton, ComposeFactories.composableLambda(-199421248, title, composer), listIoKey, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
+                UiLookups.alertDialog(onDismiss, confirmButton, null, dismissButton, ComposeFactories.composableLambda(-199421248, title, composer), stopDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
                 composer.end(false)
             }
             if(confirmAllState.getValue() as Boolean) {
@@ -748,7 +748,7 @@ abstract class ComposeSupport {
                 val countText = UpdateCountLambda(1)
                 countText.count = updatableCount
                 val countContent = ComposeFactories.composableLambda(1537330448, countText, composer)
-                UiLookups.alertDialog(onDismissAll, confirmAllButton, null, dismissAllButton, titleIoKey, countContent, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
+                UiLookups.alertDialog(onDismissAll, confirmAllButton, null, dismissAllButton, updateAllTitle, countContent, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(1767040932)
