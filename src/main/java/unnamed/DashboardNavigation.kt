@@ -28,10 +28,10 @@ class DrawerTask(private val drawer: DrawerController, completion: Continuation<
 /** The home's "Open menu" button: opens the drawer on [scope]. */
 class ScopeLaunchAction(private val kind: Int) : Producer {
     @JvmField var scope: CoroutineScope? = null
-    @JvmField var connection: DrawerController? = null
+    @JvmField var drawer: DrawerController? = null
 
     override fun provide(): Any {
-        MathUtils.launch(scope!!, null, DrawerTask(connection!!, null, 0), 3)
+        MathUtils.launch(scope!!, null, DrawerTask(drawer!!, null, 0), 3)
         return Unit
     }
 }

@@ -243,7 +243,7 @@ public final class ScreenContent implements Function2 {
                     // Rebuilt when either the scope instance or drawer changes.
                     ScopeLaunchAction launch = new ScopeLaunchAction(0);
                     launch.scope = scope;
-                    launch.connection = drawer;
+                    launch.drawer = drawer;
                     VarHandle.storeStoreFence();
                     launchAction = launch;
                     composer.updateRememberedValue(launchAction);
