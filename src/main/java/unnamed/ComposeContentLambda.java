@@ -32,14 +32,14 @@ public final class ComposeContentLambda implements Function2 {
         Unit result = Unit.INSTANCE;
         switch (switchId) {
             case 0: {
-                AlertInfo adapter = (AlertInfo) this.content;
-                boolean loading = this.showEmptyState;
-                Producer value = (Producer) this.message;
+                AlertInfo alert = (AlertInfo) this.content;
+                boolean dismissing = this.showEmptyState;
+                Producer onDismiss = (Producer) this.message;
                 // Case 0 only casts changedArg to check it. The callee gets a fixed
                 // changed value, not the caller's bits.
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                Registry.render(adapter, loading, value, composer, Flags.of(1));
+                Registry.render(alert, dismissing, onDismiss, composer, Flags.of(1));
                 return result;
             }
             case 1: {
