@@ -36,18 +36,18 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
      * Polls every two seconds until the status is done, with no attempt limit; any fetch failure
      * is rethrown by getOrThrow.
      */
-    suspend fun pollUpdateStatus(taskId: Long) {
-        var update = api.fetchJobStatus(taskId).getOrThrow()
+    suspend fun pollUpdateStatus(jobId: Long) {
+        var job = api.fetchJobStatus(jobId).getOrThrow()
         while (true) {
             // Branches on ordinal, so reordering the status enum's constants changes this mapping.
-            when (update.status.ordinal) {
+            when (job.status.ordinal) {
                 2 -> return
                 3, 4 -> throw ServiceException(
-                    update.message ?: "The update failed.", cause = null
+                    job.message ?: "The update failed.", cause = null
                 )
                 0, 1, 5 -> {
                     delay(2_000)
-                    update = api.fetchJobStatus(taskId).getOrThrow()
+                    job = api.fetchJobStatus(jobId).getOrThrow()
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
