@@ -90,13 +90,13 @@ public final class TrueNasApplication extends Application {
                 String password = getPrefs().getString("password");
                 getApiSession().password = password == null ? "" : password;
                 AppPrefs prefs = getPrefs();
-                KeyStore keyStore = prefs.getKeyStore();
+                KeyStore proxyMode = prefs.getProxyMode();
                 String identity = prefs.getString("proxy_identity");
                 String proxyIdentity = identity == null ? "" : identity;
                 String secret = prefs.getString("proxy_secret");
                 // The proxy secret falls back to an empty string when absent, the same as the
                 // identity.
-                getApiSession().credentials = AuthMode.of(keyStore, proxyIdentity, secret != null ? secret : "");
+                getApiSession().proxyAuth = AuthMode.of(proxyMode, proxyIdentity, secret != null ? secret : "");
                 // Returns early so the logout block below never runs for a restored session.
                 return;
             }
