@@ -160,34 +160,34 @@ class DashboardDataLoader : suspend (Any?) -> Any? {
 
         (overviewTask.await() as Result<*>)
             .onSuccess { overview ->
-                viewModel.state.update { it.copy(systemGeneral = overview as SystemConfig, isLoadingSystemGeneral = false) }
+                viewModel.uiState.update { it.copy(systemGeneral = overview as SystemConfig, isLoadingSystemGeneral = false) }
             }
             .onFailure { error ->
-                viewModel.state.update { it.copy(isLoadingSystemGeneral = false, systemGeneralError = error.message) }
+                viewModel.uiState.update { it.copy(isLoadingSystemGeneral = false, systemGeneralError = error.message) }
             }
 
         (networkTask.await() as Result<*>)
             .onSuccess { network ->
-                viewModel.state.update { it.copy(networkInfo = network as NetworkSummary, isLoadingNetworkInfo = false) }
+                viewModel.uiState.update { it.copy(networkInfo = network as NetworkSummary, isLoadingNetworkInfo = false) }
             }
             .onFailure { error ->
-                viewModel.state.update { it.copy(isLoadingNetworkInfo = false, networkInfoError = error.message) }
+                viewModel.uiState.update { it.copy(isLoadingNetworkInfo = false, networkInfoError = error.message) }
             }
 
         (bootPoolTask.await() as Result<*>)
             .onSuccess { bootPool ->
-                viewModel.state.update { it.copy(bootInfo = bootPool as BootPoolInfo, isLoadingBootInfo = false) }
+                viewModel.uiState.update { it.copy(bootInfo = bootPool as BootPoolInfo, isLoadingBootInfo = false) }
             }
             .onFailure { error ->
-                viewModel.state.update { it.copy(isLoadingBootInfo = false, bootInfoError = error.message) }
+                viewModel.uiState.update { it.copy(isLoadingBootInfo = false, bootInfoError = error.message) }
             }
 
         (entriesTask.await() as Result<*>)
             .onSuccess { entries ->
-                viewModel.state.update { it.copy(services = entries as List<*>, isLoadingServices = false) }
+                viewModel.uiState.update { it.copy(services = entries as List<*>, isLoadingServices = false) }
             }
             .onFailure { error ->
-                viewModel.state.update { it.copy(isLoadingServices = false, servicesError = error.message) }
+                viewModel.uiState.update { it.copy(isLoadingServices = false, servicesError = error.message) }
             }
     }
 

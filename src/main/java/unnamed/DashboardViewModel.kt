@@ -24,10 +24,9 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     @JvmField
     val uiState = MutableStateFlow(initialDashboardState())
 
-    val state get() = uiState
 
     init {
-        viewModelScope.launch { signedOut.collect { out -> if (out) state.update { it.copy(signedOut = true) } } }
+        viewModelScope.launch { signedOut.collect { out -> if (out) uiState.update { it.copy(signedOut = true) } } }
         refresh()
         retryLoadSystemInfo()
     }
@@ -74,8 +73,8 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
         // load runs.
         viewModelScope.launch {
             api.fetchAlerts()
-                .onSuccess { alerts -> state.update { it.copy(alerts = alerts, isLoadingAlerts = false) } }
-                .onFailure { error -> state.update { it.copy(isLoadingAlerts = false, alertsError = error.message) } }
+                .onSuccess { alerts -> uiState.update { it.copy(alerts = alerts, isLoadingAlerts = false) } }
+                .onFailure { error -> uiState.update { it.copy(isLoadingAlerts = false, alertsError = error.message) } }
         }
     }
 
@@ -106,10 +105,10 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
 
         viewModelScope.launch {
             api.fetchSystemInfo()
-                .onSuccess { info -> state.update { it.copy(systemInfo = info, isLoadingSystemInfo = false) } }
+                .onSuccess { info -> uiState.update { it.copy(systemInfo = info, isLoadingSystemInfo = false) } }
                 // A failure to reach the server at all is told apart, as the local network may be closed to the app.
                 .onFailure { error ->
-                    state.update { it.copy(isLoadingSystemInfo = false, systemInfoError = error.message, systemInfoLocalServerUnreachable = error.cause is IOException) }
+                    uiState.update { it.copy(isLoadingSystemInfo = false, systemInfoError = error.message, systemInfoLocalServerUnreachable = error.cause is IOException) }
                 }
         }
     }
@@ -144,7 +143,7 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
             val pools = async { api.fetchPools() }
             val liveMetricsResult = liveMetrics.await()
             val poolsResult = pools.await()
-            state.update { current ->
+            uiState.update { current ->
                 var updated = liveMetricsResult.fold({ current.copy(liveMetrics = it, liveMetricsError = null) }, { current.copy(liveMetricsError = it.message) })
                 updated = poolsResult.fold({ updated.copy(pools = it, isLoadingPools = false, poolsError = null) }, { updated.copy(isLoadingPools = false, poolsError = it.message) })
                 if (liveMetricsResult.isSuccess || poolsResult.isSuccess) updated.copy(lastUpdatedAtMillis = System.currentTimeMillis()) else updated
@@ -153,12 +152,12 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     }
 
     fun dismissAlert(id: String) {
-        if (id in state.value.dismissingAlertIds) return
-        state.update { it.copy(dismissingAlertIds = it.dismissingAlertIds + id) }
+        if (id in uiState.value.dismissingAlertIds) return
+        uiState.update { it.copy(dismissingAlertIds = it.dismissingAlertIds + id) }
         viewModelScope.launch {
             val result = api.dismissAlert(id)
             // A dismissed alert leaves the list, as alert.list's dismissed ones are not shown.
-            state.update { s ->
+            uiState.update { s ->
                 s.copy(
                     dismissingAlertIds = s.dismissingAlertIds - id,
                     alerts = if (result.isSuccess) s.alerts.filterNot { (it as AlertInfo).id == id } else s.alerts,
@@ -170,8 +169,8 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
 
     /** Starts or stops app [id]; like an upgrade, its job is polled before the list is reloaded. */
     fun setAppRunning(id: String, running: Boolean) {
-        if (id in state.value.switchingAppIds || id in state.value.updatingAppIds) return
-        state.update { it.copy(switchingAppIds = it.switchingAppIds + id, appActionErrors = it.appActionErrors - id) }
+        if (id in uiState.value.switchingAppIds || id in uiState.value.updatingAppIds) return
+        uiState.update { it.copy(switchingAppIds = it.switchingAppIds + id, appActionErrors = it.appActionErrors - id) }
         viewModelScope.launch {
             val result = (if (running) api.startApp(id) else api.stopApp(id)).mapCatching { pollUpdateStatus(it as Long) }
             finishAppAction(id, result, updating = false)
@@ -181,13 +180,13 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
     /** Upgrades every app with an upgrade that is not already being upgraded. */
     fun upgradeAllOutdatedApps() {
         // Collected first, then upgraded, so starting upgrades cannot change the list being iterated.
-        val selected = state.value.apps.filter { (it as AppInfo).upgradeAvailable && !state.value.updatingAppIds.contains(it.id) }
+        val selected = uiState.value.apps.filter { (it as AppInfo).upgradeAvailable && !uiState.value.updatingAppIds.contains(it.id) }
         // Each upgrade may take 2,700,000 ms, 45 minutes.
         for (app in selected) upgradeApp((app as AppInfo).id, 2_700_000L)
     }
 
     private suspend fun finishAppAction(id: String, result: Result<Unit>, updating: Boolean) {
-        state.update { s ->
+        uiState.update { s ->
             s.copy(
                 updatingAppIds = if (updating) s.updatingAppIds - id else s.updatingAppIds,
                 switchingAppIds = if (updating) s.switchingAppIds else s.switchingAppIds - id,
@@ -199,13 +198,13 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
 
     private suspend fun reloadApps() {
         api.fetchApps()
-            .onSuccess { apps -> state.update { it.copy(apps = apps, isLoadingApps = false) } }
-            .onFailure { error -> state.update { it.copy(isLoadingApps = false, appsError = error.message) } }
+            .onSuccess { apps -> uiState.update { it.copy(apps = apps, isLoadingApps = false) } }
+            .onFailure { error -> uiState.update { it.copy(isLoadingApps = false, appsError = error.message) } }
     }
 
     /** General settings, network, boot pool and services, loaded side by side (DashboardDataLoader kind 5). */
     fun loadSystemSettings() {
-        state.update {
+        uiState.update {
             it.copy(
                 isLoadingSystemGeneral = true, systemGeneralError = null, isLoadingNetworkInfo = true, networkInfoError = null,
                 isLoadingBootInfo = true, bootInfoError = null, isLoadingServices = true, servicesError = null, serviceSaveErrors = emptyList<Any>(),
@@ -217,23 +216,23 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
 
     /** Applies every change at once (DashboardDataLoader kind 6), then reloads the services. */
     fun saveServiceChanges(changes: List<ServiceChange>) {
-        state.update { it.copy(isSavingServices = true, serviceSaveErrors = emptyList<Any>()) }
+        uiState.update { it.copy(isSavingServices = true, serviceSaveErrors = emptyList<Any>()) }
         viewModelScope.launch {
             val collected = changes.map { change -> async { DashboardDataLoader(change, this@DashboardViewModel)(this) as String? } }.awaitAll().filterNotNull()
             val fetched = api.fetchServices()
             val message = fetched.exceptionOrNull()?.message
-            state.update {
+            uiState.update {
                 it.copy(services = fetched.getOrNull() ?: it.services, isSavingServices = false, serviceSaveErrors = collected + listOfNotNull(message))
             }
         }
     }
 
     fun loadPoolDetail(poolId: Int) {
-        if (poolId in state.value.loadingPoolDetailIds) return
-        state.update { it.copy(loadingPoolDetailIds = it.loadingPoolDetailIds + poolId, poolDetailErrors = it.poolDetailErrors - poolId) }
+        if (poolId in uiState.value.loadingPoolDetailIds) return
+        uiState.update { it.copy(loadingPoolDetailIds = it.loadingPoolDetailIds + poolId, poolDetailErrors = it.poolDetailErrors - poolId) }
         viewModelScope.launch {
             val result = api.fetchPoolMetrics(poolId)
-            state.update { s ->
+            uiState.update { s ->
                 s.copy(
                     loadingPoolDetailIds = s.loadingPoolDetailIds - poolId,
                     poolDetails = result.getOrNull()?.let { s.poolDetails + (poolId to it) } ?: s.poolDetails,
@@ -245,21 +244,21 @@ class DashboardViewModel(@JvmField val api: PoolService, signedOut: StateFlow<Bo
 
     /** Every disk of pool [poolId] with its I/O and temperature charts over the last [windowSeconds]. */
     fun loadPoolDiskDetails(poolId: Int, windowSeconds: Long) {
-        state.update { it.copy(isLoadingPoolDiskDetails = true, poolDiskDetailsError = null) }
+        uiState.update { it.copy(isLoadingPoolDiskDetails = true, poolDiskDetailsError = null) }
         viewModelScope.launch {
             api.fetchPoolDiskDetails(poolId, windowSeconds)
-                .onSuccess { disks -> state.update { it.copy(poolDiskDetails = disks, isLoadingPoolDiskDetails = false) } }
-                .onFailure { error -> state.update { it.copy(isLoadingPoolDiskDetails = false, poolDiskDetailsError = error.message) } }
+                .onSuccess { disks -> uiState.update { it.copy(poolDiskDetails = disks, isLoadingPoolDiskDetails = false) } }
+                .onFailure { error -> uiState.update { it.copy(isLoadingPoolDiskDetails = false, poolDiskDetailsError = error.message) } }
         }
     }
 
     fun loadCpuPageHistory(seconds: Long) {
-        state.update { it.copy(isLoadingCpuPageHistory = true, cpuPageHistoryError = null) }
+        uiState.update { it.copy(isLoadingCpuPageHistory = true, cpuPageHistoryError = null) }
         viewModelScope.launch { stateUpdateCoroutine(0, seconds, this@DashboardViewModel) }
     }
 
     fun loadMetricsHistory(seconds: Long) {
-        state.update { it.copy(isLoadingHistory = true, historyError = null) }
+        uiState.update { it.copy(isLoadingHistory = true, historyError = null) }
         viewModelScope.launch { stateUpdateCoroutine(1, seconds, this@DashboardViewModel) }
     }
 }

@@ -11,21 +11,21 @@ internal suspend fun stateUpdateCoroutine(kind: Int, seconds: Long, owner: Dashb
         0 -> {
             val result = owner.api.fetchCpuPageHistory(seconds)
             result.onSuccess { history ->
-                owner.state.update { it.copy(cpuPageHistory = history, isLoadingCpuPageHistory = false) }
+                owner.uiState.update { it.copy(cpuPageHistory = history, isLoadingCpuPageHistory = false) }
             }
             // On failure the loading flag is still cleared, so the view never stays stuck loading;
             // only the error message is kept.
             result.onFailure { next ->
-                owner.state.update { it.copy(isLoadingCpuPageHistory = false, cpuPageHistoryError = next.message) }
+                owner.uiState.update { it.copy(isLoadingCpuPageHistory = false, cpuPageHistoryError = next.message) }
             }
         }
         else -> {
             val result = owner.api.fetchMetricsHistory(seconds)
             result.onSuccess { stats ->
-                owner.state.update { it.copy(metricsHistory = stats, isLoadingHistory = false) }
+                owner.uiState.update { it.copy(metricsHistory = stats, isLoadingHistory = false) }
             }
             result.onFailure { next ->
-                owner.state.update { it.copy(isLoadingHistory = false, historyError = next.message) }
+                owner.uiState.update { it.copy(isLoadingHistory = false, historyError = next.message) }
             }
         }
     }
